@@ -1,0 +1,13 @@
+package com.galrotro.android.buzzfeed.api.model
+
+import com.galrotro.android.buzzfeed.api.BuzzfeedInternalControllerImpl
+import com.galrotro.android.buzzfeed.model.BuzzfeedResponse
+
+/**
+ * Carries a response together with its controllers, keyed by string; controllers share the
+ * response's type parameters.
+ */
+data class ResponseWithControllers<Response : BuzzfeedResponse, Input : Any, State>(
+    val response: Response,
+    val controllers: Map<String, BuzzfeedInternalControllerImpl<Response, Input, State>>
+)

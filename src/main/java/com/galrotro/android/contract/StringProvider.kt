@@ -1,0 +1,6 @@
+package com.galrotro.android.contract
+
+/**
+ * Declares no members.
+ */
+interface StringProvider

@@ -1,0 +1,13 @@
+package com.galrotro.android.contract.error;
+
+import com.galrotro.api.model.error.ApiError;
+
+public abstract interface ApiErrorReceiver
+{
+    /**
+     * Display and reset are separate calls; nothing in this interface orders them.
+     */
+    public abstract void showError(ApiError paramApiError);
+
+    public abstract void resetError();
+}

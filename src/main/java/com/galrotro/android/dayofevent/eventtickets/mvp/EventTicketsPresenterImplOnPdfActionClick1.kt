@@ -1,0 +1,12 @@
+package com.galrotro.android.dayofevent.eventtickets.mvp
+
+import com.galrotro.android.dayofevent.eventtickets.api.EventTicketGroup
+
+/**
+ * Opens the PDF sheet with every captured group, without filtering.
+ */
+internal class EventTicketsPresenterImplOnPdfActionClick1(val ticketGroups: List<EventTicketGroup>) : Function1<EventTicketsView, Unit> {
+    override fun invoke(view: EventTicketsView) {
+        view.openPdfBottomSheet(ticketGroups)
+    }
+}

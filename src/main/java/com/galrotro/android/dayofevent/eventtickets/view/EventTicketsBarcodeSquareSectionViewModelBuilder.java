@@ -1,0 +1,7 @@
+package com.galrotro.android.dayofevent.eventtickets.view;
+
+/**
+ * This declares no members.
+ */
+public interface EventTicketsBarcodeSquareSectionViewModelBuilder {
+}

@@ -1,0 +1,7 @@
+package com.galrotro.android.dayofevent.eventtickets.view;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface EventTicketsCardRecyclerViewModelBuilder {
+}

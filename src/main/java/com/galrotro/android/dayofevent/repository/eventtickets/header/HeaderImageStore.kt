@@ -1,0 +1,8 @@
+package com.galrotro.android.dayofevent.repository.eventtickets.header
+
+import com.galrotro.android.dayofevent.repository.image.DayOfEventImageStore
+
+/**
+ * Fetches temporary, locally stored versions of header images.
+ */
+internal interface HeaderImageStore : DayOfEventImageStore<HeaderImageData, HeaderImageMeta>

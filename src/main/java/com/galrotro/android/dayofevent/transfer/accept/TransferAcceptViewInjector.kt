@@ -1,0 +1,11 @@
+package com.galrotro.android.dayofevent.transfer.accept
+
+internal interface TransferAcceptViewInjector {
+    companion object {
+        /**
+         * The canonical class name is the key passed to GalroTroDaggerUtils.getViewComponent.
+         */
+        @JvmField
+        val COMPONENT_NAME = TransferAcceptViewInjector::class.java.canonicalName
+    }
+}

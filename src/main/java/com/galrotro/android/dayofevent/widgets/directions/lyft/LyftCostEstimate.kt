@@ -1,0 +1,8 @@
+package com.galrotro.android.dayofevent.widgets.directions.lyft
+
+/**
+ * Display-ready text; CharSequence lets callers pass styled spans.
+ */
+data class LyftCostEstimate(
+    val text: CharSequence
+)

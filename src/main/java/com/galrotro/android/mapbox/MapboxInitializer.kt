@@ -1,0 +1,40 @@
+package com.galrotro.android.mapbox
+
+import android.content.Context
+import com.mapbox.android.telemetry.TelemetryEnabler
+import com.mapbox.mapboxsdk.Mapbox
+import com.mapbox.mapboxsdk.exceptions.MapboxConfigurationException
+
+/**
+ * Initialize Mapbox SDK settings.
+ */
+internal object MapboxInitializer {
+
+    /**
+     * Configure Mapbox SDK on app initialization.
+     */
+    @JvmStatic
+    fun init(context: Context) {
+        // Mapbox.getAccessToken() throws while the SDK has not been set up yet
+        val accessToken = try {
+            Mapbox.getAccessToken()
+        } catch (e: MapboxConfigurationException) {
+            // Treated the same as a missing token, so an SDK that is not set up yet falls through
+            // to setup below.
+            null
+        }
+
+        // A non-null token means setup already ran, so repeat calls leave the SDK and the
+        // telemetry state untouched.
+        if (accessToken == null) {
+            // the application context is used so the Mapbox singleton keeps no Activity context
+            Mapbox.getInstance(
+                context.applicationContext,
+                context.getString(R.string.sg_mapbox_access_token)
+            )
+
+            // disable Mapbox telemetry
+            TelemetryEnabler.updateTelemetryState(TelemetryEnabler.State.DISABLED)
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package com.galrotro.android.payment.mvp
+
+import arrow.core.Either
+import com.galrotro.android.payment.BillingEntryFailedRegexException
+import com.galrotro.android.payment.InvalidBillingEntryException
+import com.galrotro.android.payment.MissingBillingEntryException
+import com.galrotro.android.payment.view.PaymentMethodsAddEditUIView
+import com.galrotro.android.sdk.payment.AddEditMode
+import com.galrotro.android.sdk.payment.model.Card
+import com.galrotro.android.sdk.payment.utilities.CardConversionUtils
+import com.galrotro.android.view.paymentcard.util.InvalidPaymentEntryException
+import com.galrotro.android.view.paymentcard.util.MissingPaymentEntryException
+import rx.functions.Action1
+
+/**
+ * Routes one card-entry result. Right starts the request for the presenter's current mode, and
+ * Left marks the failing field in the view.
+ */
+internal class SaveResultHandler(
+    private val outer: SaveOrUpdatePaymentAction,
+    private val view: PaymentMethodsAddEditUIView
+) : Action1<Either<out Throwable, Card>> {
+    override fun call(either: Either<out Throwable, Card>) {
+        when (either) {
+            is Either.Right -> {
+                val card = either.b
+                when (outer.presenter.addEditMode) {
+                    AddEditMode.Add -> {
+                        // Each request runs on the api scheduler, is bound to the presenter
+                        // lifecycle, and delivers on main so the observers can update the view.
+                        outer.presenter.addPaymentMethod(card, outer.asDefault)
+                            .subscribeOn(outer.presenter.rxSchedulerFactory.api())
+                            .compose(outer.presenter.bindToLifecycle())
+                            .observeOn(outer.presenter.rxSchedulerFactory.main())
+                            .subscribe(
+                                outer.presenter.getAddPaymentMethodObserver(
+                                    setAsPrimary = outer.asDefault
+                                )
+                            )
+                    }
+                    AddEditMode.Edit -> {
+                        // Copied into a local so the non-null smart cast holds in the branches
+                        // below.
+                        val initialPaymentMethod = outer.initialPaymentMethod
+                        if (initialPaymentMethod != null) {
+                            // Built before the revault check because isChanged compares it with
+                            // the original. A missing token becomes an empty string here.
+                            val updatedPaymentMethod = CardConversionUtils.toPaymentMethod(
+                                card = card,
+                                token = initialPaymentMethod.token ?: "",
+                                lastFourDigits = initialPaymentMethod.lastFourDigits
+                            )
+
+                            // a newly entered card number means the card has to be revaulted
+                            if (!outer.lastCardNumber.isNullOrBlank()) {
+                                // A revault sends the raw card and the original payment method
+                                // rather than the merged one. The observer gets the old token,
+                                // which may be null.
+                                outer.presenter.paymentMethods.revaultPaymentMethod(card, initialPaymentMethod)
+                                    .subscribeOn(outer.presenter.rxSchedulerFactory.api())
+                                    .compose(outer.presenter.bindToLifecycle())
+                                    .observeOn(outer.presenter.rxSchedulerFactory.main())
+                                    .subscribe(
+                                        outer.presenter.getRevaultPaymentMethodObserver(
+                                            card = card,
+                                            previousToken = initialPaymentMethod.token
+                                        )
+                                    )
+                            } else if (PaymentMethodsAddEditPresenterImpl.isChanged(updatedPaymentMethod, initialPaymentMethod)) {
+                                outer.presenter.paymentMethods.updatePaymentMethod(updatedPaymentMethod)
+                                    .subscribeOn(outer.presenter.rxSchedulerFactory.api())
+                                    .compose(outer.presenter.bindToLifecycle())
+                                    .observeOn(outer.presenter.rxSchedulerFactory.main())
+                                    .subscribe(
+                                        outer.presenter.getUpdatePaymentMethodObserver(
+                                            eligibleForRecoupment = updatedPaymentMethod.eligibleForRecoupment,
+                                            token = updatedPaymentMethod.token
+                                        )
+                                    )
+                            } else {
+                                // Nothing differs, so no request is sent and the screen closes as
+                                // on cancel.
+                                view.onCancelClicked()
+                            }
+                        } else {
+                            // Edit mode without an initial payment method has nothing to update,
+                            // so it is treated as cancel.
+                            view.onCancelClicked()
+                        }
+                    }
+                    AddEditMode.EntryOnly -> {
+                        // In EntryOnly mode the card is only vaulted, and no add or update call is
+                        // made.
+                        outer.presenter.paymentMethods.vaultCard(card)
+                            .subscribeOn(outer.presenter.rxSchedulerFactory.api())
+                            .compose(outer.presenter.bindToLifecycle())
+                            .observeOn(outer.presenter.rxSchedulerFactory.main())
+                            .subscribe(
+                                outer.presenter.getVaultPaymentMethodObserver(
+                                    card = card
+                                )
+                            )
+                    }
+                }
+            }
+            is Either.Left -> {
+                // Exception types not listed here fall through and show nothing.
+                when (val error = either.a) {
+                    is MissingPaymentEntryException -> {
+                        val missingEntryException = error
+                        view.onCreditCardEntryMissing(missingEntryException.field)
+                    }
+                    is InvalidPaymentEntryException -> {
+                        val invalidPaymentEntryException = error
+                        view.onCreditCardEntryInvalid(invalidPaymentEntryException.field)
+                    }
+                    is InvalidBillingEntryException -> {
+                        // Billing exceptions name their field as type, while the card exceptions
+                        // above use field.
+                        view.onBillingEntryInvalid(field = error.type)
+                    }
+                    is MissingBillingEntryException -> {
+                        view.onBillingEntryMissing(field = error.type)
+                    }
+                    is BillingEntryFailedRegexException -> {
+                        view.onBillingEntryFailedRegex(
+                            field = error.type,
+                            fieldErrorMessage = error.errorMessage
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

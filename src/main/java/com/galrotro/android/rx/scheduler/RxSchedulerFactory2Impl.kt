@@ -1,0 +1,37 @@
+package com.galrotro.android.rx.scheduler
+
+import io.reactivex.Scheduler
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Returns the injected schedulers unchanged. Each getter gives back the same instance on every
+ * call and never creates one.
+ */
+class RxSchedulerFactory2Impl(
+    private val io: Scheduler,
+    private val computation: Scheduler,
+    private val main: Scheduler,
+    private val newThread: Scheduler,
+    private val api: Scheduler,
+    private val checkout: Scheduler,
+    private val notification: Scheduler,
+    private val logger: Scheduler,
+    private val stateWrite: Scheduler,
+    private val trampoline: Scheduler
+) : RxSchedulerFactory2 {
+
+    companion object {
+        /**
+         * Lives in the companion, so it is one counter shared by every instance. It starts at 1.
+         */
+        private val API_SCHEDULER_COUNT = AtomicInteger(1)
+    }
+
+    override fun io() = io
+
+    override fun computation() = computation
+
+    override fun main() = main
+
+    override fun api() = api
+}

@@ -1,0 +1,11 @@
+package com.galrotro.android.sdk.auth
+
+import android.app.Activity
+
+/**
+ * Chrome Custom Tab auth entry points; the one-argument form takes no scopes.
+ */
+internal interface OAuthClientPrivate {
+    fun openChromeTabWithAuth(context: Activity)
+    fun openChromeTabWithAuth(context: Activity, customScopes: List<String>)
+}

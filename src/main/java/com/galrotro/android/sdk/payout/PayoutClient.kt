@@ -1,0 +1,6 @@
+package com.galrotro.android.sdk.payout
+
+/**
+ * Declares no members; SdkPayoutsModule.providePayoutClientModule supplies the instance.
+ */
+interface PayoutClient

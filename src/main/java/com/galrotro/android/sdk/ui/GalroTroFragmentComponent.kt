@@ -1,0 +1,20 @@
+package com.galrotro.android.sdk.ui
+
+import com.galrotro.android.dayofevent.DayOfEventComponent
+import com.galrotro.android.sdk.ui.component.GalroTroSdkSingletonComponent
+import dagger.Component
+
+interface GalroTroFragmentComponent : DayOfEventComponent {
+
+    /**
+     * The SDK singleton component is the only input this graph takes.
+     */
+    @Component.Builder
+    interface Builder {
+        fun sdkSingletonComponent(component: GalroTroSdkSingletonComponent): Builder
+
+        fun build(): GalroTroFragmentComponent
+    }
+
+    fun inject(fragment: GalroTroFragment)
+}

@@ -1,0 +1,12 @@
+package com.galrotro.android.ui;
+
+/**
+ * Supplies a component to fragments hosted by this activity.
+ */
+
+public interface ComponentProvider {
+  /**
+   * BaseGalroTroFragment casts this to its own component type without a check.
+   */
+  Object getComponent();
+}

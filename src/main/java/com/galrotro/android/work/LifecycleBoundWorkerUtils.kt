@@ -1,0 +1,6 @@
+package com.galrotro.android.work
+
+/**
+ * Declares no members.
+ */
+object LifecycleBoundWorkerUtils

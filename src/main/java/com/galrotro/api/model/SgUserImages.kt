@@ -1,0 +1,13 @@
+package com.galrotro.api.model
+
+import com.google.gson.annotations.SerializedName
+
+import io.mironov.smuggler.AutoParcelable
+
+/**
+ * Maps the JSON key "default" onto defaultImage. The value may be null.
+ */
+data class SgUserImages(
+        @SerializedName("default")
+        @JvmField var defaultImage: String?
+): AutoParcelable

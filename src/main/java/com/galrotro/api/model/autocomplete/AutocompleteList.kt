@@ -1,0 +1,26 @@
+package com.galrotro.api.model.autocomplete
+
+import com.google.gson.annotations.SerializedName
+import com.galrotro.api.model.Image
+import com.galrotro.api.model.discovery.ListResource
+
+import io.mironov.smuggler.AutoParcelable
+
+/**
+ * JSON key "images" fills the Image object, while key "image" fills imageUrl as text.
+ */
+data class AutocompleteList(
+    var name: String?,
+    var score: Double?,
+
+    @SerializedName("list_resource")
+    var listResource: ListResource?,
+
+    @SerializedName("related_list_resource")
+    var relatedListsResource: ListResource?,
+
+    var images: Image?,
+
+    @SerializedName("image")
+    var imageUrl: String?,
+) : AutoParcelable

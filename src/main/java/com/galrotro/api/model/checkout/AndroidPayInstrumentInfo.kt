@@ -1,0 +1,11 @@
+package com.galrotro.api.model.checkout
+
+import io.mironov.smuggler.AutoParcelable
+
+/**
+ * Both fields default to null, so an instance can be built without arguments.
+ */
+data class AndroidPayInstrumentInfo(
+        @JvmField var type: String? = null,
+        @JvmField var details: String? = null
+) : AutoParcelable

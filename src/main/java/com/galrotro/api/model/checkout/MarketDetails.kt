@@ -1,0 +1,21 @@
+package com.galrotro.api.model.checkout
+
+import com.google.gson.annotations.SerializedName
+import io.mironov.smuggler.AutoParcelable
+
+/**
+ * Details of the underlying market (name and contact info)
+ */
+data class MarketDetails(
+    @SerializedName("display_name")
+    @JvmField
+    var displayName: String?,
+    @JvmField
+    var id: Long,
+    @JvmField
+    var phone: String?,
+    @JvmField
+    var email: String?,
+    @JvmField
+    var name: String?
+) : AutoParcelable

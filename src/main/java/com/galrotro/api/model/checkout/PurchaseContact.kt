@@ -1,0 +1,18 @@
+package com.galrotro.api.model.checkout
+
+import android.annotation.SuppressLint
+import io.mironov.smuggler.AutoParcelable
+
+/**
+ * Smuggler generates the Parcelable CREATOR, which lint cannot see.
+ */
+@SuppressLint("ParcelCreator")
+data class PurchaseContact(
+    @JvmField var email: String? = null,
+    @JvmField var phone: String? = null
+) : AutoParcelable {
+  /**
+   * Fields are mutable, so callers edit this copy without changing the original.
+   */
+  fun makeCopy(): PurchaseContact = copy()
+}

@@ -1,0 +1,16 @@
+package com.galrotro.api.model.codes
+
+import com.google.gson.annotations.SerializedName
+import io.mironov.smuggler.AutoParcelable
+
+/**
+ * Only code is required; eventId and marketSlug go out as event_id and market.
+ */
+data class CodesRequestBody(
+    val code: String,
+
+    @SerializedName("event_id")
+    val eventId: Long?,
+
+    @SerializedName("market")
+    val marketSlug: String?) : AutoParcelable

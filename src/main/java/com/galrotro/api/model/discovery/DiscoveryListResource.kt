@@ -1,0 +1,14 @@
+package com.galrotro.api.model.discovery
+
+import com.google.gson.annotations.SerializedName
+import com.galrotro.api.model.Image
+import io.mironov.smuggler.AutoParcelable
+
+/**
+ * Display info defaults to a fresh instance rather than null.
+ */
+data class DiscoveryListResource(
+    @SerializedName("display_info") @JvmField var displayInfo: DiscoveryDisplayInfo? = DiscoveryDisplayInfo(),
+    @JvmField var list: ListResource?,
+    @JvmField var images: Image?
+) : AutoParcelable

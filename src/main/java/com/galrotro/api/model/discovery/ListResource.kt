@@ -1,0 +1,12 @@
+package com.galrotro.api.model.discovery
+
+import com.google.gson.annotations.SerializedName
+import io.mironov.smuggler.AutoParcelable
+
+/**
+ * Built without arguments, resourcePath is null and arguments is an empty holder.
+ */
+data class ListResource(
+    @SerializedName("resource_path") @JvmField var resourcePath: String? = null,
+    @JvmField var arguments: ListResourceArguments? = ListResourceArguments()
+) : AutoParcelable

@@ -1,0 +1,11 @@
+package com.galrotro.api.model.promotions
+
+import io.mironov.smuggler.AutoParcelable
+
+/**
+ * Made Parcelable through AutoParcelable, so instances can be passed in Bundles.
+ */
+data class EventPromotions(
+    val promotions: List<EventPromotion>,
+    val eventId: String
+) : AutoParcelable

@@ -1,0 +1,24 @@
+package com.galrotro.api.model.response
+
+import android.annotation.SuppressLint
+import com.google.gson.annotations.SerializedName
+import io.mironov.smuggler.AutoParcelable
+
+/**
+ * The promotionId default of 0 applies only to Kotlin callers. Gson skips the constructor, so a
+ * missing promotion_id arrives as null.
+ */
+@SuppressLint("ParcelCreator")
+data class PromptData(
+    @JvmField val actions: List<PromptAction>?,
+    @JvmField val id: String?,
+
+    @SerializedName("display_info")
+    @JvmField val displayInfo: PromptDisplayInfo?,
+
+    @SerializedName("images")
+    @JvmField val images: PromptImages?,
+
+    @SerializedName("promotion_id")
+    @JvmField val promotionId: Long? = 0
+) : AutoParcelable

@@ -1,0 +1,15 @@
+package com.galrotro.api.model.response
+
+import android.annotation.SuppressLint
+import com.galrotro.api.model.response.meta.Meta
+import io.mironov.smuggler.AutoParcelable
+
+/**
+ * Lint cannot see the CREATOR that smuggler generates for AutoParcelable, so the missing-CREATOR
+ * warning is suppressed.
+ */
+@SuppressLint("ParcelCreator")
+data class PromptsResponse(
+  val data: List<Prompt>? = null,
+  val meta: Meta? = null
+) : AutoParcelable

@@ -1,0 +1,13 @@
+package com.galrotro.api.model.sales
+
+import com.google.gson.annotations.SerializedName
+import io.mironov.smuggler.AutoParcelable
+
+/**
+ * The JSON key account_number_last_four fills accountLastFour.
+ */
+public data class BankPayoutMethodFundingData(
+    @SerializedName("account_number_last_four")
+    @JvmField
+    public var accountLastFour: String?
+) : AutoParcelable

@@ -1,0 +1,15 @@
+package com.galrotro.api.model.sales
+
+import com.google.gson.annotations.SerializedName
+import com.galrotro.api.model.response.meta.Meta
+import io.mironov.smuggler.AutoParcelable
+
+/**
+ * Both fields are nullable, so an absent "payout_method" leaves payoutMethod null.
+ */
+data class PayoutMethodResponse(
+        var meta: Meta?,
+
+        @SerializedName("payout_method")
+        var payoutMethod: PayoutMethod?
+) : AutoParcelable

@@ -1,0 +1,78 @@
+package com.galrotro.api.model.tickets
+
+import com.google.gson.annotations.SerializedName
+import io.mironov.smuggler.AutoParcelable
+
+data class Ticket(
+    @JvmField
+    var seat: String? = null,
+
+    @JvmField
+    @SerializedName("row_raw")
+    var rowRaw: String? = null,
+
+    @JvmField
+    var section: String? = null,
+
+    @JvmField
+    @SerializedName("section_raw")
+    var sectionRaw: String? = null,
+
+    @JvmField
+    @SerializedName("ga")
+    var isGeneralAdmission: Boolean = false,
+
+    @JvmField
+    var id: String? = null,
+
+    @JvmField
+    var row: String? = null,
+
+    @JvmField
+    var name: String? = null,
+
+    @JvmField
+    @SerializedName("obstructed_view")
+    var obstructedView: Boolean = false,
+
+    @JvmField
+    @SerializedName("event_id")
+    var eventId: Long = 0,
+
+    @JvmField
+    @SerializedName("transferable")
+    var isTransferable: Boolean = false,
+
+    @JvmField
+    @SerializedName("sellable")
+    var isSellable: Boolean = false,
+
+    @JvmField
+    var notes: String? = null,
+
+    @JvmField
+    @SerializedName("pdf_url")
+    var pdfUrl: String? = null,
+
+    @JvmField
+    @SerializedName("wheelchair_accessible")
+    var wheelchairAccessible: Boolean = false,
+
+    @JvmField
+    @SerializedName("owns")
+    var isOwner: Boolean = false,
+
+    @JvmField
+    var type: BarcodeType? = null,
+
+    @JvmField
+    var barcode: Barcode? = null,
+
+    @JvmField
+    @SerializedName("image_url")
+    var imageUrl: String? = null,
+
+    @JvmField
+    @SerializedName("current_offers")
+    var offers: List<TicketOffer>? = arrayListOf()
+) : AutoParcelable

@@ -1,0 +1,13 @@
+package com.galrotro.api.model.transfers
+
+import com.galrotro.api.model.response.meta.Meta
+
+import io.mironov.smuggler.AutoParcelable
+
+/**
+ * Both fields default to null, so callers must handle a missing meta or suggestions.
+ */
+data class UserSuggestionsResponse(
+    var meta: Meta? = null,
+    var suggestions: UserSuggestions? = null
+) : AutoParcelable

@@ -1,0 +1,8 @@
+package com.galrotro.api.model.venue.config
+
+import io.mironov.smuggler.AutoParcelable
+
+/**
+ * Read from the "vfs" key of MapConfig; ignored defaults to 0.
+ */
+data class ViewFromSeat(var ignored: Int = 0) : AutoParcelable

@@ -1,0 +1,11 @@
+package com.galrotro.api.model.venue.config.mapbox
+
+import io.mironov.smuggler.AutoParcelable
+
+/**
+ * Both URLs default to null, so either style may be missing after parsing.
+ */
+data class StyleUrls(
+    var raster: String? = null,
+    var vector: String? = null
+) : AutoParcelable
