@@ -12,7 +12,6 @@ public final class ElrenoIdentityFunction implements ElrenoFunction {
 
     @Override
     public final Object apply(Object t) {
-        ElrenoFunction._lambda$identity$3(t);
         return t;
     }
 }

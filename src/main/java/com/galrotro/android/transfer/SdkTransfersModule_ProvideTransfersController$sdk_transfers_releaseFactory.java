@@ -51,7 +51,7 @@ public final class SdkTransfersModule_ProvideTransfersController$sdk_transfers_r
   public static SdkTransfersController provideInstance(SdkTransfersModule module, Provider<CoreGalroTroApi> apiProvider, Provider<AuthController> controllerProvider, Provider<NetworkStatusService> statusProvider, Provider<RxSchedulerFactory> schedProvider, Provider<DayOfEventUpdateNotifier> ticketUpdateNotifierProvider, Provider<Logger> loggerProvider) {
     // Calls get() on the providers in parameter order and passes the results straight to the
     // module.
-    return proxyProvideTransfersController$sdk_transfers_release(module, apiProvider.get(), controllerProvider.get(), statusProvider.get(), schedProvider.get(), ticketUpdateNotifierProvider.get(), loggerProvider.get());
+    return proxyProvideTransfersController$sdk_ui_component_release(module, apiProvider.get(), controllerProvider.get(), statusProvider.get(), schedProvider.get(), ticketUpdateNotifierProvider.get(), loggerProvider.get());
   }
 
   public static SdkTransfersModule_ProvideTransfersController$sdk_transfers_releaseFactory create(SdkTransfersModule module, Provider<CoreGalroTroApi> apiProvider, Provider<AuthController> controllerProvider, Provider<NetworkStatusService> statusProvider, Provider<RxSchedulerFactory> schedProvider, Provider<DayOfEventUpdateNotifier> ticketUpdateNotifierProvider, Provider<Logger> loggerProvider) {
@@ -59,10 +59,10 @@ public final class SdkTransfersModule_ProvideTransfersController$sdk_transfers_r
     return new SdkTransfersModule_ProvideTransfersController$sdk_transfers_releaseFactory(module, apiProvider, controllerProvider, statusProvider, schedProvider, ticketUpdateNotifierProvider, loggerProvider);
   }
 
-  public static SdkTransfersController proxyProvideTransfersController$sdk_transfers_release(SdkTransfersModule instance, CoreGalroTroApi api, AuthController authController, NetworkStatusService networkStatus, RxSchedulerFactory rxSched, DayOfEventUpdateNotifier ticketUpdateNotifier, Logger logger) {
+  public static SdkTransfersController proxyProvideTransfersController$sdk_ui_component_release(SdkTransfersModule instance, CoreGalroTroApi api, AuthController authController, NetworkStatusService networkStatus, RxSchedulerFactory rxSched, DayOfEventUpdateNotifier ticketUpdateNotifier, Logger logger) {
     // Arguments go in the module method's order: network status and scheduler come before the
     // notifier, unlike the controller's constructor. A null result throws NullPointerException
     // with this message.
-    return Preconditions.checkNotNull(instance.provideTransfersController$sdk_transfers_release(api, authController, networkStatus, rxSched, ticketUpdateNotifier, logger), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideTransfersController$sdk_ui_component_release(api, authController, networkStatus, rxSched, ticketUpdateNotifier, logger), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
-import com.galrotro.android.common.R$string;
+import com.galrotro.android.common.R;
 import com.galrotro.api.model.AuthUser;
 import com.galrotro.api.model.SgUser;
 import com.galrotro.api.model.SgUserImages;
@@ -32,16 +32,16 @@ public class UserUtils {
 
         String lastName = user.getLastName();
         if (TextUtils.isEmpty(lastName)) {
-            return context.getString(R$string.sg_settings_name_first_fmt, firstName);
+            return context.getString(R.string.sg_settings_name_first_fmt, firstName);
         }
 
-        return context.getString(R$string.sg_settings_name_first_and_last_fmt, firstName, lastName);
+        return context.getString(R.string.sg_settings_name_first_and_last_fmt, firstName, lastName);
     }
 
     public static String getDisplayName(TransferRecipient item, Resources resources) {
         if (item instanceof TransferRecipientEmail) return ((TransferRecipientEmail) item).email;
         if (item instanceof TransferRecipientPhone) return ((TransferRecipientPhone) item).phone;
-        if (item instanceof TransferRecipientUnknown) return resources.getString(R$string.sg_transfer_recipient_unknown);
+        if (item instanceof TransferRecipientUnknown) return resources.getString(R.string.sg_transfer_recipient_unknown);
 
         // Every other recipient is treated as an SgUser, so a new TransferRecipient subtype would
         // fail this cast with ClassCastException.
@@ -99,7 +99,7 @@ public class UserUtils {
 
             if (!TextUtils.isEmpty(lastName)) {
                 // user has first and last names, return "First LastInitial"
-                return context.getString(R$string.sg_settings_name_first_and_last_fmt, firstName, SgTextUtils.firstCharacter(lastName));
+                return context.getString(R.string.sg_settings_name_first_and_last_fmt, firstName, SgTextUtils.firstCharacter(lastName));
             } else {
                 // user has first name but no last name, return first name
                 return firstName;

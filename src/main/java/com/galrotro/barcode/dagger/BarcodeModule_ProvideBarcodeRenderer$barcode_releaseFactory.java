@@ -33,7 +33,7 @@ public final class BarcodeModule_ProvideBarcodeRenderer$barcode_releaseFactory i
 
   public static BarcodeRenderer provideInstance(Provider<Rect> rectProvider,
       Provider<CrashReporter> crashReporterProvider) {
-    return proxyProvideBarcodeRenderer$barcode_release(rectProvider.get(), crashReporterProvider.get());
+    return proxyProvideBarcodeRenderer$sdk_ui_component_release(rectProvider.get(), crashReporterProvider.get());
   }
 
   public static BarcodeModule_ProvideBarcodeRenderer$barcode_releaseFactory create(
@@ -41,11 +41,11 @@ public final class BarcodeModule_ProvideBarcodeRenderer$barcode_releaseFactory i
     return new BarcodeModule_ProvideBarcodeRenderer$barcode_releaseFactory(rectProvider, crashReporterProvider);
   }
 
-  public static BarcodeRenderer proxyProvideBarcodeRenderer$barcode_release(Rect rect,
+  public static BarcodeRenderer proxyProvideBarcodeRenderer$sdk_ui_component_release(Rect rect,
       CrashReporter reporter) {
     // The module method is not @Nullable, so a null result throws NullPointerException with this
     // message instead of being injected.
     return Preconditions.checkNotNull(
-        BarcodeModule.provideBarcodeRenderer$barcode_release(rect, reporter), "Cannot return null from a non-@Nullable @Provides method");
+        BarcodeModule.provideBarcodeRenderer$sdk_ui_component_release(rect, reporter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -28,7 +28,7 @@ public final class BarcodeModule_ProvideBarcodeRequestHandler$barcode_releaseFac
 
   public static BarcodeImageLoader provideInstance(
       Provider<BarcodeRenderer> barcodeRendererProvider) {
-    return proxyProvideBarcodeRequestHandler$barcode_release(barcodeRendererProvider.get());
+    return proxyProvideBarcodeRequestHandler$sdk_ui_component_release(barcodeRendererProvider.get());
   }
 
   public static BarcodeModule_ProvideBarcodeRequestHandler$barcode_releaseFactory create(
@@ -37,10 +37,10 @@ public final class BarcodeModule_ProvideBarcodeRequestHandler$barcode_releaseFac
     return new BarcodeModule_ProvideBarcodeRequestHandler$barcode_releaseFactory(barcodeRendererProvider);
   }
 
-  public static BarcodeImageLoader proxyProvideBarcodeRequestHandler$barcode_release(
+  public static BarcodeImageLoader proxyProvideBarcodeRequestHandler$sdk_ui_component_release(
       BarcodeRenderer renderer) {
     // A null result from the module method throws NullPointerException here.
     return Preconditions.checkNotNull(
-        BarcodeModule.provideBarcodeRequestHandler$barcode_release(renderer), "Cannot return null from a non-@Nullable @Provides method");
+        BarcodeModule.provideBarcodeRequestHandler$sdk_ui_component_release(renderer), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -59,7 +59,7 @@ public final class LocationControllerModule_ProvideLocationController$galrotro_l
     // Java evaluates arguments left to right, so the providers are asked in this order: wrapper,
     // scheduler factory, preferences, geocode mapper, permission checker. All five are resolved
     // before the module method runs, even if it uses only some of them.
-    return proxyProvideLocationController$galrotro_location_core_release(module, fusedLocationProviderApiWrapperProvider.get(), rxSchedulerFactoryProvider.get(), preferencesProvider.get(), geocodeMapperProvider.get(), checkerProvider.get());
+    return proxyProvideLocationController$sdk_ui_component_release(module, fusedLocationProviderApiWrapperProvider.get(), rxSchedulerFactoryProvider.get(), preferencesProvider.get(), geocodeMapperProvider.get(), checkerProvider.get());
   }
 
   public static LocationControllerModule_ProvideLocationController$galrotro_location_core_releaseFactory create(
@@ -71,12 +71,12 @@ public final class LocationControllerModule_ProvideLocationController$galrotro_l
     return new LocationControllerModule_ProvideLocationController$galrotro_location_core_releaseFactory(module, fusedLocationProviderApiWrapperProvider, rxSchedulerFactoryProvider, preferencesProvider, geocodeMapperProvider, checkerProvider);
   }
 
-  public static LocationController proxyProvideLocationController$galrotro_location_core_release(
+  public static LocationController proxyProvideLocationController$sdk_ui_component_release(
       LocationControllerModule instance, FusedLocationProviderApiWrapper fusedApiWrapper,
       RxSchedulerFactory rxSchedulerFactory, PreferencesLocation preferences,
       GeocodeMapper geocodeMapper, PermissionChecker permissionChecker) {
     // If the module method returns null, this throws a NullPointerException with the message below
     // instead of handing out a null controller.
-    return Preconditions.checkNotNull(instance.provideLocationController$galrotro_location_core_release(fusedApiWrapper, rxSchedulerFactory, preferences, geocodeMapper, permissionChecker), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideLocationController$sdk_ui_component_release(fusedApiWrapper, rxSchedulerFactory, preferences, geocodeMapper, permissionChecker), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -45,7 +45,7 @@ public final class LocationModule_ProvideBaseCountryDeterminer$galrotro_location
       Provider<GeocodeMapper> geocodeMapperProvider) {
     // The location controller is resolved first, then the auth controller, then the geocode
     // mapper. An exception from any provider stops the call before the module is reached.
-    return proxyProvideBaseCountryDeterminer$galrotro_location_core_release(module, locationControllerProvider.get(), authControllerProvider.get(), geocodeMapperProvider.get());
+    return proxyProvideBaseCountryDeterminer$sdk_ui_component_release(module, locationControllerProvider.get(), authControllerProvider.get(), geocodeMapperProvider.get());
   }
 
   public static LocationModule_ProvideBaseCountryDeterminer$galrotro_location_core_releaseFactory create(
@@ -55,11 +55,11 @@ public final class LocationModule_ProvideBaseCountryDeterminer$galrotro_location
     return new LocationModule_ProvideBaseCountryDeterminer$galrotro_location_core_releaseFactory(module, locationControllerProvider, authControllerProvider, geocodeMapperProvider);
   }
 
-  public static CountryDeterminer proxyProvideBaseCountryDeterminer$galrotro_location_core_release(
+  public static CountryDeterminer proxyProvideBaseCountryDeterminer$sdk_ui_component_release(
       LocationModule instance, LocationController locationController,
       AuthController authController, GeocodeMapper geocodeMapper) {
     // A null from the module method becomes a NullPointerException here, so callers never receive
     // a null determiner.
-    return Preconditions.checkNotNull(instance.provideBaseCountryDeterminer$galrotro_location_core_release(locationController, authController, geocodeMapper), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideBaseCountryDeterminer$sdk_ui_component_release(locationController, authController, geocodeMapper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -36,7 +36,7 @@ public final class LocationModule_ProvideGeocodeMapper$galrotro_location_core_re
       Provider<GeocodeMapper> geocodeMapperGooglePlayProvider) {
     // Both variants are obtained before the module method runs, whatever it then does with them.
     // Building either one must therefore succeed wherever this mapper is requested.
-    return proxyProvideGeocodeMapper$galrotro_location_core_release(module, geocodeMapperAndroidProvider.get(), geocodeMapperGooglePlayProvider.get());
+    return proxyProvideGeocodeMapper$sdk_ui_component_release(module, geocodeMapperAndroidProvider.get(), geocodeMapperGooglePlayProvider.get());
   }
 
   public static LocationModule_ProvideGeocodeMapper$galrotro_location_core_releaseFactory create(
@@ -45,10 +45,10 @@ public final class LocationModule_ProvideGeocodeMapper$galrotro_location_core_re
     return new LocationModule_ProvideGeocodeMapper$galrotro_location_core_releaseFactory(module, geocodeMapperAndroidProvider, geocodeMapperGooglePlayProvider);
   }
 
-  public static GeocodeMapper proxyProvideGeocodeMapper$galrotro_location_core_release(
+  public static GeocodeMapper proxyProvideGeocodeMapper$sdk_ui_component_release(
       LocationModule instance, GeocodeMapper geocodeMapperAndroid,
       GeocodeMapper geocodeMapperGooglePlay) {
     // The module may not return null. That case throws a NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.provideGeocodeMapper$galrotro_location_core_release(geocodeMapperAndroid, geocodeMapperGooglePlay), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideGeocodeMapper$sdk_ui_component_release(geocodeMapperAndroid, geocodeMapperGooglePlay), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -38,7 +38,7 @@ public final class LocationModule_ProvideGeocodeMapperAndroid$galrotro_location_
   public static GeocodeMapper provideInstance(LocationModule module,
       Provider<Context> applicationProvider, Provider<Logger> loggerProvider) {
     // The Context is resolved before the Logger.
-    return proxyProvideGeocodeMapperAndroid$galrotro_location_core_release(module, applicationProvider.get(), loggerProvider.get());
+    return proxyProvideGeocodeMapperAndroid$sdk_ui_component_release(module, applicationProvider.get(), loggerProvider.get());
   }
 
   public static LocationModule_ProvideGeocodeMapperAndroid$galrotro_location_core_releaseFactory create(
@@ -47,10 +47,10 @@ public final class LocationModule_ProvideGeocodeMapperAndroid$galrotro_location_
     return new LocationModule_ProvideGeocodeMapperAndroid$galrotro_location_core_releaseFactory(module, applicationProvider, loggerProvider);
   }
 
-  public static GeocodeMapper proxyProvideGeocodeMapperAndroid$galrotro_location_core_release(
+  public static GeocodeMapper proxyProvideGeocodeMapperAndroid$sdk_ui_component_release(
       LocationModule instance, Context application, Logger logger) {
     // A null result from the module method throws a NullPointerException here instead of being
     // returned.
-    return Preconditions.checkNotNull(instance.provideGeocodeMapperAndroid$galrotro_location_core_release(application, logger), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideGeocodeMapperAndroid$sdk_ui_component_release(application, logger), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

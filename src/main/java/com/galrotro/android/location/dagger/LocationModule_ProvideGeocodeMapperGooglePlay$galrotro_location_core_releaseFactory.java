@@ -30,7 +30,7 @@ public final class LocationModule_ProvideGeocodeMapperGooglePlay$galrotro_locati
   public static GeocodeMapper provideInstance(LocationModule module,
       Provider<Logger> loggerProvider) {
     // The logger is fetched on every call, because this class keeps no instance between calls.
-    return proxyProvideGeocodeMapperGooglePlay$galrotro_location_core_release(module, loggerProvider.get());
+    return proxyProvideGeocodeMapperGooglePlay$sdk_ui_component_release(module, loggerProvider.get());
   }
 
   public static LocationModule_ProvideGeocodeMapperGooglePlay$galrotro_location_core_releaseFactory create(
@@ -38,9 +38,9 @@ public final class LocationModule_ProvideGeocodeMapperGooglePlay$galrotro_locati
     return new LocationModule_ProvideGeocodeMapperGooglePlay$galrotro_location_core_releaseFactory(module, loggerProvider);
   }
 
-  public static GeocodeMapper proxyProvideGeocodeMapperGooglePlay$galrotro_location_core_release(
+  public static GeocodeMapper proxyProvideGeocodeMapperGooglePlay$sdk_ui_component_release(
       LocationModule instance, Logger logger) {
     // The module method must not return null. That case fails here with a NullPointerException.
-    return Preconditions.checkNotNull(instance.provideGeocodeMapperGooglePlay$galrotro_location_core_release(logger), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideGeocodeMapperGooglePlay$sdk_ui_component_release(logger), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

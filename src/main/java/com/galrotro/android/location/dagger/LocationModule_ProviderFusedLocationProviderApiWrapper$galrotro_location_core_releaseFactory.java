@@ -32,7 +32,7 @@ public final class LocationModule_ProviderFusedLocationProviderApiWrapper$galrot
   public static FusedLocationProviderApiWrapper provideInstance(LocationModule module,
       Provider<Context> applicationProvider) {
     // The Context is taken at call time, not when this factory is created.
-    return proxyProviderFusedLocationProviderApiWrapper$galrotro_location_core_release(module, applicationProvider.get());
+    return proxyProviderFusedLocationProviderApiWrapper$sdk_ui_component_release(module, applicationProvider.get());
   }
 
   public static LocationModule_ProviderFusedLocationProviderApiWrapper$galrotro_location_core_releaseFactory create(
@@ -40,10 +40,10 @@ public final class LocationModule_ProviderFusedLocationProviderApiWrapper$galrot
     return new LocationModule_ProviderFusedLocationProviderApiWrapper$galrotro_location_core_releaseFactory(module, applicationProvider);
   }
 
-  public static FusedLocationProviderApiWrapper proxyProviderFusedLocationProviderApiWrapper$galrotro_location_core_release(
+  public static FusedLocationProviderApiWrapper proxyProviderFusedLocationProviderApiWrapper$sdk_ui_component_release(
       LocationModule instance, Context application) {
     // A null wrapper from the module is rejected here with a NullPointerException carrying this
     // message.
-    return Preconditions.checkNotNull(instance.providerFusedLocationProviderApiWrapper$galrotro_location_core_release(application), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providerFusedLocationProviderApiWrapper$sdk_ui_component_release(application), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -26,7 +26,7 @@ public final class OAuthClientModule_ProvideAccessTokenProvider$sdk_auth_release
   }
 
   public static AccessTokenProvider provideInstance(OAuthClientModule module, Provider<SdkAuthControllerImpl> authControllerProvider) {  
-    return proxyProvideAccessTokenProvider$sdk_auth_release(module, authControllerProvider.get());
+    return proxyProvideAccessTokenProvider$sdk_ui_component_release(module, authControllerProvider.get());
   }
 
   public static OAuthClientModule_ProvideAccessTokenProvider$sdk_auth_releaseFactory create(OAuthClientModule module, Provider<SdkAuthControllerImpl> authControllerProvider) {  
@@ -37,9 +37,9 @@ public final class OAuthClientModule_ProvideAccessTokenProvider$sdk_auth_release
    * The module method is invoked, but its return value is not used. The controller passed in is
    * what gets returned, after a null check.
    */
-  public static AccessTokenProvider proxyProvideAccessTokenProvider$sdk_auth_release(OAuthClientModule instance, Object authController) {  
+  public static AccessTokenProvider proxyProvideAccessTokenProvider$sdk_ui_component_release(OAuthClientModule instance, Object authController) {  
     SdkAuthControllerImpl impl = (SdkAuthControllerImpl) authController;
-    instance.provideAccessTokenProvider$sdk_auth_release(impl);
+    instance.provideAccessTokenProvider$sdk_ui_component_release(impl);
     // A null controller fails here with a NullPointerException rather than being injected.
     return (AccessTokenProvider) Preconditions.checkNotNull(impl, "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -26,7 +26,7 @@ public final class OAuthClientModule_ProvideAuthController$sdk_auth_releaseFacto
   }
 
   public static AuthController provideInstance(OAuthClientModule module, Provider<SdkAuthControllerImpl> authControllerProvider) {  
-    return proxyProvideAuthController$sdk_auth_release(module, authControllerProvider.get());
+    return proxyProvideAuthController$sdk_ui_component_release(module, authControllerProvider.get());
   }
 
   public static OAuthClientModule_ProvideAuthController$sdk_auth_releaseFactory create(OAuthClientModule module, Provider<SdkAuthControllerImpl> authControllerProvider) {  
@@ -37,9 +37,9 @@ public final class OAuthClientModule_ProvideAuthController$sdk_auth_releaseFacto
    * The argument arrives as Object and is cast. The cast throws ClassCastException if the provider
    * yields another type.
    */
-  public static AuthController proxyProvideAuthController$sdk_auth_release(OAuthClientModule instance, Object authController) {  
+  public static AuthController proxyProvideAuthController$sdk_ui_component_release(OAuthClientModule instance, Object authController) {  
     SdkAuthControllerImpl impl = (SdkAuthControllerImpl) authController;
-    instance.provideAuthController$sdk_auth_release(impl);
+    instance.provideAuthController$sdk_ui_component_release(impl);
     // The instance handed back is the one passed in, not the module method's result. Null is
     // rejected.
     return Preconditions.checkNotNull(impl, "Cannot return null from a non-@Nullable @Provides method");

@@ -25,7 +25,7 @@ public final class OAuthClientModule_ProvideSdkAuthController$sdk_auth_releaseFa
   }
 
   public static SdkAuthController provideInstance(OAuthClientModule module, Provider<SdkAuthControllerImpl> sdkAuthControllerProvider) {  
-    return proxyProvideSdkAuthController$sdk_auth_release(module, sdkAuthControllerProvider.get());
+    return proxyProvideSdkAuthController$sdk_ui_component_release(module, sdkAuthControllerProvider.get());
   }
 
   public static OAuthClientModule_ProvideSdkAuthController$sdk_auth_releaseFactory create(OAuthClientModule module, Provider<SdkAuthControllerImpl> sdkAuthControllerProvider) {  
@@ -36,9 +36,9 @@ public final class OAuthClientModule_ProvideSdkAuthController$sdk_auth_releaseFa
    * The incoming controller is returned unchanged after the module call. A null controller fails
    * the check instead of propagating.
    */
-  public static SdkAuthController proxyProvideSdkAuthController$sdk_auth_release(OAuthClientModule instance, Object sdkAuthController) {  
+  public static SdkAuthController proxyProvideSdkAuthController$sdk_ui_component_release(OAuthClientModule instance, Object sdkAuthController) {  
     SdkAuthControllerImpl impl = (SdkAuthControllerImpl) sdkAuthController;
-    instance.provideSdkAuthController$sdk_auth_release(impl);
+    instance.provideSdkAuthController$sdk_ui_component_release(impl);
     return Preconditions.checkNotNull(impl, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

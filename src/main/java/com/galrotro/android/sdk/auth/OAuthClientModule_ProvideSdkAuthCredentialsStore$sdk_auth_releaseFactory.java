@@ -25,7 +25,7 @@ public final class OAuthClientModule_ProvideSdkAuthCredentialsStore$sdk_auth_rel
   }
 
   public static SdkAuthCredentialsStore provideInstance(OAuthClientModule module, Provider<SdkAuthCredentialsStoreImpl> sdkAuthCredentialsStoreProvider) {  
-    return proxyProvideSdkAuthCredentialsStore$sdk_auth_release(module, sdkAuthCredentialsStoreProvider.get());
+    return proxyProvideSdkAuthCredentialsStore$sdk_ui_component_release(module, sdkAuthCredentialsStoreProvider.get());
   }
 
   public static OAuthClientModule_ProvideSdkAuthCredentialsStore$sdk_auth_releaseFactory create(OAuthClientModule module, Provider<SdkAuthCredentialsStoreImpl> sdkAuthCredentialsStoreProvider) {  
@@ -36,9 +36,9 @@ public final class OAuthClientModule_ProvideSdkAuthCredentialsStore$sdk_auth_rel
    * The returned store is always the argument itself, so every consumer sees the same instance the
    * provider produced.
    */
-  public static SdkAuthCredentialsStore proxyProvideSdkAuthCredentialsStore$sdk_auth_release(OAuthClientModule instance, Object sdkAuthCredentialsStore) {  
+  public static SdkAuthCredentialsStore proxyProvideSdkAuthCredentialsStore$sdk_ui_component_release(OAuthClientModule instance, Object sdkAuthCredentialsStore) {  
     SdkAuthCredentialsStoreImpl impl = (SdkAuthCredentialsStoreImpl) sdkAuthCredentialsStore;
-    instance.provideSdkAuthCredentialsStore$sdk_auth_release(impl);
+    instance.provideSdkAuthCredentialsStore$sdk_ui_component_release(impl);
     // Rejects null so that consumers never receive an absent credentials store.
     return (SdkAuthCredentialsStore) Preconditions.checkNotNull(impl, "Cannot return null from a non-@Nullable @Provides method");
   }

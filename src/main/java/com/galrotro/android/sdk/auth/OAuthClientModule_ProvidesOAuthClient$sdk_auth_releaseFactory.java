@@ -25,7 +25,7 @@ public final class OAuthClientModule_ProvidesOAuthClient$sdk_auth_releaseFactory
   }
 
   public static OAuthClient provideInstance(OAuthClientModule module, Provider<OAuthClientImpl> oAuthClientProvider) {  
-    return proxyProvidesOAuthClient$sdk_auth_release(module, oAuthClientProvider.get());
+    return proxyProvidesOAuthClient$sdk_ui_component_release(module, oAuthClientProvider.get());
   }
 
   public static OAuthClientModule_ProvidesOAuthClient$sdk_auth_releaseFactory create(OAuthClientModule module, Provider<OAuthClientImpl> oAuthClientProvider) {  
@@ -36,8 +36,8 @@ public final class OAuthClientModule_ProvidesOAuthClient$sdk_auth_releaseFactory
    * Returns the OAuthClientImpl it was given, after the module hook runs. A null client is
    * rejected.
    */
-  public static OAuthClient proxyProvidesOAuthClient$sdk_auth_release(OAuthClientModule instance, OAuthClientImpl oAuthClient) {  
-    instance.providesOAuthClient$sdk_auth_release(oAuthClient);
+  public static OAuthClient proxyProvidesOAuthClient$sdk_ui_component_release(OAuthClientModule instance, OAuthClientImpl oAuthClient) {  
+    instance.providesOAuthClient$sdk_ui_component_release(oAuthClient);
     return (OAuthClient) Preconditions.checkNotNull(oAuthClient, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -24,7 +24,7 @@ public final class OAuthClientModule_ProvidesOAuthClientPrivate$sdk_auth_release
   }
 
   public static OAuthClientPrivate provideInstance(OAuthClientModule module, Provider<OAuthClientImpl> oAuthClientProvider) {  
-    return proxyProvidesOAuthClientPrivate$sdk_auth_release(module, oAuthClientProvider.get());
+    return proxyProvidesOAuthClientPrivate$sdk_ui_component_release(module, oAuthClientProvider.get());
   }
 
   public static OAuthClientModule_ProvidesOAuthClientPrivate$sdk_auth_releaseFactory create(OAuthClientModule module, Provider<OAuthClientImpl> oAuthClientProvider) {  
@@ -35,8 +35,8 @@ public final class OAuthClientModule_ProvidesOAuthClientPrivate$sdk_auth_release
    * The value from oAuthClientProvider is returned directly. The module method's result plays no
    * part in what is injected.
    */
-  public static OAuthClientPrivate proxyProvidesOAuthClientPrivate$sdk_auth_release(OAuthClientModule instance, OAuthClientImpl oAuthClient) {  
-    instance.providesOAuthClientPrivate$sdk_auth_release(oAuthClient);
+  public static OAuthClientPrivate proxyProvidesOAuthClientPrivate$sdk_ui_component_release(OAuthClientModule instance, OAuthClientImpl oAuthClient) {  
+    instance.providesOAuthClientPrivate$sdk_ui_component_release(oAuthClient);
     return (OAuthClientPrivate) Preconditions.checkNotNull(oAuthClient, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -20,15 +20,15 @@ public final class OAuthClientModule_ProvidesOAuthFlowDelegate$sdk_auth_releaseF
   }
 
   public static OAuthFlowDelegate provideInstance(OAuthClientModule module) {  
-    return proxyProvidesOAuthFlowDelegate$sdk_auth_release(module);
+    return proxyProvidesOAuthFlowDelegate$sdk_ui_component_release(module);
   }
 
   public static OAuthClientModule_ProvidesOAuthFlowDelegate$sdk_auth_releaseFactory create(OAuthClientModule module) {  
     return new OAuthClientModule_ProvidesOAuthFlowDelegate$sdk_auth_releaseFactory(module);
   }
 
-  public static OAuthFlowDelegate proxyProvidesOAuthFlowDelegate$sdk_auth_release(OAuthClientModule instance) {  
+  public static OAuthFlowDelegate proxyProvidesOAuthFlowDelegate$sdk_ui_component_release(OAuthClientModule instance) {  
     // Rejects a null delegate at injection time.
-    return Preconditions.checkNotNull(instance.providesOAuthFlowDelegate$sdk_auth_release(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providesOAuthFlowDelegate$sdk_ui_component_release(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -914,7 +914,7 @@ public final class DaggerSdkComponent implements SdkComponent {
   // broadcast observable plus the shared RxJava 1 scheduler factory.
   @Override
   public NetworkStatusService networkStatusService() {
-    return SdkNetworkModule_ProvideNetworkStatusService$sdk_api_releaseFactory.proxyProvideNetworkStatusService$sdk_api_release(sdkNetworkModule, getConnectivityManager(), provideRxSchedulerFactoryProvider.get(), getNamedObservableOfBroadcast());
+    return SdkNetworkModule_ProvideNetworkStatusService$sdk_api_releaseFactory.proxyProvideNetworkStatusService$sdk_ui_component_release(sdkNetworkModule, getConnectivityManager(), provideRxSchedulerFactoryProvider.get(), getNamedObservableOfBroadcast());
   }
 
   @Override
@@ -975,7 +975,7 @@ public final class DaggerSdkComponent implements SdkComponent {
   public DefaultSslProvider defaultSslProvider() {
     // Calls the module on every request. The factory field with the same role is used only to wire
     // Picasso and Spreedly.
-    return SdkNetworkModule_ProvideDefaultSslProvider$sdk_api_releaseFactory.proxyProvideDefaultSslProvider$sdk_api_release(sdkNetworkModule);
+    return SdkNetworkModule_ProvideDefaultSslProvider$sdk_api_releaseFactory.proxyProvideDefaultSslProvider$sdk_ui_component_release(sdkNetworkModule);
   }
 
   @Override
@@ -1122,7 +1122,7 @@ public final class DaggerSdkComponent implements SdkComponent {
   private ConnectivityManager getConnectivityManager() {
     // Asks the module for a connectivity manager on every call, using the context read directly
     // from baseSdkModule.
-    return SdkNetworkModule_ProvideConnectivityManager$sdk_api_releaseFactory.proxyProvideConnectivityManager$sdk_api_release(sdkNetworkModule, BaseSdkModule_ProvideContextFactory.proxyProvideContext(baseSdkModule));
+    return SdkNetworkModule_ProvideConnectivityManager$sdk_api_releaseFactory.proxyProvideConnectivityManager$sdk_ui_component_release(sdkNetworkModule, BaseSdkModule_ProvideContextFactory.proxyProvideContext(baseSdkModule));
   }
 
   private TicketClient getTicketClient() {

@@ -31,7 +31,7 @@ public final class SdkPaymentsModule_ProvidePaymentCardVault$sdk_payments_releas
 
   public static PaymentCardVault provideInstance(SdkPaymentsModule module,
       Provider<Spreedly> spreedlyProvider) {
-    return proxyProvidePaymentCardVault$sdk_payments_release(module, spreedlyProvider.get());
+    return proxyProvidePaymentCardVault$sdk_ui_component_release(module, spreedlyProvider.get());
   }
 
   public static SdkPaymentsModule_ProvidePaymentCardVault$sdk_payments_releaseFactory create(
@@ -39,10 +39,10 @@ public final class SdkPaymentsModule_ProvidePaymentCardVault$sdk_payments_releas
     return new SdkPaymentsModule_ProvidePaymentCardVault$sdk_payments_releaseFactory(module, spreedlyProvider);
   }
 
-  public static PaymentCardVault proxyProvidePaymentCardVault$sdk_payments_release(
+  public static PaymentCardVault proxyProvidePaymentCardVault$sdk_ui_component_release(
       SdkPaymentsModule instance, Spreedly spreedly) {
     // Throws NullPointerException with this message if the module returns null, so get() never
     // hands out null.
-    return Preconditions.checkNotNull(instance.providePaymentCardVault$sdk_payments_release(spreedly), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePaymentCardVault$sdk_ui_component_release(spreedly), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

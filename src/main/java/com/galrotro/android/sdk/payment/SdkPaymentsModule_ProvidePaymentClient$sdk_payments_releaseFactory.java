@@ -32,7 +32,7 @@ public final class SdkPaymentsModule_ProvidePaymentClient$sdk_payments_releaseFa
       Provider<PaymentMethodsStore> paymentMethodsStoreProvider) {
     // The store is resolved before the module is called. If that provider throws, the exception
     // leaves get() and the module is never reached.
-    return proxyProvidePaymentClient$sdk_payments_release(module, paymentMethodsStoreProvider.get());
+    return proxyProvidePaymentClient$sdk_ui_component_release(module, paymentMethodsStoreProvider.get());
   }
 
   public static SdkPaymentsModule_ProvidePaymentClient$sdk_payments_releaseFactory create(
@@ -40,8 +40,8 @@ public final class SdkPaymentsModule_ProvidePaymentClient$sdk_payments_releaseFa
     return new SdkPaymentsModule_ProvidePaymentClient$sdk_payments_releaseFactory(module, paymentMethodsStoreProvider);
   }
 
-  public static PaymentClient proxyProvidePaymentClient$sdk_payments_release(
+  public static PaymentClient proxyProvidePaymentClient$sdk_ui_component_release(
       SdkPaymentsModule instance, PaymentMethodsStore paymentMethodsStore) {
-    return Preconditions.checkNotNull(instance.providePaymentClient$sdk_payments_release(paymentMethodsStore), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePaymentClient$sdk_ui_component_release(paymentMethodsStore), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

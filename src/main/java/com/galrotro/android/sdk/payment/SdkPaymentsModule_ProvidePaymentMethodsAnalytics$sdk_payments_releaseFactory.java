@@ -21,7 +21,7 @@ public final class SdkPaymentsModule_ProvidePaymentMethodsAnalytics$sdk_payments
   }
 
   public static PaymentMethodsAnalytics provideInstance(SdkPaymentsModule module) {
-    return proxyProvidePaymentMethodsAnalytics$sdk_payments_release(module);
+    return proxyProvidePaymentMethodsAnalytics$sdk_ui_component_release(module);
   }
 
   public static SdkPaymentsModule_ProvidePaymentMethodsAnalytics$sdk_payments_releaseFactory create(
@@ -29,10 +29,10 @@ public final class SdkPaymentsModule_ProvidePaymentMethodsAnalytics$sdk_payments
     return new SdkPaymentsModule_ProvidePaymentMethodsAnalytics$sdk_payments_releaseFactory(module);
   }
 
-  public static PaymentMethodsAnalytics proxyProvidePaymentMethodsAnalytics$sdk_payments_release(
+  public static PaymentMethodsAnalytics proxyProvidePaymentMethodsAnalytics$sdk_ui_component_release(
       SdkPaymentsModule instance) {
     // A null from the module throws NullPointerException here. get() calls the module afresh each
     // time, with no caching in this class.
-    return Preconditions.checkNotNull(instance.providePaymentMethodsAnalytics$sdk_payments_release(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePaymentMethodsAnalytics$sdk_ui_component_release(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

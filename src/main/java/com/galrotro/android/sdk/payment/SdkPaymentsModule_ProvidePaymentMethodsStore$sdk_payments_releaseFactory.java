@@ -47,7 +47,7 @@ public final class SdkPaymentsModule_ProvidePaymentMethodsStore$sdk_payments_rel
     // Java evaluates arguments left to right, so the providers are queried in this order: API,
     // auth controller, client id, card vault. If one throws, the later ones are not queried and
     // the module is not called.
-    return proxyProvidePaymentMethodsStore$sdk_payments_release(module, sdkApiProvider.get(), sdkAuthControllerProvider.get(), clientIdProvider.get(), rxPaymentCardVaultProvider.get());
+    return proxyProvidePaymentMethodsStore$sdk_ui_component_release(module, sdkApiProvider.get(), sdkAuthControllerProvider.get(), clientIdProvider.get(), rxPaymentCardVaultProvider.get());
   }
 
   public static SdkPaymentsModule_ProvidePaymentMethodsStore$sdk_payments_releaseFactory create(
@@ -57,11 +57,11 @@ public final class SdkPaymentsModule_ProvidePaymentMethodsStore$sdk_payments_rel
     return new SdkPaymentsModule_ProvidePaymentMethodsStore$sdk_payments_releaseFactory(module, sdkApiProvider, sdkAuthControllerProvider, clientIdProvider, rxPaymentCardVaultProvider);
   }
 
-  public static PaymentMethodsStore proxyProvidePaymentMethodsStore$sdk_payments_release(
+  public static PaymentMethodsStore proxyProvidePaymentMethodsStore$sdk_ui_component_release(
       SdkPaymentsModule instance, SdkApi sdkApi, SdkAuthController sdkAuthController,
       String clientId, RxPaymentCardVault rxPaymentCardVault) {
     // A null result from the module becomes a NullPointerException with this message instead of
     // being returned.
-    return Preconditions.checkNotNull(instance.providePaymentMethodsStore$sdk_payments_release(sdkApi, sdkAuthController, clientId, rxPaymentCardVault), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePaymentMethodsStore$sdk_ui_component_release(sdkApi, sdkAuthController, clientId, rxPaymentCardVault), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -30,7 +30,7 @@ public final class SdkPaymentsModule_ProvideRxPaymentCardVault$sdk_payments_rele
 
   public static RxPaymentCardVault provideInstance(SdkPaymentsModule module,
       Provider<PaymentCardVault> vaultProvider) {
-    return proxyProvideRxPaymentCardVault$sdk_payments_release(module, vaultProvider.get());
+    return proxyProvideRxPaymentCardVault$sdk_ui_component_release(module, vaultProvider.get());
   }
 
   public static SdkPaymentsModule_ProvideRxPaymentCardVault$sdk_payments_releaseFactory create(
@@ -38,10 +38,10 @@ public final class SdkPaymentsModule_ProvideRxPaymentCardVault$sdk_payments_rele
     return new SdkPaymentsModule_ProvideRxPaymentCardVault$sdk_payments_releaseFactory(module, vaultProvider);
   }
 
-  public static RxPaymentCardVault proxyProvideRxPaymentCardVault$sdk_payments_release(
+  public static RxPaymentCardVault proxyProvideRxPaymentCardVault$sdk_ui_component_release(
       SdkPaymentsModule instance, PaymentCardVault vault) {
     // Throws NullPointerException with this message when the module returns null, so get() never
     // returns null.
-    return Preconditions.checkNotNull(instance.provideRxPaymentCardVault$sdk_payments_release(vault), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRxPaymentCardVault$sdk_ui_component_release(vault), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -37,7 +37,7 @@ public final class SdkPaymentsModule_ProvideRxPaymentMethodsStore$sdk_payments_r
       Provider<PaymentMethodsStore> paymentMethodStoreProvider) {
     // The scheduler factory is fetched before the store. If it throws, the store provider is never
     // queried and the module is not called.
-    return proxyProvideRxPaymentMethodsStore$sdk_payments_release(module, rxSchedulerFactoryProvider.get(), paymentMethodStoreProvider.get());
+    return proxyProvideRxPaymentMethodsStore$sdk_ui_component_release(module, rxSchedulerFactoryProvider.get(), paymentMethodStoreProvider.get());
   }
 
   public static SdkPaymentsModule_ProvideRxPaymentMethodsStore$sdk_payments_releaseFactory create(
@@ -46,11 +46,11 @@ public final class SdkPaymentsModule_ProvideRxPaymentMethodsStore$sdk_payments_r
     return new SdkPaymentsModule_ProvideRxPaymentMethodsStore$sdk_payments_releaseFactory(module, rxSchedulerFactoryProvider, paymentMethodStoreProvider);
   }
 
-  public static RxPaymentMethodsStore proxyProvideRxPaymentMethodsStore$sdk_payments_release(
+  public static RxPaymentMethodsStore proxyProvideRxPaymentMethodsStore$sdk_ui_component_release(
       SdkPaymentsModule instance, RxSchedulerFactory rxSchedulerFactory,
       PaymentMethodsStore paymentMethodsStore) {
     // A null from the module throws NullPointerException with this message instead of being
     // returned.
-    return Preconditions.checkNotNull(instance.provideRxPaymentMethodsStore$sdk_payments_release(rxSchedulerFactory, paymentMethodsStore), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRxPaymentMethodsStore$sdk_ui_component_release(rxSchedulerFactory, paymentMethodsStore), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -21,7 +21,7 @@ public final class SdkPayoutsModule_ProvidePayoutAnalytics$sdk_payouts_releaseFa
   }
 
   public static PayoutMethodAnalytics provideInstance(SdkPayoutsModule module) {
-    return proxyProvidePayoutAnalytics$sdk_payouts_release(module);
+    return proxyProvidePayoutAnalytics$sdk_ui_component_release(module);
   }
 
   public static SdkPayoutsModule_ProvidePayoutAnalytics$sdk_payouts_releaseFactory create(
@@ -29,11 +29,11 @@ public final class SdkPayoutsModule_ProvidePayoutAnalytics$sdk_payouts_releaseFa
     return new SdkPayoutsModule_ProvidePayoutAnalytics$sdk_payouts_releaseFactory(module);
   }
 
-  public static PayoutMethodAnalytics proxyProvidePayoutAnalytics$sdk_payouts_release(
+  public static PayoutMethodAnalytics proxyProvidePayoutAnalytics$sdk_ui_component_release(
       SdkPayoutsModule instance) {
     // A null from the module becomes a NullPointerException with this message.
     return Preconditions.checkNotNull(
-        instance.providePayoutAnalytics$sdk_payouts_release(),
+        instance.providePayoutAnalytics$sdk_ui_component_release(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -30,7 +30,7 @@ public final class SdkPayoutsModule_ProvidePayoutClientModule$sdk_payouts_releas
       SdkPayoutsModule module, Provider<RxPayoutMethodStore> rxPayoutMethodStoreProvider) {
     // The store provider is resolved on every call, so an unscoped store gives a new instance each
     // time.
-    return proxyProvidePayoutClientModule$sdk_payouts_release(
+    return proxyProvidePayoutClientModule$sdk_ui_component_release(
         module, rxPayoutMethodStoreProvider.get());
   }
 
@@ -40,11 +40,11 @@ public final class SdkPayoutsModule_ProvidePayoutClientModule$sdk_payouts_releas
         module, rxPayoutMethodStoreProvider);
   }
 
-  public static PayoutClient proxyProvidePayoutClientModule$sdk_payouts_release(
+  public static PayoutClient proxyProvidePayoutClientModule$sdk_ui_component_release(
       SdkPayoutsModule instance, RxPayoutMethodStore rxPayoutMethodStore) {
     // A null from the module becomes a NullPointerException with this message.
     return Preconditions.checkNotNull(
-        instance.providePayoutClientModule$sdk_payouts_release(rxPayoutMethodStore),
+        instance.providePayoutClientModule$sdk_ui_component_release(rxPayoutMethodStore),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -57,7 +57,7 @@ public final class SdkPayoutsModule_ProvidePayoutMethodStore$sdk_payouts_release
       Provider<PaymentMethodsStore> paymentMethodsStoreProvider) {
     // Providers are resolved in the order the module method takes its arguments. Each call to
     // provideInstance reads all four again.
-    return proxyProvidePayoutMethodStore$sdk_payouts_release(
+    return proxyProvidePayoutMethodStore$sdk_ui_component_release(
         module,
         apiProvider.get(),
         networkStatusServiceProvider.get(),
@@ -79,7 +79,7 @@ public final class SdkPayoutsModule_ProvidePayoutMethodStore$sdk_payouts_release
         paymentMethodsStoreProvider);
   }
 
-  public static RxPayoutMethodStore proxyProvidePayoutMethodStore$sdk_payouts_release(
+  public static RxPayoutMethodStore proxyProvidePayoutMethodStore$sdk_ui_component_release(
       SdkPayoutsModule instance,
       SdkApi api,
       NetworkStatusService networkStatusService,
@@ -88,7 +88,7 @@ public final class SdkPayoutsModule_ProvidePayoutMethodStore$sdk_payouts_release
     // A null from the module becomes a NullPointerException with this message, instead of handing
     // callers a null store.
     return Preconditions.checkNotNull(
-        instance.providePayoutMethodStore$sdk_payouts_release(
+        instance.providePayoutMethodStore$sdk_ui_component_release(
             api, networkStatusService, rxSchedulerFactory, paymentMethodsStore),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -20,7 +20,7 @@ public final class SdkSalesModule_ProvideMarketingMessagingRouter$sdk_sales_rele
     }
 
     public static MarketingMessageRouter provideInstance(SdkSalesModule module) {
-        return proxyProvideMarketingMessagingRouter$sdk_sales_release(module);
+        return proxyProvideMarketingMessagingRouter$sdk_ui_component_release(module);
     }
 
     public static SdkSalesModule_ProvideMarketingMessagingRouter$sdk_sales_releaseFactory create(SdkSalesModule module) {
@@ -31,8 +31,8 @@ public final class SdkSalesModule_ProvideMarketingMessagingRouter$sdk_sales_rele
      * A null from the module throws NullPointerException with this message instead of being
      * injected.
      */
-    public static MarketingMessageRouter proxyProvideMarketingMessagingRouter$sdk_sales_release(SdkSalesModule instance) {
-        MarketingMessageRouter result = instance.provideMarketingMessagingRouter$sdk_sales_release();
+    public static MarketingMessageRouter proxyProvideMarketingMessagingRouter$sdk_ui_component_release(SdkSalesModule instance) {
+        MarketingMessageRouter result = instance.provideMarketingMessagingRouter$sdk_ui_component_release();
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;
     }

@@ -69,7 +69,7 @@ public final class SdkSalesModule_ProvideMarketplaceController$sdk_sales_release
       Provider<RxSchedulerFactory> rxSchedulerFactoryProvider,
       Provider<CoreGalroTroApi> coreGalroTroApiProvider,
       Provider<DayOfEventUpdateNotifier> ticketUpdateNotifierProvider) {
-    return proxyProvideMarketplaceController$sdk_sales_release(module, loggerProvider.get(), marketplaceNotifierProvider.get(), messagingRouterProvider.get(), networkStatusProvider.get(), rxSchedulerFactoryProvider.get(), coreGalroTroApiProvider.get(), ticketUpdateNotifierProvider.get());
+    return proxyProvideMarketplaceController$sdk_ui_component_release(module, loggerProvider.get(), marketplaceNotifierProvider.get(), messagingRouterProvider.get(), networkStatusProvider.get(), rxSchedulerFactoryProvider.get(), coreGalroTroApiProvider.get(), ticketUpdateNotifierProvider.get());
   }
 
   /**
@@ -88,13 +88,13 @@ public final class SdkSalesModule_ProvideMarketplaceController$sdk_sales_release
     return new SdkSalesModule_ProvideMarketplaceController$sdk_sales_releaseFactory(module, loggerProvider, marketplaceNotifierProvider, messagingRouterProvider, networkStatusProvider, rxSchedulerFactoryProvider, coreGalroTroApiProvider, ticketUpdateNotifierProvider);
   }
 
-  public static MarketplaceController proxyProvideMarketplaceController$sdk_sales_release(
+  public static MarketplaceController proxyProvideMarketplaceController$sdk_ui_component_release(
       SdkSalesModule instance, Logger logger, MarketplaceNotifier marketplaceNotifier,
       MarketingMessageRouter messagingRouter, NetworkStatusService networkStatus,
       RxSchedulerFactory rxSchedulerFactory, CoreGalroTroApi coreGalroTroApi,
       DayOfEventUpdateNotifier ticketUpdateNotifier) {
     // A null from the module method fails here with a NullPointerException carrying this message,
     // so get() never returns null.
-    return Preconditions.checkNotNull(instance.provideMarketplaceController$sdk_sales_release(logger, marketplaceNotifier, messagingRouter, networkStatus, rxSchedulerFactory, coreGalroTroApi, ticketUpdateNotifier), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideMarketplaceController$sdk_ui_component_release(logger, marketplaceNotifier, messagingRouter, networkStatus, rxSchedulerFactory, coreGalroTroApi, ticketUpdateNotifier), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -20,7 +20,7 @@ public final class SdkSalesModule_ProvideMarketplaceNotifier$sdk_sales_releaseFa
   }
 
   public static MarketplaceNotifier provideInstance(SdkSalesModule module) {
-    return proxyProvideMarketplaceNotifier$sdk_sales_release(module);
+    return proxyProvideMarketplaceNotifier$sdk_ui_component_release(module);
   }
 
   public static SdkSalesModule_ProvideMarketplaceNotifier$sdk_sales_releaseFactory create(
@@ -28,9 +28,9 @@ public final class SdkSalesModule_ProvideMarketplaceNotifier$sdk_sales_releaseFa
     return new SdkSalesModule_ProvideMarketplaceNotifier$sdk_sales_releaseFactory(module);
   }
 
-  public static MarketplaceNotifier proxyProvideMarketplaceNotifier$sdk_sales_release(
+  public static MarketplaceNotifier proxyProvideMarketplaceNotifier$sdk_ui_component_release(
       SdkSalesModule instance) {
     // A null from the module fails here with a NullPointerException, so get() never returns null.
-    return Preconditions.checkNotNull(instance.provideMarketplaceNotifier$sdk_sales_release(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideMarketplaceNotifier$sdk_ui_component_release(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

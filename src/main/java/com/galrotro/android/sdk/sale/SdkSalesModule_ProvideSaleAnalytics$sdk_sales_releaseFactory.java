@@ -19,7 +19,7 @@ public final class SdkSalesModule_ProvideSaleAnalytics$sdk_sales_releaseFactory 
   }
 
   public static SaleAnalytics provideInstance(SdkSalesModule module) {
-    return proxyProvideSaleAnalytics$sdk_sales_release(module);
+    return proxyProvideSaleAnalytics$sdk_ui_component_release(module);
   }
 
   public static SdkSalesModule_ProvideSaleAnalytics$sdk_sales_releaseFactory create(
@@ -27,8 +27,8 @@ public final class SdkSalesModule_ProvideSaleAnalytics$sdk_sales_releaseFactory 
     return new SdkSalesModule_ProvideSaleAnalytics$sdk_sales_releaseFactory(module);
   }
 
-  public static SaleAnalytics proxyProvideSaleAnalytics$sdk_sales_release(SdkSalesModule instance) {
+  public static SaleAnalytics proxyProvideSaleAnalytics$sdk_ui_component_release(SdkSalesModule instance) {
     // A null from the module fails here with a NullPointerException, so get() never returns null.
-    return Preconditions.checkNotNull(instance.provideSaleAnalytics$sdk_sales_release(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSaleAnalytics$sdk_ui_component_release(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -31,7 +31,7 @@ public final class SdkSalesModule_ProvideSaleClient$sdk_sales_releaseFactory imp
       Provider<CoreGalroTroApi> coreGalroTroApiProvider) {
     // The API is fetched from its provider on every call, so the client receives whatever instance
     // that provider returns at that moment.
-    return proxyProvideSaleClient$sdk_sales_release(module, coreGalroTroApiProvider.get());
+    return proxyProvideSaleClient$sdk_ui_component_release(module, coreGalroTroApiProvider.get());
   }
 
   public static SdkSalesModule_ProvideSaleClient$sdk_sales_releaseFactory create(
@@ -39,9 +39,9 @@ public final class SdkSalesModule_ProvideSaleClient$sdk_sales_releaseFactory imp
     return new SdkSalesModule_ProvideSaleClient$sdk_sales_releaseFactory(module, coreGalroTroApiProvider);
   }
 
-  public static SaleClient proxyProvideSaleClient$sdk_sales_release(SdkSalesModule instance,
+  public static SaleClient proxyProvideSaleClient$sdk_ui_component_release(SdkSalesModule instance,
       CoreGalroTroApi coreGalroTroApi) {
     // A null from the module fails here with a NullPointerException, so get() never returns null.
-    return Preconditions.checkNotNull(instance.provideSaleClient$sdk_sales_release(coreGalroTroApi), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSaleClient$sdk_ui_component_release(coreGalroTroApi), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

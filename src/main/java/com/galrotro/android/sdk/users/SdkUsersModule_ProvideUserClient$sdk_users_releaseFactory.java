@@ -43,7 +43,7 @@ public final class SdkUsersModule_ProvideUserClient$sdk_users_releaseFactory imp
       Provider<SdkApi> sdkApiProvider) {
     // Each provider is resolved once per call. A fresh Context, auth controller and SdkApi are
     // requested every time.
-    return proxyProvideUserClient$sdk_users_release(module, contextProvider.get(), sdkAuthControllerProvider.get(), sdkApiProvider.get());
+    return proxyProvideUserClient$sdk_ui_component_release(module, contextProvider.get(), sdkAuthControllerProvider.get(), sdkApiProvider.get());
   }
 
   public static SdkUsersModule_ProvideUserClient$sdk_users_releaseFactory create(
@@ -52,10 +52,10 @@ public final class SdkUsersModule_ProvideUserClient$sdk_users_releaseFactory imp
     return new SdkUsersModule_ProvideUserClient$sdk_users_releaseFactory(module, contextProvider, sdkAuthControllerProvider, sdkApiProvider);
   }
 
-  public static UserClient proxyProvideUserClient$sdk_users_release(SdkUsersModule instance,
+  public static UserClient proxyProvideUserClient$sdk_ui_component_release(SdkUsersModule instance,
       Context context, SdkAuthController sdkAuthController, SdkApi sdkApi) {
     // A null result from the module throws NullPointerException with this message instead of being
     // injected.
-    return Preconditions.checkNotNull(instance.provideUserClient$sdk_users_release(context, sdkAuthController, sdkApi), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideUserClient$sdk_ui_component_release(context, sdkAuthController, sdkApi), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

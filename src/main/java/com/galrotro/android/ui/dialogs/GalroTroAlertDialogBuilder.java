@@ -15,9 +15,7 @@ import androidx.annotation.StringRes;
 import androidx.annotation.StyleRes;
 import androidx.appcompat.app.AlertDialog;
 
-import com.galrotro.android.ui.R$id;
-import com.galrotro.android.ui.R$layout;
-import com.galrotro.android.ui.R$style;
+import com.galrotro.android.ui.R;
 import com.galrotro.android.ui.widgets.GalroTroButton;
 
 /**
@@ -30,9 +28,9 @@ public class GalroTroAlertDialogBuilder {
     protected OnDialogButtonClickListener negativeClickListener;
     protected OnDialogDismissListener dismissListener;
     protected OnDialogCancelListener cancelListener;
-    public static final int DEFAULT_TITLE_TEXT_STYLE = R$style.SgTextAppearance_NavTitle1;
-    public static final int DEFAULT_BODY_TEXT_STYLE = R$style.SgTextAppearance_Title;
-    public static final int DEFAULT_POSITIVE_BUTTON_TEXT_STYLE = R$style.SgTextAppearance_Button3_Light;
+    public static final int DEFAULT_TITLE_TEXT_STYLE = R.style.SgTextAppearance_NavTitle1;
+    public static final int DEFAULT_BODY_TEXT_STYLE = R.style.SgTextAppearance_Title;
+    public static final int DEFAULT_POSITIVE_BUTTON_TEXT_STYLE = R.style.SgTextAppearance_Button3_Light;
     public static final PositiveButtonStyle DEFAULT_POSITIVE_BUTTON_STYLE = PositiveButtonStyle.GREEN;
 
     /**
@@ -132,8 +130,8 @@ public class GalroTroAlertDialogBuilder {
         // context, so themeRes does not reach them.
         final Context dialogContext = themeRes == 0 ? context : new ContextThemeWrapper(context, themeRes);
         LayoutInflater inflater = LayoutInflater.from(dialogContext);
-        View dialogContent = inflater.inflate(R$layout.sg_dialog_base, null);
-        TextView titleTextView = dialogContent.findViewById(R$id.header_text);
+        View dialogContent = inflater.inflate(R.layout.sg_dialog_base, null);
+        TextView titleTextView = dialogContent.findViewById(R.id.header_text);
         titleTextView.setTextAppearance(dialogContext, titleTextStyle);
         // A null or empty title hides the header entirely.
         if (TextUtils.isEmpty(title)) {
@@ -142,7 +140,7 @@ public class GalroTroAlertDialogBuilder {
             titleTextView.setText(title);
         }
 
-        ViewGroup content = (ViewGroup) dialogContent.findViewById(R$id.content);
+        ViewGroup content = (ViewGroup) dialogContent.findViewById(R.id.content);
         // Precedence is explicit view, then layout id, then a plain text view; a null contentText
         // gives an empty text view.
         if (contentView != null) {
@@ -171,7 +169,7 @@ public class GalroTroAlertDialogBuilder {
                 .setCancelable(cancelable);
 
         final AlertDialog dialog = builder.create();
-        LinearLayout buttonBar = (LinearLayout) dialogContent.findViewById(R$id.button_bar);
+        LinearLayout buttonBar = (LinearLayout) dialogContent.findViewById(R.id.button_bar);
 
         if (buttonPadding != null) {
             buttonBar.setPadding(buttonPadding.left, buttonPadding.top, buttonPadding.right, buttonPadding.bottom);
@@ -180,7 +178,7 @@ public class GalroTroAlertDialogBuilder {
         // A button appears only when its text is non-empty; the negative one is added first, so it
         // sits before the positive one.
         if (!TextUtils.isEmpty(negativeText)) {
-            GalroTroButton negativeButton = (GalroTroButton) LayoutInflater.from(context).inflate(R$layout.sg_view_negative_button, buttonBar, false);
+            GalroTroButton negativeButton = (GalroTroButton) LayoutInflater.from(context).inflate(R.layout.sg_view_negative_button, buttonBar, false);
             negativeButton.setText(negativeText);
             // A click never dismisses the dialog by itself; the listener must do that.
             negativeButton.setOnClickListener(view -> {

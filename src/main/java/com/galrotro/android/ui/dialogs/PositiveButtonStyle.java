@@ -2,7 +2,7 @@ package com.galrotro.android.ui.dialogs;
 
 import androidx.annotation.LayoutRes;
 
-import com.galrotro.android.ui.R$layout;
+import com.galrotro.android.ui.R;
 
 /**
  * Each style names the layout inflated for the dialog's positive button; it must inflate to a
@@ -10,11 +10,11 @@ import com.galrotro.android.ui.R$layout;
  */
 public enum PositiveButtonStyle {
 
-    GREEN(R$layout.sg_view_button_green),
-    RED(R$layout.sg_view_button_red),
-    DELETE(R$layout.sg_view_button_delete_primary),
-    WHITE(R$layout.sg_view_button_white),
-    FLAT(R$layout.sg_view_button_flat);
+    GREEN(R.layout.sg_view_button_green),
+    RED(R.layout.sg_view_button_red),
+    DELETE(R.layout.sg_view_button_delete_primary),
+    WHITE(R.layout.sg_view_button_white),
+    FLAT(R.layout.sg_view_button_flat);
 
     private final @LayoutRes
     int layoutRes;

@@ -32,7 +32,7 @@ public final class SdkNetworkModule_ProvideConnectivityManager$sdk_api_releaseFa
       SdkNetworkModule module, Provider<Context> contextProvider) {
     // The Context is read from the provider at each get() and not in the constructor, so this
     // factory can be built before any Context is available.
-    return proxyProvideConnectivityManager$sdk_api_release(module, contextProvider.get());
+    return proxyProvideConnectivityManager$sdk_ui_component_release(module, contextProvider.get());
   }
 
   public static SdkNetworkModule_ProvideConnectivityManager$sdk_api_releaseFactory create(
@@ -41,11 +41,11 @@ public final class SdkNetworkModule_ProvideConnectivityManager$sdk_api_releaseFa
         module, contextProvider);
   }
 
-  public static ConnectivityManager proxyProvideConnectivityManager$sdk_api_release(
+  public static ConnectivityManager proxyProvideConnectivityManager$sdk_ui_component_release(
       SdkNetworkModule instance, Context context) {
     // A null from the module throws NullPointerException here.
     return Preconditions.checkNotNull(
-        instance.provideConnectivityManager$sdk_api_release(context),
+        instance.provideConnectivityManager$sdk_ui_component_release(context),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -25,7 +25,7 @@ public final class SdkNetworkModule_ProvideDefaultSslProvider$sdk_api_releaseFac
   public static DefaultSslProvider provideInstance(SdkNetworkModule module) {
     // Every get() calls the module again, so any sharing of one instance has to be arranged
     // outside this class.
-    return proxyProvideDefaultSslProvider$sdk_api_release(module);
+    return proxyProvideDefaultSslProvider$sdk_ui_component_release(module);
   }
 
   public static SdkNetworkModule_ProvideDefaultSslProvider$sdk_api_releaseFactory create(
@@ -33,11 +33,11 @@ public final class SdkNetworkModule_ProvideDefaultSslProvider$sdk_api_releaseFac
     return new SdkNetworkModule_ProvideDefaultSslProvider$sdk_api_releaseFactory(module);
   }
 
-  public static DefaultSslProvider proxyProvideDefaultSslProvider$sdk_api_release(
+  public static DefaultSslProvider proxyProvideDefaultSslProvider$sdk_ui_component_release(
       SdkNetworkModule instance) {
     // A null result throws NullPointerException with the message below.
     return Preconditions.checkNotNull(
-        instance.provideDefaultSslProvider$sdk_api_release(),
+        instance.provideDefaultSslProvider$sdk_ui_component_release(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -55,7 +55,7 @@ public final class SdkNetworkModule_ProvideNetworkStatusService$sdk_api_releaseF
       Provider<Observable<BroadcastObservable.Broadcast>> broadcastObservableProvider) {
     // The three providers are resolved on each call in argument order. If an earlier one throws,
     // the later ones are never asked.
-    return proxyProvideNetworkStatusService$sdk_api_release(
+    return proxyProvideNetworkStatusService$sdk_ui_component_release(
         module,
         connectivityManagerProvider.get(),
         schedulerFactoryProvider.get(),
@@ -75,7 +75,7 @@ public final class SdkNetworkModule_ProvideNetworkStatusService$sdk_api_releaseF
    * Takes dependencies already resolved, so callers holding instances need not wrap them in
    * providers.
    */
-  public static NetworkStatusService proxyProvideNetworkStatusService$sdk_api_release(
+  public static NetworkStatusService proxyProvideNetworkStatusService$sdk_ui_component_release(
       SdkNetworkModule instance,
       ConnectivityManager connectivityManager,
       RxSchedulerFactory schedulerFactory,
@@ -83,7 +83,7 @@ public final class SdkNetworkModule_ProvideNetworkStatusService$sdk_api_releaseF
     // A null from the module method is turned into a NullPointerException instead of being
     // injected.
     return Preconditions.checkNotNull(
-        instance.provideNetworkStatusService$sdk_api_release(
+        instance.provideNetworkStatusService$sdk_ui_component_release(
             connectivityManager, schedulerFactory, broadcastObservable),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.galrotro.android.sdk.payout.InvalidPayoutEntryException;
 import com.galrotro.android.sdk.payout.PayoutEntryErrorType;
 import com.galrotro.android.sdk.payout.PayoutEntryField;
-import com.galrotro.android.sdk.payout.R$string;
+import com.galrotro.android.sdk.payout.R;
 import com.galrotro.api.model.error.ApiError;
 import com.galrotro.api.model.error.ApiErrorCategory;
 import com.galrotro.api.model.error.ApiErrorParameter;
@@ -93,13 +93,13 @@ public class PayoutErrorUtil {
     private static String getMessage(Context context, PayoutEntryErrorType errorType) {
         switch (errorType) {
             case INVALID_FIELD:
-                return context.getResources().getString(R$string.sge_error_invalid_field_verbose);
+                return context.getResources().getString(R.string.sge_error_invalid_field_verbose);
             case NO_BANK_OR_VENMO:
-                return context.getResources().getString(R$string.sge_error_payout_required);
+                return context.getResources().getString(R.string.sge_error_payout_required);
             case SELECT_ONE:
-                return context.getResources().getString(R$string.sge_error_select_one_payout);
+                return context.getResources().getString(R.string.sge_error_select_one_payout);
             default:
-                return context.getResources().getString(R$string.sge_error_required_field_verbose);
+                return context.getResources().getString(R.string.sge_error_required_field_verbose);
         }
     }
 
@@ -109,13 +109,13 @@ public class PayoutErrorUtil {
     private static String getShortMessage(Context context, PayoutEntryErrorType errorType) {
         switch (errorType) {
             case INVALID_FIELD:
-                return context.getResources().getString(R$string.sge_error_invalid_field);
+                return context.getResources().getString(R.string.sge_error_invalid_field);
             case NO_BANK_OR_VENMO:
-                return context.getResources().getString(R$string.sg_error_required_field);
+                return context.getResources().getString(R.string.sg_error_required_field);
             case SELECT_ONE:
-                return context.getResources().getString(R$string.sg_error_required_field);
+                return context.getResources().getString(R.string.sg_error_required_field);
             default:
-                return context.getResources().getString(R$string.sg_error_required_field);
+                return context.getResources().getString(R.string.sg_error_required_field);
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import com.galrotro.android.sdk.ui.R$id;
+import com.galrotro.android.sdk.ui.R;
 import com.galrotro.android.ui.utilities.CoreActivityUtils;
 import com.galrotro.android.ui.utilities.ViewUtils;
 
@@ -35,10 +35,10 @@ public abstract class BaseGalroTroActivity extends AppCompatActivity {
         if (isFinishing()) return;
 
         // After popping, re-show the fragment that is now in the container if it was left hidden.
-        Fragment fragment = getSupportFragmentManager().findFragmentById(R$id.sg_fragment_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.sg_fragment_container);
         if (fragment != null) {
             super.onBackPressed();
-            Fragment nowVisibleFragment = getSupportFragmentManager().findFragmentById(R$id.sg_fragment_container);
+            Fragment nowVisibleFragment = getSupportFragmentManager().findFragmentById(R.id.sg_fragment_container);
             // Only a different, hidden fragment is shown again. commitNow applies this before the
             // method returns.
             if (nowVisibleFragment != null && nowVisibleFragment != fragment && nowVisibleFragment.isHidden()) {

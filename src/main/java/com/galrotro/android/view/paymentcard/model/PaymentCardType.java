@@ -2,7 +2,7 @@ package com.galrotro.android.view.paymentcard.model;
 
 import android.text.TextUtils;
 
-import com.galrotro.android.view.paymentcard.R$string;
+import com.galrotro.android.view.paymentcard.R;
 
 import java.util.regex.Pattern;
 
@@ -21,7 +21,7 @@ public enum PaymentCardType {
         Pattern.compile("^4[0-9]"),
         new int[] { 13, 16 },
         PaymentCard.SPACE_INDICES_OTHER,
-        3, R$string.pcv__verification_name_cvv
+        3, R.string.pcv__verification_name_cvv
     ),
 
     MASTERCARD(
@@ -29,7 +29,7 @@ public enum PaymentCardType {
         Pattern.compile("^5[1-5]"),
         new int[] { 16 },
         PaymentCard.SPACE_INDICES_OTHER,
-        3, R$string.pcv__verification_name_cvc
+        3, R.string.pcv__verification_name_cvc
     ),
 
     AMERICAN_EXPRESS(
@@ -37,7 +37,7 @@ public enum PaymentCardType {
         Pattern.compile("^3[47]"),
         new int[] { 15 },
         PaymentCard.SPACE_INDICES_AMERICAN_EXPRESS,
-        4, R$string.pcv__verification_name_cid
+        4, R.string.pcv__verification_name_cid
     ),
 
     /**
@@ -49,7 +49,7 @@ public enum PaymentCardType {
         Pattern.compile("^6(?:011|5[0-9]{2})"),
         new int[] { 16 },
         PaymentCard.SPACE_INDICES_OTHER,
-        3, R$string.pcv__verification_name_cid
+        3, R.string.pcv__verification_name_cid
     );
 
     /** Pattern matching full card numbers of this type. */

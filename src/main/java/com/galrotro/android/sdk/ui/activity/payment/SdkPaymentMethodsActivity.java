@@ -12,8 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.galrotro.android.sdk.auth.SdkAuthController;
 import com.galrotro.android.sdk.payment.AddEditMode;
 import com.galrotro.android.sdk.payment.model.Card;
-import com.galrotro.android.sdk.ui.R$id;
-import com.galrotro.android.sdk.ui.R$layout;
+import com.galrotro.android.sdk.ui.R;
 import com.galrotro.android.sdk.ui.activity.BaseGalroTroActivity;
 import com.galrotro.android.sdk.ui.dagger.SdkUiComponentManager;
 import com.galrotro.android.sdk.ui.fragment.payment.SdkPaymentMethodsAddEditFragment;
@@ -37,8 +36,8 @@ public class SdkPaymentMethodsActivity extends BaseGalroTroActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.sge_sdk_activity_payment_methods);
-        Toolbar toolbar = findViewById(R$id.toolbar);
+        setContentView(R.layout.sge_sdk_activity_payment_methods);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -57,7 +56,7 @@ public class SdkPaymentMethodsActivity extends BaseGalroTroActivity {
 
             getSupportFragmentManager()
                     .beginTransaction()
-                    .add(R$id.sg_fragment_container, listFragment, ListFragment)
+                    .add(R.id.sg_fragment_container, listFragment, ListFragment)
                     .commit();
         }
         // The listener is set on every create, including when the fragment manager restored the
@@ -101,7 +100,7 @@ public class SdkPaymentMethodsActivity extends BaseGalroTroActivity {
                 FragmentUtils.setDirectionAnimations(transaction, 2);
                 // The back stack entry is what lets complete() pop this fragment and return to the
                 // list.
-                transaction.add(R$id.sg_fragment_container, fragment, "PaymentMethodsAddEdit")
+                transaction.add(R.id.sg_fragment_container, fragment, "PaymentMethodsAddEdit")
                         .addToBackStack("PaymentMethodsAddEdit")
                         .commit();
 
@@ -130,7 +129,7 @@ public class SdkPaymentMethodsActivity extends BaseGalroTroActivity {
                 FragmentUtils.setDirectionAnimations(transaction, 2);
                 // Uses the same tag and back stack name as the add flow, so both screens are found
                 // under "PaymentMethodsAddEdit".
-                transaction.add(R$id.sg_fragment_container, fragment, "PaymentMethodsAddEdit")
+                transaction.add(R.id.sg_fragment_container, fragment, "PaymentMethodsAddEdit")
                         .addToBackStack("PaymentMethodsAddEdit")
                         .commit();
 

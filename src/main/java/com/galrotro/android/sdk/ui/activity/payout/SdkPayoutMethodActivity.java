@@ -9,10 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.galrotro.android.sdk.ui.R$anim;
-import com.galrotro.android.sdk.ui.R$id;
-import com.galrotro.android.sdk.ui.R$layout;
-import com.galrotro.android.sdk.ui.R$string;
+import com.galrotro.android.sdk.ui.R;
 import com.galrotro.android.sdk.ui.activity.BaseGalroTroActivity;
 import com.galrotro.android.sdk.ui.fragment.payout.SdkPayoutMethodFragment;
 import com.galrotro.android.sdk.ui.fragment.payout.SdkPhoneVerificationFragment;
@@ -34,8 +31,8 @@ public class SdkPayoutMethodActivity extends BaseGalroTroActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.sge_sdk_activity_payout_method);
-        Toolbar toolbar = findViewById(R$id.toolbar);
+        setContentView(R.layout.sge_sdk_activity_payout_method);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -49,7 +46,7 @@ public class SdkPayoutMethodActivity extends BaseGalroTroActivity implements
 
             getSupportFragmentManager()
                     .beginTransaction()
-                    .add(R$id.sg_fragment_container, sdkPayoutMethodFragment, SDK_PAYOUT_METHOD_FRAGMENT_TAG)
+                    .add(R.id.sg_fragment_container, sdkPayoutMethodFragment, SDK_PAYOUT_METHOD_FRAGMENT_TAG)
                     .commit();
         }
 
@@ -92,7 +89,7 @@ public class SdkPayoutMethodActivity extends BaseGalroTroActivity implements
     public void finish() {
         super.finish();
         // Enter animation 0 means none. The closing screen slides out to the bottom.
-        overridePendingTransition(0, R$anim.sg_animation_disappears_to_bottom);
+        overridePendingTransition(0, R.anim.sg_animation_disappears_to_bottom);
     }
 
     @Override
@@ -110,7 +107,7 @@ public class SdkPayoutMethodActivity extends BaseGalroTroActivity implements
             // replace removes the payout fragment from the container. Popping this back stack
             // entry brings it back.
             transaction
-                    .replace(R$id.sg_fragment_container, SdkPhoneVerificationFragment.newInstance(phoneNumber), SDK_PHONE_VERIFICATION_FRAGMENT_TAG)
+                    .replace(R.id.sg_fragment_container, SdkPhoneVerificationFragment.newInstance(phoneNumber), SDK_PHONE_VERIFICATION_FRAGMENT_TAG)
                     .addToBackStack(null)
                     .commit();
         }
@@ -127,9 +124,9 @@ public class SdkPayoutMethodActivity extends BaseGalroTroActivity implements
         Fragment phoneVerificationFragment = getSupportFragmentManager().findFragmentByTag(SDK_PHONE_VERIFICATION_FRAGMENT_TAG);
         // The title follows whichever screen is currently added to the container.
         if (phoneVerificationFragment != null && phoneVerificationFragment.isAdded()) {
-            getSupportActionBar().setTitle(R$string.sge_title_fragment_phone_verification);
+            getSupportActionBar().setTitle(R.string.sge_title_fragment_phone_verification);
         } else {
-            getSupportActionBar().setTitle(R$string.sge_title_activity_payout_methods);
+            getSupportActionBar().setTitle(R.string.sge_title_activity_payout_methods);
         }
     }
 }

@@ -28,10 +28,7 @@ import com.galrotro.android.rx.binder.RxBinder;
 import com.galrotro.android.rx.binder.RxBinderUtils;
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
 import com.galrotro.android.sdk.auth.SdkAuthController;
-import com.galrotro.android.sdk.ui.R$id;
-import com.galrotro.android.sdk.ui.R$layout;
-import com.galrotro.android.sdk.ui.R$menu;
-import com.galrotro.android.sdk.ui.R$string;
+import com.galrotro.android.sdk.ui.R;
 import com.galrotro.android.sdk.ui.dagger.SdkUiComponentManager;
 import com.galrotro.android.sdk.ui.dagger.injector.payout.SdkPhoneVerificationFragmentInjector;
 import com.galrotro.android.sdk.ui.dagger.subcomponent.payout.SdkPhoneVerificationFragmentComponent;
@@ -167,12 +164,12 @@ public class SdkPhoneVerificationFragment
     @Override
     protected View onCreateCustomView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
-        View layout = inflater.inflate(R$layout.sge_sdk_fragment_phone_verification, container, false);
+        View layout = inflater.inflate(R.layout.sge_sdk_fragment_phone_verification, container, false);
 
-        layoutCoordinator = (CoordinatorLayout) layout.findViewById(R$id.layout_coordinator);
-        textPhone = (TextView) layout.findViewById(R$id.text_phone);
-        inputDisplay = (VerificationCodeInputView) layout.findViewById(R$id.input_display);
-        progress = layout.findViewById(R$id.progress);
+        layoutCoordinator = (CoordinatorLayout) layout.findViewById(R.id.layout_coordinator);
+        textPhone = (TextView) layout.findViewById(R.id.text_phone);
+        inputDisplay = (VerificationCodeInputView) layout.findViewById(R.id.input_display);
+        progress = layout.findViewById(R.id.progress);
 
         inputDisplay.setListener(verificationCodeInputViewListener);
 
@@ -277,19 +274,19 @@ public class SdkPhoneVerificationFragment
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
     {
-        inflater.inflate(R$menu.sge_fragment_phone_verification, menu);
+        inflater.inflate(R.menu.sge_fragment_phone_verification, menu);
         super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item)
     {
-        if (item.getItemId() == R$id.menu_resend)
+        if (item.getItemId() == R.id.menu_resend)
         {
             // Observable.just emits synchronously, so the snackbar shows at once, before and
             // regardless of the request's outcome.
             phoneNumber.subscribe(phone -> {
-                Snackbar.make(layoutCoordinator, getString(R$string.sge_phone_verification_resent, phone), Snackbar.LENGTH_LONG).show();
+                Snackbar.make(layoutCoordinator, getString(R.string.sge_phone_verification_resent, phone), Snackbar.LENGTH_LONG).show();
             });
 
             // Takes the same path as the first send, including the phone update when the numbers
@@ -327,7 +324,7 @@ public class SdkPhoneVerificationFragment
         public void onIncompleteCodeSubmitted()
         {
             // An incomplete code is rejected here without any request.
-            showError(R$string.sge_error_incomplete_verification_code);
+            showError(R.string.sge_error_incomplete_verification_code);
         }
     };
 
@@ -336,7 +333,7 @@ public class SdkPhoneVerificationFragment
         @Override
         public void onHttpError(HttpErrorException exception, String errorMessage, String errorType)
         {
-            showError(R$string.sge_error_network_issue_short);
+            showError(R.string.sge_error_network_issue_short);
         }
 
         @Override
@@ -358,7 +355,7 @@ public class SdkPhoneVerificationFragment
         @Override
         public void onUnknownError(Throwable throwable)
         {
-            showError(R$string.sge_error_unknown);
+            showError(R.string.sge_error_unknown);
         }
     };
 

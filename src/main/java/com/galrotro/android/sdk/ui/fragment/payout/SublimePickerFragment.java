@@ -12,7 +12,7 @@ import com.appeaser.sublimepickerlibrary.datepicker.SelectedDate;
 import com.appeaser.sublimepickerlibrary.helpers.SublimeListenerAdapter;
 import com.appeaser.sublimepickerlibrary.helpers.SublimeOptions;
 import com.appeaser.sublimepickerlibrary.recurrencepicker.SublimeRecurrencePicker;
-import com.galrotro.android.sdk.ui.R$layout;
+import com.galrotro.android.sdk.ui.R;
 
 /**
  * Dialog that hosts a SublimePicker and forwards its result or cancellation to an optional
@@ -51,7 +51,7 @@ public class SublimePickerFragment extends DialogFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        sublimePicker = (SublimePicker) getActivity().getLayoutInflater().inflate(R$layout.sublime_picker, container);
+        sublimePicker = (SublimePicker) getActivity().getLayoutInflater().inflate(R.layout.sublime_picker, container);
 
         Bundle arguments = getArguments();
         // Missing arguments give null options, which are passed to initializePicker unchanged.

@@ -30,9 +30,7 @@ import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
 import com.galrotro.android.sdk.auth.SdkAuthController;
 import com.galrotro.android.sdk.listing.MarketsController;
 import com.galrotro.android.sdk.transaction.TransactionsController;
-import com.galrotro.android.sdk.ui.R$id;
-import com.galrotro.android.sdk.ui.R$layout;
-import com.galrotro.android.sdk.ui.R$string;
+import com.galrotro.android.sdk.ui.R;
 import com.galrotro.android.sdk.ui.adapter.transaction.SdkTransactionsAdapter;
 import com.galrotro.android.sdk.ui.dagger.SdkUiComponentManager;
 import com.galrotro.android.sdk.ui.dagger.injector.transaction.SdkTransactionsFragmentInjector;
@@ -110,11 +108,11 @@ public class SdkTransactionsFragment
     @Nullable
     @Override
     protected View onCreateCustomView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R$layout.sge_sdk_fragment_transactions, container, false);
+        View view = inflater.inflate(R.layout.sge_sdk_fragment_transactions, container, false);
 
-        multiStateView = (MultiStateView) view.findViewById(R$id.multi_state_view);
-        layoutInner = (InterceptingFrameLayout) view.findViewById(R$id.layout_inner);
-        recyclerTransactions = (RecyclerView) view.findViewById(R$id.recycler_transactions);
+        multiStateView = (MultiStateView) view.findViewById(R.id.multi_state_view);
+        layoutInner = (InterceptingFrameLayout) view.findViewById(R.id.layout_inner);
+        recyclerTransactions = (RecyclerView) view.findViewById(R.id.recycler_transactions);
 
         adapterTransactions = new SdkTransactionsAdapter();
 
@@ -135,14 +133,14 @@ public class SdkTransactionsFragment
         multiStateView.registerStateViewProvider(4, new MultiStateView.StateViewProvider() {
             @Override
             public View onCreateStateView(@NonNull Context context, ViewGroup parent, int state) {
-                return LayoutInflater.from(context).inflate(R$layout.sge_msv_content_state_transactions_not_logged_in, parent, false);
+                return LayoutInflater.from(context).inflate(R.layout.sge_msv_content_state_transactions_not_logged_in, parent, false);
             }
 
             @Override
             public void onBeforeViewShown(int state, @NonNull View view) {
-                view.findViewById(R$id.content).setOnClickListener(view1 -> {
+                view.findViewById(R.id.content).setOnClickListener(view1 -> {
                     // Forward a click anywhere on the content to the sign-in button
-                    final View button = view.findViewById(R$id.galrotro_sign_in);
+                    final View button = view.findViewById(R.id.galrotro_sign_in);
                     button.performClick();
                 });
             }
@@ -152,7 +150,7 @@ public class SdkTransactionsFragment
         multiStateView.registerStateViewProvider(5, new MultiStateView.StateViewProvider() {
             @Override
             public View onCreateStateView(@NonNull Context context, ViewGroup parent, int state) {
-                return LayoutInflater.from(context).inflate(R$layout.sge_msv_content_state_transactions_no_transactions, parent, false);
+                return LayoutInflater.from(context).inflate(R.layout.sge_msv_content_state_transactions_no_transactions, parent, false);
             }
 
             @Override
@@ -364,8 +362,8 @@ public class SdkTransactionsFragment
         crashReporter.logException(throwable);
 
         // Stays until dismissed. Retry rebuilds every subscription, not just the failed request.
-        Snackbar.make(multiStateView, R$string.sge_error_loading_transactions, Snackbar.LENGTH_INDEFINITE)
-                .setAction(R$string.sge_retry, __ -> connectSubscription())
+        Snackbar.make(multiStateView, R.string.sge_error_loading_transactions, Snackbar.LENGTH_INDEFINITE)
+                .setAction(R.string.sge_retry, __ -> connectSubscription())
                 .show();
     }
 
@@ -405,8 +403,8 @@ public class SdkTransactionsFragment
 
                 if (isError) {
                     final ListErrorMetadata metadata = new ListErrorMetadata.Builder(getContext())
-                            .setErrorMessage(R$string.sge_error_loading_transactions)
-                            .setErrorButtonTextOne(R$string.sge_retry)
+                            .setErrorMessage(R.string.sge_error_loading_transactions)
+                            .setErrorButtonTextOne(R.string.sge_retry)
                             .setErrorActionOne(transactionsController::loadMore)
                             .build();
 

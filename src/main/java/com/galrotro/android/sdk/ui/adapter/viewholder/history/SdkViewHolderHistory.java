@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrotro.android.contract.CrashReporter;
-import com.galrotro.android.sdk.ui.R$id;
+import com.galrotro.android.sdk.ui.R;
 import com.galrotro.android.sdk.ui.dagger.SdkUiComponentManager;
 import com.galrotro.android.ui.view.UserAvatarView;
 import com.galrotro.api.model.AuthUser;
@@ -36,9 +36,9 @@ public abstract class SdkViewHolderHistory extends RecyclerView.ViewHolder {
 
         this.authUser = authUser;
 
-        userAvatarView = (UserAvatarView) itemView.findViewById(R$id.user);
-        textSummary = (TextView) itemView.findViewById(R$id.text_summary);
-        textInfo = (TextView) itemView.findViewById(R$id.text_history);
+        userAvatarView = (UserAvatarView) itemView.findViewById(R.id.user);
+        textSummary = (TextView) itemView.findViewById(R.id.text_summary);
+        textInfo = (TextView) itemView.findViewById(R.id.text_history);
 
         // Injection runs at the end of this constructor. Subclass constructors run after super
         // returns, so picasso and crashReporter are already set there.

@@ -3,8 +3,7 @@ package com.galrotro.android.sdk.ui.adapter.viewholder.history;
 import android.content.res.Resources;
 import android.view.View;
 
-import com.galrotro.android.sdk.ui.R$plurals;
-import com.galrotro.android.sdk.ui.R$string;
+import com.galrotro.android.sdk.ui.R;
 import com.galrotro.android.ui.utilities.MarketplaceUtils;
 import com.galrotro.android.utilities.CurrencyUtil;
 import com.galrotro.android.utilities.DateHelper;
@@ -27,13 +26,13 @@ public class SdkViewHolderHistoryListing extends SdkViewHolderHistory {
 
         final Resources resources = itemView.getResources();
 
-        textInfo.setText(resources.getString(R$string.sge_ticket_history_status_info,
+        textInfo.setText(resources.getString(R.string.sge_ticket_history_status_info,
                 MarketplaceUtils.getDisplayStatus(resources, marketplaceListing),
                 DateHelper.getDate(itemView.getContext(), marketplaceListing.createdAt.getTime(), true)));
 
         // The quantity is passed twice: once to choose the plural form and once as the first
         // format argument. The formatted price follows it.
-        textSummary.setText(resources.getQuantityString(R$plurals.sge_ticket_history_summary_listing, marketplaceListing.quantity, marketplaceListing.quantity, priceFormatted));
+        textSummary.setText(resources.getQuantityString(R.plurals.sge_ticket_history_summary_listing, marketplaceListing.quantity, marketplaceListing.quantity, priceFormatted));
 
         userAvatarView.setUser(picasso, authUser);
     }

@@ -11,10 +11,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.widget.TextViewCompat;
 
 import com.galrotro.android.gson.GalroTroGson;
-import com.galrotro.android.sdk.ui.R$drawable;
-import com.galrotro.android.sdk.ui.R$id;
-import com.galrotro.android.sdk.ui.R$plurals;
-import com.galrotro.android.sdk.ui.R$string;
+import com.galrotro.android.sdk.ui.R;
 import com.galrotro.android.ui.utilities.PurchaseUtils;
 import com.galrotro.android.utilities.CurrencyUtil;
 import com.galrotro.android.utilities.DateHelper;
@@ -55,12 +52,12 @@ public class SdkViewHolderHistoryPurchase extends SdkViewHolderHistory {
     public SdkViewHolderHistoryPurchase(View itemView, AuthUser authUser) {
         super(itemView, authUser);
 
-        layoutPayment = (ViewGroup) itemView.findViewById(R$id.layout_payment);
-        textPayment = (TextView) itemView.findViewById(R$id.text_payment);
-        textPaymentInfo = (TextView) itemView.findViewById(R$id.text_payment_info);
-        textMarket = (TextView) itemView.findViewById(R$id.text_market);
-        textOrderNumber = (TextView) itemView.findViewById(R$id.text_order_number);
-        textContact = (TextView) itemView.findViewById(R$id.text_contact);
+        layoutPayment = (ViewGroup) itemView.findViewById(R.id.layout_payment);
+        textPayment = (TextView) itemView.findViewById(R.id.text_payment);
+        textPaymentInfo = (TextView) itemView.findViewById(R.id.text_payment_info);
+        textMarket = (TextView) itemView.findViewById(R.id.text_market);
+        textOrderNumber = (TextView) itemView.findViewById(R.id.text_order_number);
+        textContact = (TextView) itemView.findViewById(R.id.text_contact);
     }
 
     public void bindData(
@@ -85,15 +82,15 @@ public class SdkViewHolderHistoryPurchase extends SdkViewHolderHistory {
         // Without a Total line item, the summary falls back to a plural that shows only the
         // quantity.
         if (total == null) {
-            textSummary.setText(resources.getQuantityString(R$plurals.sge_ticket_history_summary_purchase_missing_price, purchase.product.quantity, purchase.product.quantity));
+            textSummary.setText(resources.getQuantityString(R.plurals.sge_ticket_history_summary_purchase_missing_price, purchase.product.quantity, purchase.product.quantity));
         } else {
             final String price = CurrencyUtil.getInstance()
                                              .getDecimalCurrencyFormat().format(total.totalPrice);
 
-            textSummary.setText(resources.getQuantityString(R$plurals.sge_ticket_history_summary_purchase, purchase.product.quantity, purchase.product.quantity, price));
+            textSummary.setText(resources.getQuantityString(R.plurals.sge_ticket_history_summary_purchase, purchase.product.quantity, purchase.product.quantity, price));
         }
 
-        textInfo.setText(resources.getString(R$string.sge_ticket_history_status_info, status, DateHelper.getDate(itemView.getContext(), statusDate.getTime(), true)));
+        textInfo.setText(resources.getString(R.string.sge_ticket_history_status_info, status, DateHelper.getDate(itemView.getContext(), statusDate.getTime(), true)));
 
         // The holder is recycled, so the payment row and its info line are reset before the
         // branches. Each branch below then sets only what it needs.
@@ -101,14 +98,14 @@ public class SdkViewHolderHistoryPurchase extends SdkViewHolderHistory {
         textPaymentInfo.setText(null);
         textPaymentInfo.setVisibility(View.GONE);
         if (purchase.paymentMethod.type == PurchasePaymentType.GOOGLE_WALLET) {
-            textPayment.setText(R$string.sge_google_wallet);
+            textPayment.setText(R.string.sge_google_wallet);
 
-            Drawable icon = AppCompatResources.getDrawable(itemView.getContext(), R$drawable.sge_ic_google_wallet_logo);
+            Drawable icon = AppCompatResources.getDrawable(itemView.getContext(), R.drawable.sge_ic_google_wallet_logo);
             TextViewCompat.setCompoundDrawablesRelative(textPayment, icon, null, null, null);
         } else if (purchase.paymentMethod.type == PurchasePaymentType.ANDROID_PAY) {
-            textPayment.setText(R$string.sge_android_pay);
+            textPayment.setText(R.string.sge_android_pay);
 
-            Drawable icon = AppCompatResources.getDrawable(itemView.getContext(), R$drawable.sge_ic_android_pay_horizontal);
+            Drawable icon = AppCompatResources.getDrawable(itemView.getContext(), R.drawable.sge_ic_android_pay_horizontal);
             TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(textPayment, icon, null, null, null);
 
             // Any failure while parsing the instrument document is passed to
@@ -161,7 +158,7 @@ public class SdkViewHolderHistoryPurchase extends SdkViewHolderHistory {
         textMarket.setText(marketName);
         // the contact view is not present in every layout
         if (textContact != null) {
-            textContact.setText(resources.getString(R$string.sge_ticket_history_contact_info, marketName));
+            textContact.setText(resources.getString(R.string.sge_ticket_history_contact_info, marketName));
         }
     }
 }

@@ -3,8 +3,7 @@ package com.galrotro.android.sdk.ui.adapter.viewholder.history;
 import android.content.res.Resources;
 import android.view.View;
 
-import com.galrotro.android.sdk.ui.R$plurals;
-import com.galrotro.android.sdk.ui.R$string;
+import com.galrotro.android.sdk.ui.R;
 import com.galrotro.android.ui.utilities.MarketplaceUtils;
 import com.galrotro.android.utilities.CurrencyUtil;
 import com.galrotro.android.utilities.DateHelper;
@@ -24,14 +23,14 @@ public class SdkViewHolderHistorySale extends SdkViewHolderHistory {
     public void bindData(Sale sale) {
         final Resources resources = itemView.getResources();
         textInfo.setText(resources.getString(
-                R$string.sge_ticket_history_status_info,
+                R.string.sge_ticket_history_status_info,
                 MarketplaceUtils.getDisplayStatus(resources, sale.payout),
                 DateHelper.getDate(itemView.getContext(), sale.createdAt.getTime(), true)
         ));
 
         // The quantity is passed twice: once to choose the plural form and once as the first
         // format argument. The price shown is per ticket.
-        textSummary.setText(resources.getQuantityString(R$plurals.sge_ticket_history_summary_sale, sale.quantity, sale.quantity, CurrencyUtil.getInstance().getDecimalCurrencyFormat().format(sale.pricePerTicket)));
+        textSummary.setText(resources.getQuantityString(R.plurals.sge_ticket_history_summary_sale, sale.quantity, sale.quantity, CurrencyUtil.getInstance().getDecimalCurrencyFormat().format(sale.pricePerTicket)));
 
         userAvatarView.setUser(picasso, authUser);
     }

@@ -4,8 +4,7 @@ import android.content.res.Resources;
 import android.view.View;
 
 import com.galrotro.android.sdk.ticket.util.TicketUtils;
-import com.galrotro.android.sdk.ui.R$plurals;
-import com.galrotro.android.sdk.ui.R$string;
+import com.galrotro.android.sdk.ui.R;
 import com.galrotro.android.utilities.DateHelper;
 import com.galrotro.api.model.AuthUser;
 import com.galrotro.api.model.markets.Market;
@@ -49,14 +48,14 @@ public class SdkViewHolderHistoryThirdParty extends SdkViewHolderHistory {
         // A count of zero uses a plain string with only the market name, with no plural.
         if (totalTickets > 0) {
             textSummary.setText(resources.getQuantityString(
-                    R$plurals.sge_ticket_history_summary_third_party,
+                    R.plurals.sge_ticket_history_summary_third_party,
                     totalTickets,
                     totalTickets,
                     marketName
             ));
         } else {
             textSummary.setText(resources.getString(
-                    R$string.sge_ticket_history_summary_third_party_empty,
+                    R.string.sge_ticket_history_summary_third_party_empty,
                     marketName
             ));
         }
@@ -68,7 +67,7 @@ public class SdkViewHolderHistoryThirdParty extends SdkViewHolderHistory {
             textSummary.setText(thirdPartyFulfillment.status.errorMessage);
         }
 
-        textInfo.setText(resources.getString(R$string.sge_ticket_history_status_info, status, DateHelper.getDate(itemView.getContext(),
+        textInfo.setText(resources.getString(R.string.sge_ticket_history_status_info, status, DateHelper.getDate(itemView.getContext(),
                 thirdPartyFulfillment.createdAt.getTime(), true)));
         userAvatarView.setUser(picasso, authUser);
     }

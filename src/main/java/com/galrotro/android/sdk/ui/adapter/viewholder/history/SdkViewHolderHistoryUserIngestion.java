@@ -4,8 +4,7 @@ import android.content.res.Resources;
 import android.view.View;
 
 import com.galrotro.android.sdk.ticket.util.TicketUtils;
-import com.galrotro.android.sdk.ui.R$plurals;
-import com.galrotro.android.sdk.ui.R$string;
+import com.galrotro.android.sdk.ui.R;
 import com.galrotro.android.utilities.DateHelper;
 import com.galrotro.api.model.AuthUser;
 import com.galrotro.api.model.tickets.ingestions.TicketIngestion;
@@ -27,7 +26,7 @@ public class SdkViewHolderHistoryUserIngestion extends SdkViewHolderHistory {
 
         // Without a status type, the row shows only the PDF file name and hides the info line.
         if (ticketIngestion.status.type != null) {
-            textInfo.setText(res.getString(R$string.sge_ticket_history_status_info,
+            textInfo.setText(res.getString(R.string.sge_ticket_history_status_info,
                     TicketUtils.getDisplayStatus(res, ticketIngestion),
                     DateHelper.getDate(itemView.getContext(), ticketIngestion.createdAt.getTime(), true)));
             // Visibility is restored here because a recycled holder may have hidden it for an
@@ -36,23 +35,23 @@ public class SdkViewHolderHistoryUserIngestion extends SdkViewHolderHistory {
 
             switch (ticketIngestion.status.type) {
                 case PROCESSING:
-                    textSummary.setText(res.getString(R$string.sge_ticket_history_summary_user_ingestion_processing));
+                    textSummary.setText(res.getString(R.string.sge_ticket_history_summary_user_ingestion_processing));
                     break;
                 case FAILED:
-                    textSummary.setText(res.getString(R$string.sge_ticket_history_summary_user_ingestion_failed));
+                    textSummary.setText(res.getString(R.string.sge_ticket_history_summary_user_ingestion_failed));
                     break;
                 case PURGATORY:
-                    textSummary.setText(res.getString(R$string.sge_ticket_history_summary_user_ingestion_purgatory));
+                    textSummary.setText(res.getString(R.string.sge_ticket_history_summary_user_ingestion_purgatory));
                     break;
                 case CONDEMNED:
-                    textSummary.setText(res.getString(R$string.sge_ticket_history_summary_user_ingestion_condemned));
+                    textSummary.setText(res.getString(R.string.sge_ticket_history_summary_user_ingestion_condemned));
                     break;
                 case SUCCESS:
                     // A count of zero or less uses a plain success string with no count.
                     if (totalTickets > 0) {
-                        textSummary.setText(res.getQuantityString(R$plurals.sge_ticket_history_summary_user_ingestion_success, totalTickets, totalTickets));
+                        textSummary.setText(res.getQuantityString(R.plurals.sge_ticket_history_summary_user_ingestion_success, totalTickets, totalTickets));
                     } else {
-                        textSummary.setText(res.getString(R$string.sge_ticket_history_summary_user_ingestion_success));
+                        textSummary.setText(res.getString(R.string.sge_ticket_history_summary_user_ingestion_success));
                     }
                     break;
                 // Any other type keeps whatever summary text the recycled holder already had.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.galrotro.android.sdk.ui.R$id;
+import com.galrotro.android.sdk.ui.R;
 import com.galrotro.android.sdk.ui.dagger.SdkUiComponentManager;
 import com.galrotro.android.sdk.ui.view.ticket.SdkTicketInfoView;
 import com.galrotro.android.ui.adapter.viewholders.ViewHolderData;
@@ -36,8 +36,8 @@ public class ViewHolderTicketGroup extends ViewHolderData<TicketGroup> {
     }
 
     private void initialize() {
-        layoutTicketGroup = (ViewGroup) itemView.findViewById(R$id.layout_ticket_group);
-        viewTicketInfo = (SdkTicketInfoView) itemView.findViewById(R$id.view_ticket_info);
+        layoutTicketGroup = (ViewGroup) itemView.findViewById(R.id.layout_ticket_group);
+        viewTicketInfo = (SdkTicketInfoView) itemView.findViewById(R.id.view_ticket_info);
 
         // Injection runs after the view lookups; picasso stays null until this call returns.
         SdkUiComponentManager.getSdkUiComponent().inject(this);

@@ -3,7 +3,7 @@ package com.galrotro.android.sdk.ui.adapter.viewholder.transactions;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.galrotro.android.sdk.ui.R$layout;
+import com.galrotro.android.sdk.ui.R;
 import com.galrotro.api.model.markets.Market;
 import com.galrotro.api.model.transactions.Transaction;
 
@@ -17,7 +17,7 @@ public class SdkViewHolderTransactionDefault extends SdkViewHolderTransaction {
 
     public SdkViewHolderTransactionDefault(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext())
-                .inflate(R$layout.sge_sdk_view_transaction_default, parent, false),
+                .inflate(R.layout.sge_sdk_view_transaction_default, parent, false),
                 false);
     }
 

@@ -3,7 +3,7 @@ package com.galrotro.android.sdk.ui.adapter.viewholder.transactions;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.galrotro.android.sdk.ui.R$layout;
+import com.galrotro.android.sdk.ui.R;
 import com.galrotro.android.sdk.ui.adapter.viewholder.history.SdkViewHolderHistoryListing;
 import com.galrotro.api.model.AuthUser;
 import com.galrotro.api.model.markets.Market;
@@ -22,7 +22,7 @@ public class SdkViewHolderTransactionListing extends SdkViewHolderTransaction {
 
     public SdkViewHolderTransactionListing(ViewGroup parent, AuthUser authUser) {
         super(LayoutInflater.from(parent.getContext())
-                .inflate(R$layout.sge_sdk_view_transaction_listing, parent, false));
+                .inflate(R.layout.sge_sdk_view_transaction_listing, parent, false));
         sdkViewHolderHistoryListing = new SdkViewHolderHistoryListing(itemView, authUser);
     }
 

@@ -4,8 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.galrotro.android.sdk.ui.R$id;
-import com.galrotro.android.sdk.ui.R$layout;
+import com.galrotro.android.sdk.ui.R;
 import com.galrotro.android.sdk.ui.adapter.viewholder.history.SdkViewHolderHistoryPurchase;
 import com.galrotro.api.model.AuthUser;
 import com.galrotro.api.model.checkout.Fulfillment;
@@ -29,8 +28,8 @@ public class SdkViewHolderTransactionPurchase extends SdkViewHolderTransaction {
 
     public SdkViewHolderTransactionPurchase(ViewGroup parent, AuthUser authUser) {
         super(LayoutInflater.from(parent.getContext())
-                .inflate(R$layout.sge_sdk_view_transaction_purchase, parent, false));
-        viewDivider = itemView.findViewById(R$id.view_divider);
+                .inflate(R.layout.sge_sdk_view_transaction_purchase, parent, false));
+        viewDivider = itemView.findViewById(R.id.view_divider);
         sdkViewHolderHistoryPurchase = new SdkViewHolderHistoryPurchase(itemView, authUser);
     }
 

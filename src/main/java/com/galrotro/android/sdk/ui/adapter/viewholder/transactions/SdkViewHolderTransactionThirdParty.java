@@ -3,7 +3,7 @@ package com.galrotro.android.sdk.ui.adapter.viewholder.transactions;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.galrotro.android.sdk.ui.R$layout;
+import com.galrotro.android.sdk.ui.R;
 import com.galrotro.android.sdk.ui.adapter.viewholder.history.SdkViewHolderHistoryThirdParty;
 import com.galrotro.api.model.AuthUser;
 import com.galrotro.api.model.markets.Market;
@@ -23,7 +23,7 @@ public class SdkViewHolderTransactionThirdParty extends SdkViewHolderTransaction
 
     public SdkViewHolderTransactionThirdParty(ViewGroup parent, AuthUser authUser) {
         super(LayoutInflater.from(parent.getContext())
-                .inflate(R$layout.sge_sdk_view_transaction_third_party, parent, false));
+                .inflate(R.layout.sge_sdk_view_transaction_third_party, parent, false));
         sdkViewHolderHistoryThirdParty = new SdkViewHolderHistoryThirdParty(itemView, authUser);
     }
 

@@ -3,7 +3,7 @@ package com.galrotro.android.sdk.ui.adapter.viewholder.transactions;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.galrotro.android.sdk.ui.R$layout;
+import com.galrotro.android.sdk.ui.R;
 import com.galrotro.android.sdk.ui.adapter.viewholder.history.SdkViewHolderHistoryUserIngestion;
 import com.galrotro.api.model.AuthUser;
 import com.galrotro.api.model.markets.Market;
@@ -24,7 +24,7 @@ public class SdkViewHolderTransactionUserIngestion extends SdkViewHolderTransact
 
     public SdkViewHolderTransactionUserIngestion(ViewGroup parent, AuthUser authUser) {
         super(LayoutInflater.from(parent.getContext())
-                .inflate(R$layout.sge_sdk_view_transaction_user_ingestion, parent, false));
+                .inflate(R.layout.sge_sdk_view_transaction_user_ingestion, parent, false));
         sdkViewHolderHistoryUserIngestion =
                 new SdkViewHolderHistoryUserIngestion(itemView, authUser);
     }
