@@ -10,6 +10,7 @@ import androidx.annotation.MainThread
 import androidx.transition.Transition
 import androidx.transition.TransitionListenerAdapter
 import androidx.transition.TransitionValues
+import com.galrotro.msv2.R
 
 @MainThread
 open class MsvBaseTransition : Transition(), TransitionWithShownHiddenListener {

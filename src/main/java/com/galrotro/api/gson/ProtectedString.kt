@@ -1,5 +1,6 @@
 package com.galrotro.api.gson
 
+import android.os.Parcelable
 import android.annotation.SuppressLint
 import io.mironov.smuggler.AutoParcelable
 
@@ -11,6 +12,11 @@ import io.mironov.smuggler.AutoParcelable
  */
 @SuppressLint("ParcelCreator")
 class ProtectedString(val value: String?) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ProtectedString> = AutoParcelable.Companion.creator(ProtectedString::class.java)
+    }
+
     /**
      * Equality and hash depend only on value, so wrappers holding equal text are equal.
      */

@@ -1,5 +1,6 @@
 package com.galrotro.api.model
 
+import android.os.Parcelable
 import io.mironov.smuggler.AutoParcelable
 
 /**
@@ -17,6 +18,11 @@ data class CityLocation(
     var postalCode: String? = null,
     var range: String? = null,
 ) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<CityLocation> = AutoParcelable.Companion.creator(CityLocation::class.java)
+    }
+
     /**
      * Returns 0 because no field holds a file descriptor.
      */

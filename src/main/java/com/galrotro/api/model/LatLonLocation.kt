@@ -1,5 +1,6 @@
 package com.galrotro.api.model
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import io.mironov.smuggler.AutoParcelable
 
@@ -19,6 +20,9 @@ data class LatLonLocation @JvmOverloads constructor(
     override fun describeContents(): Int = 0
 
     companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<LatLonLocation> = AutoParcelable.Companion.creator(LatLonLocation::class.java)
+
         private const val DEFAULT_VALUE = 0.0
     }
 }

@@ -1,5 +1,6 @@
 package com.galrotro.api.model
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 import io.mironov.smuggler.AutoParcelable
@@ -9,6 +10,9 @@ data class Taxonomy(
         @SerializedName("parent_id") @JvmField var parentId: Long,
         var name: String?) : AutoParcelable {
     companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Taxonomy> = AutoParcelable.Companion.creator(Taxonomy::class.java)
+
 
         /**
          * These are Long to match id and parentId. MUSIC_FESTIVAL (2_010_000) falls inside

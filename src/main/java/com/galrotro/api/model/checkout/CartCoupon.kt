@@ -1,5 +1,6 @@
 package com.galrotro.api.model.checkout
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 import io.mironov.smuggler.AutoParcelable
@@ -11,4 +12,9 @@ data class CartCoupon(
         @JvmField val code: String,
         @JvmField val description: String,
         @SerializedName("is_removable") @JvmField val isRemovable: Boolean = false
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<CartCoupon> = AutoParcelable.Companion.creator(CartCoupon::class.java)
+    }
+}

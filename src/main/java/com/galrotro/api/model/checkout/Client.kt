@@ -1,5 +1,6 @@
 package com.galrotro.api.model.checkout
 
+import android.os.Parcelable
 import io.mironov.smuggler.AutoParcelable
 
 /**
@@ -8,4 +9,9 @@ import io.mironov.smuggler.AutoParcelable
 data class Client(
         val ifa: String? = null,
         val ifv: String? = null
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Client> = AutoParcelable.Companion.creator(Client::class.java)
+    }
+}

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.checkout
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import io.mironov.smuggler.AutoParcelable
 import java.math.BigDecimal
@@ -30,6 +31,11 @@ data class LineItem @JvmOverloads constructor(
     @JvmField
     var quantity: Int = 0
 ) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<LineItem> = AutoParcelable.Companion.creator(LineItem::class.java)
+    }
+
 
     /**
      * The [LineItemRole] represented

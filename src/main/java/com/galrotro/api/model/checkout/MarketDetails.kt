@@ -1,5 +1,6 @@
 package com.galrotro.api.model.checkout
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import io.mironov.smuggler.AutoParcelable
 
@@ -18,4 +19,9 @@ data class MarketDetails(
     var email: String?,
     @JvmField
     var name: String?
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<MarketDetails> = AutoParcelable.Companion.creator(MarketDetails::class.java)
+    }
+}

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.checkout
 
+import android.os.Parcelable
 import io.mironov.smuggler.AutoParcelable
 
 /**
@@ -9,4 +10,9 @@ data class MarketingOffer(
     val id: String,
     val text: String,
     val value: Boolean
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<MarketingOffer> = AutoParcelable.Companion.creator(MarketingOffer::class.java)
+    }
+}

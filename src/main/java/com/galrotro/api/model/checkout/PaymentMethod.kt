@@ -1,5 +1,6 @@
 package com.galrotro.api.model.checkout
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.galrotro.api.gson.ProtectedString
 
@@ -28,6 +29,11 @@ data class PaymentMethod(@SerializedName("first_name") var firstName: String? = 
                          @SerializedName("android_pay") var androidPay: AndroidPayParams? = null,
                          @SerializedName("instrument_transaction_doc") var instrumentTransactionDoc: String? = null,
                          @SerializedName("eligible_for_recoupment") var eligibleForRecoupment: Boolean = false) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PaymentMethod> = AutoParcelable.Companion.creator(PaymentMethod::class.java)
+    }
+
 
     // Each setter stores a new wrapper even for null, so the backing field is non-null after any
     // assignment.

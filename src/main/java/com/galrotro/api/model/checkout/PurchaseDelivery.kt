@@ -1,5 +1,6 @@
 package com.galrotro.api.model.checkout
 
+import android.os.Parcelable
 import android.annotation.SuppressLint
 import io.mironov.smuggler.AutoParcelable
 import java.math.BigDecimal
@@ -22,6 +23,9 @@ data class PurchaseDelivery(
    * unchecked and match neither constant.
    */
   companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PurchaseDelivery> = AutoParcelable.Companion.creator(PurchaseDelivery::class.java)
+
     const val DELIVERY_TYPE_ELECTRONIC = "electronic"
     const val DELIVERY_TYPE_SHIP = "ship"
   }

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.checkout
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.galrotro.api.model.promocodes.PromoCode
 import io.mironov.smuggler.AutoParcelable
@@ -17,4 +18,9 @@ data class PurchasePayment(
     @JvmField @SerializedName("eligible_for_promo") var eligibleForPromo: Boolean = false,
     @JvmField @SerializedName("promo_codes_enabled") var promoCodesEnabled: Boolean = false,
     @SerializedName("supports_promo_codes") private val supportsPromoCodes: Boolean = true
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PurchasePayment> = AutoParcelable.Companion.creator(PurchasePayment::class.java)
+    }
+}

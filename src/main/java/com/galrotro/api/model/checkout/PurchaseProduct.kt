@@ -1,5 +1,6 @@
 package com.galrotro.api.model.checkout
 
+import android.os.Parcelable
 import android.annotation.SuppressLint
 import com.google.gson.annotations.SerializedName
 import io.mironov.smuggler.AutoParcelable
@@ -26,6 +27,11 @@ data class PurchaseProduct(
     @SerializedName("seat_options") var seatOptions: List<SeatOption> = emptyList(),
     @SerializedName("selected_seat_option") var selectedSeat: SeatOption? = null
 ) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PurchaseProduct> = AutoParcelable.Companion.creator(PurchaseProduct::class.java)
+    }
+
 
     /**
      * Here eventId is a String, while the enclosing product keys its event by a Long.

@@ -25,7 +25,7 @@ data class PurchaseResponse(
     @SerializedName("market_specific_fields")
     private var marketSpecificFields: PurchaseSummaryMarketSpecificFields?) : AutoParcelable, PurchaseApiResponse {
 
-    override fun getErrors(): MutableList<ApiError>? = errors
+    override fun getErrors(): MutableList<ApiError> = errors ?: mutableListOf()
 
     /**
      * Only the first purchase is returned. A null list gives null, but an empty list throws

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.checkout
 
+import android.os.Parcelable
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.galrotro.api.gson.UtcIso8601DateTypeAdapter
@@ -23,6 +24,11 @@ data class PurchaseStatus(
     @SerializedName("datetime_utc")
     @JsonAdapter(UtcIso8601DateTypeAdapter::class)
     var dateTime: Date?) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PurchaseStatus> = AutoParcelable.Companion.creator(PurchaseStatus::class.java)
+    }
+
 
     enum class OrderStatus {
         @SerializedName("pending") PENDING,

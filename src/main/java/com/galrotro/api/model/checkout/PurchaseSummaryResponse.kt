@@ -23,7 +23,7 @@ data class PurchaseSummaryResponse(
     /**
      * Returns the stored list itself, so caller edits change this response.
      */
-    override fun getErrors(): MutableList<ApiError>? = errors
+    override fun getErrors(): MutableList<ApiError> = errors ?: mutableListOf()
 
     override fun getPurchase(): Purchase? = purchase
 

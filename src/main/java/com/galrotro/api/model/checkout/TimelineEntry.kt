@@ -1,5 +1,6 @@
 package com.galrotro.api.model.checkout
 
+import android.os.Parcelable
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.galrotro.api.gson.UtcIso8601DateTypeAdapter
@@ -21,4 +22,9 @@ data class TimelineEntry(
   @SerializedName("datetime_utc") @JsonAdapter(UtcIso8601DateTypeAdapter::class) var datetimeUtc: Date = Date(),
   @SerializedName("is_speculative") var isSpeculative: Boolean
 
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<TimelineEntry> = AutoParcelable.Companion.creator(TimelineEntry::class.java)
+    }
+}

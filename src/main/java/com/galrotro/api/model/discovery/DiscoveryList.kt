@@ -1,5 +1,6 @@
 package com.galrotro.api.model.discovery
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.galrotro.api.model.discovery.content.DiscoveryContent
 import com.galrotro.api.util.GalroTroApiUtils
@@ -17,6 +18,11 @@ data class DiscoveryList(
     @SerializedName("allowed_options") @JvmField var allowedOptions: List<DiscoveryListOption>? = mutableListOf(),
     @JvmField var content: List<DiscoveryContent>? = mutableListOf()
 ) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<DiscoveryList> = AutoParcelable.Companion.creator(DiscoveryList::class.java)
+    }
+
     init {
         // Keep our own copies of the content items rather than the instances passed in
         val result = mutableListOf<DiscoveryContent>()

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.discovery
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import io.mironov.smuggler.AutoParcelable
 
@@ -9,4 +10,9 @@ import io.mironov.smuggler.AutoParcelable
 data class ListResource(
     @SerializedName("resource_path") @JvmField var resourcePath: String? = null,
     @JvmField var arguments: ListResourceArguments? = ListResourceArguments()
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ListResource> = AutoParcelable.Companion.creator(ListResource::class.java)
+    }
+}

@@ -9,7 +9,7 @@ data class CodedApiError(
     var code: Int = 0
 ) : AutoParcelable, ApiErrorClass {
 
-    override fun getErrorCode(): ErrorCode {
+    override fun getErrorCode(): ErrorCode? {
         return ErrorCode.fromCode(code)
     }
 

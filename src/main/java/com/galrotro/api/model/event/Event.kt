@@ -1,5 +1,6 @@
 package com.galrotro.api.model.event
 
+import android.os.Parcelable
 import android.annotation.SuppressLint
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
@@ -86,6 +87,11 @@ data class Event(
         @SerializedName("event_promotion")
         @JvmField val eventPromotion: Promotion? = null
 ) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Event> = AutoParcelable.Companion.creator(Event::class.java)
+    }
+
 
     // Computed once on first read and then cached, so reassigning taxonomies afterwards does not
     // change it. Transient keeps the delegate out of serialization.

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.markets
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 import io.mironov.smuggler.AutoParcelable
@@ -14,4 +15,9 @@ data class Market(
   @JvmField var name: String?,
   @JvmField var id: Long,
   @JvmField var characteristics: MarketCharacteristics?,
-  @JvmField @SerializedName("customer_service_info") var customerService: MarketCustomerService?) : AutoParcelable
+  @JvmField @SerializedName("customer_service_info") var customerService: MarketCustomerService?) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Market> = AutoParcelable.Companion.creator(Market::class.java)
+    }
+}

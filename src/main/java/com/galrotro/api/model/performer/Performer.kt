@@ -1,6 +1,8 @@
 package com.galrotro.api.model.performer
 
 import android.annotation.SuppressLint
+import android.os.Parcel
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.galrotro.api.model.Image
 import com.galrotro.api.model.Link
@@ -84,9 +86,57 @@ data class Performer(
     ) : AutoParcelable {
 
         fun getEventCount(): Int = eventCount
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeInt(eventCount)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<PerformerStats> = PerformerStatsAutoCreator()
+        }
+    }
+
+    // The layout PerformerAutoCreator reads: a nullable value is a 0/1 flag and the value, a list
+    // is a flag, a size and the items; images has no flag.
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeLong(id)
+        parcel.writeString(name)
+        parcel.writeString(shortName)
+        parcel.writeString(url)
+        parcel.writeString(image)
+        images.writeToParcel(parcel, flags)
+        parcel.writeString(homeVenueName)
+        parcel.writeDouble(score)
+        parcel.writeString(slug)
+        parcel.writeString(type)
+        writeList(parcel, taxonomies, flags)
+        parcel.writeInt(if (hasUpcomingEvents) 1 else 0)
+        writeList(parcel, links, flags)
+        parcel.writeInt(if (primary) 1 else 0)
+        writeNullable(parcel, stats, flags)
+        writeNullable(parcel, colors, flags)
+        writeNullable(parcel, officialLogo, flags)
+        writeList(parcel, socialDataList, flags)
+    }
+
+    private fun writeNullable(parcel: Parcel, value: Parcelable?, flags: Int) {
+        parcel.writeInt(if (value != null) 1 else 0)
+        value?.writeToParcel(parcel, flags)
+    }
+
+    private fun writeList(parcel: Parcel, list: List<Parcelable>?, flags: Int) {
+        parcel.writeInt(if (list != null) 1 else 0)
+        if (list != null) {
+            parcel.writeInt(list.size)
+            list.forEach { it.writeToParcel(parcel, flags) }
+        }
     }
 
     companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Performer> = PerformerAutoCreator()
+
         const val SPORTS = "sports"
         const val MUSIC_FESTIVAL = "music_festival"
     }

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.response
 
+import android.os.Parcelable
 import android.annotation.SuppressLint
 import com.google.gson.annotations.SerializedName
 import io.mironov.smuggler.AutoParcelable
@@ -21,4 +22,9 @@ data class PromptData(
 
     @SerializedName("promotion_id")
     @JvmField val promotionId: Long? = 0
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PromptData> = AutoParcelable.Companion.creator(PromptData::class.java)
+    }
+}

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.response
 
+import android.os.Parcelable
 import android.annotation.SuppressLint
 import com.galrotro.api.model.response.meta.MetaExperiment
 import io.mironov.smuggler.AutoParcelable
@@ -10,4 +11,9 @@ import io.mironov.smuggler.AutoParcelable
 @SuppressLint("ParcelCreator")
 data class PromptMeta(
     @JvmField val experiments: List<MetaExperiment>
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PromptMeta> = AutoParcelable.Companion.creator(PromptMeta::class.java)
+    }
+}

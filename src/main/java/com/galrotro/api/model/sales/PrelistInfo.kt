@@ -1,5 +1,6 @@
 package com.galrotro.api.model.sales
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 import io.mironov.smuggler.AutoParcelable
@@ -68,6 +69,11 @@ data class PrelistInfo(
     @field:SerializedName("payout_method_status")
     var payoutMethodStatus: ListingPayoutMethodStatus?
 ) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PrelistInfo> = AutoParcelable.Companion.creator(PrelistInfo::class.java)
+    }
+
 
     /**
      * Recomputed on each read from the raw string that Gson and parceling store, which may be null

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.sales
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.galrotro.api.model.event.Event
 import com.galrotro.api.model.tickets.TicketGroup
@@ -27,4 +28,9 @@ data class Sale (
     var ticketGroup: TicketGroup?,
     @SerializedName("user_id")
     var userId: Int
-): AutoParcelable
+): AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Sale> = AutoParcelable.Companion.creator(Sale::class.java)
+    }
+}

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.tickets
 
+import android.os.Parcelable
 import io.mironov.smuggler.AutoParcelable
 
 /**
@@ -9,4 +10,9 @@ data class Barcode(
     @JvmField var url: String?,
     @JvmField var type: BarcodeType?,
     @JvmField var value: String?
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Barcode> = AutoParcelable.Companion.creator(Barcode::class.java)
+    }
+}

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.tickets
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.galrotro.api.model.sales.PricePerTicketMode
 
@@ -35,6 +36,9 @@ data class TicketOffer(
     }
 
     companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<TicketOffer> = AutoParcelable.Companion.creator(TicketOffer::class.java)
+
         const val TRANSFER = "transfer"
         const val LISTING = "listing"
     }

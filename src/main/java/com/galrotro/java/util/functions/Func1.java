@@ -1,7 +1,7 @@
 package com.galrotro.java.util.functions;
 
 /**
- * One-argument function, as the list and adapter helpers take it.
+ * A function of one argument.
  */
 public interface Func1<T, R> {
     R call(T t);

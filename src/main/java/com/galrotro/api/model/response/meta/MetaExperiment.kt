@@ -1,5 +1,7 @@
 package com.galrotro.api.model.response.meta
 
+import android.os.Parcelable
+import android.os.Parcel
 import com.google.gson.annotations.SerializedName
 import io.mironov.smuggler.AutoParcelable
 
@@ -15,4 +17,15 @@ public data class MetaExperiment(
     @SerializedName("should_participate")
     @JvmField
     public var shouldParticipate: Boolean
-) : AutoParcelable
+) : AutoParcelable {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(name)
+        parcel.writeString(bucket)
+        parcel.writeInt(if (shouldParticipate) 1 else 0)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<MetaExperiment> = `MetaExperiment$$AutoCreator`()
+    }
+}
