@@ -7,7 +7,7 @@ import com.google.gson.stream.JsonWriter
 import com.galrotro.java.util.toColorIntOrNull
 
 /**
- * Colors are written as the decimal text of the int, not as a JSON number.
+ * Colors are written as "#AARRGGBB" text, the form read back through Color.parseColor.
  */
 class ColorTypeAdapter : TypeAdapter<Int?>() {
     override fun write(
@@ -19,7 +19,7 @@ class ColorTypeAdapter : TypeAdapter<Int?>() {
             return
         }
 
-        out.value(value.toString())
+        out.value(String.format("#%08X", value))
     }
 
     override fun read(inReader: JsonReader): Int? {

@@ -92,8 +92,11 @@ public final class PolymorphicTypeAdapterFactory<T, E extends Enum<E>> implement
                 }
                 JsonElement tree = delegate.toJsonTree(value);
                 String label = subtypeToLabel.get(value.getClass());
-                if (label != null && tree.isJsonObject() && !tree.getAsJsonObject().has(typeFieldName)) {
-                    tree.getAsJsonObject().addProperty(typeFieldName, label);
+                if (label != null && tree.isJsonObject()) {
+                    JsonElement written = tree.getAsJsonObject().get(typeFieldName);
+                    if (written == null || written.isJsonNull()) {
+                        tree.getAsJsonObject().addProperty(typeFieldName, label);
+                    }
                 }
                 Streams.write(tree, out);
             }

@@ -1,0 +1,48 @@
+package com.galrotro.msv2
+
+import android.content.Context
+import android.view.View
+import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class MultiStateViewV2Test {
+    private class InflatedMsv(context: Context) : MultiStateViewV2(context) {
+        fun finishInflate() = onFinishInflate()
+    }
+
+    @Test
+    fun switchesBetweenStatesAndBackToContent() {
+        val context = RuntimeEnvironment.getApplication()
+        val msv = InflatedMsv(context)
+        val content = View(context)
+        msv.addView(content)
+        msv.finishInflate()
+        val loading = android.R.layout.simple_list_item_1
+        val error = android.R.layout.simple_list_item_2
+
+        msv.warmUp(loading)
+        msv.transitionTo(loading)
+        ShadowLooper.idleMainLooper()
+        val loadingView = msv.getOrInflateView<View>(loading)
+        assertSame(loadingView, msv.viewOnTop)
+        assertEquals(0f, content.alpha)
+        assertFalse(msv.isShowingContent)
+
+        msv.transitionTo(error)
+        assertSame(msv.getOrInflateView<View>(error), msv.viewOnTop)
+        assertEquals(0f, loadingView.alpha)
+
+        msv.resetToContent()
+        assertTrue(msv.isShowingContent)
+        assertEquals(1f, content.alpha)
+        assertEquals(0f, msv.getOrInflateView<View>(error).alpha)
+    }
+}
