@@ -1,0 +1,10 @@
+package com.sportinginnovations.elreno.fan360.ccast;
+
+public class CCastAsset {
+
+    public String url;
+
+    public String getAssetUri() {
+        return url;
+    }
+}

@@ -1,0 +1,18 @@
+package com.sportinginnovations.elreno.fan360.common;
+
+import android.text.TextUtils;
+import java.util.Date;
+import java.util.List;
+
+public class Broadcast {
+
+    public String url;
+    public String display;
+    public String description;
+    public Date endTime;
+    public List<Geofence> geofences;
+
+    public boolean hasValidData() {
+        return !TextUtils.isEmpty(url);
+    }
+}

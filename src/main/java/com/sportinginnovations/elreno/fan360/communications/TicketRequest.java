@@ -1,0 +1,9 @@
+package com.sportinginnovations.elreno.fan360.communications;
+
+public class TicketRequest {
+
+    public String eventId;
+    public String eventGroupId;
+    public Integer quantity;
+    public String comments;
+}

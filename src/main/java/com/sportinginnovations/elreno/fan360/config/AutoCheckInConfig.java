@@ -1,0 +1,6 @@
+package com.sportinginnovations.elreno.fan360.config;
+
+public class AutoCheckInConfig {
+
+    public boolean enabled;
+}

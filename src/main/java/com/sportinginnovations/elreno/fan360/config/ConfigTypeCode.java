@@ -1,0 +1,5 @@
+package com.sportinginnovations.elreno.fan360.config;
+
+public enum ConfigTypeCode {
+    LOGIN, TERMS_OF_SERVICE, PROFILE_TERMS_OF_SERVICE, NAVIGATION, SUB_ORGS, AUTO_CHECKIN, ELRENO_MEDIA_HEADLINES, ELRENO_MEDIA_SOCIAL
+}

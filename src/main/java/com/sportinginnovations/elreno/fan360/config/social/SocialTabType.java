@@ -1,0 +1,5 @@
+package com.sportinginnovations.elreno.fan360.config.social;
+
+public enum SocialTabType {
+    TWITTER
+}

@@ -1,0 +1,16 @@
+package com.sportinginnovations.elreno.fan360.config.viewDescriptor;
+
+import android.os.Parcel;
+import java.util.List;
+
+public class MultiFeaturedCardDescriptor extends ViewDescriptor {
+
+    public List<ViewDescriptor> cards;
+
+    @Override
+    public void writeToParcel(final Parcel dest, final int flags) {
+        writeJson(this, dest);
+    }
+
+    public static final Creator<MultiFeaturedCardDescriptor> CREATOR = creator(MultiFeaturedCardDescriptor.class);
+}

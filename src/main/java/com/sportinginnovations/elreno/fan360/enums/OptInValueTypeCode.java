@@ -1,0 +1,9 @@
+package com.sportinginnovations.elreno.fan360.enums;
+
+public enum OptInValueTypeCode {
+    TRUE, FALSE;
+
+    public boolean getBoolean() {
+        return this == TRUE;
+    }
+}

@@ -1,0 +1,6 @@
+package com.sportinginnovations.fan360;
+
+public class StatisticsProvider {
+
+    public String providerId;
+}

@@ -1,0 +1,8 @@
+package com.sportinginnovations.fan360;
+
+import java.util.List;
+
+public class TeamFull {
+
+    public List<Player> players;
+}

@@ -1,0 +1,5 @@
+package com.sportinginnovations.fan360;
+
+public enum VideoUrlType {
+    ANDROID, IOS, WEB
+}
