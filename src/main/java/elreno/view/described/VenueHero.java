@@ -1,0 +1,27 @@
+package elreno.view.described;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.sportinginnovations.elreno.fan360.config.viewDescriptor.ViewDescriptor;
+
+
+/**
+ * Described view of the VENUE_HERO type.
+ * Its descriptor carries no fields of its own, so the view shows while the descriptor has valid
+ * data and hides otherwise.
+ */
+public class VenueHero extends DescribedView<ViewDescriptor> {
+
+    public VenueHero(Context context) {
+        this(context, null);
+    }
+
+    public VenueHero(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public VenueHero(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

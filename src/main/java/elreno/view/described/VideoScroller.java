@@ -1,0 +1,27 @@
+package elreno.view.described;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.sportinginnovations.elreno.fan360.config.viewDescriptor.ViewDescriptor;
+
+
+/**
+ * Described view of the VIDEO_WIDGET type.
+ * Its descriptor carries no fields of its own, so the view shows while the descriptor has valid
+ * data and hides otherwise.
+ */
+public class VideoScroller extends DescribedView<ViewDescriptor> {
+
+    public VideoScroller(Context context) {
+        this(context, null);
+    }
+
+    public VideoScroller(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public VideoScroller(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

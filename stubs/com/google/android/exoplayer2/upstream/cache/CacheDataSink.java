@@ -1,0 +1,10 @@
+// Stand-in for ExoPlayer (com.google.android.exoplayer2), which no registry here serves: a media
+// player is a renderer, so this is a plain stand-in with only the members the app calls.
+package com.google.android.exoplayer2.upstream.cache;
+
+/** Writes media into a cache in fragments of the given size. */
+public final class CacheDataSink {
+
+    public CacheDataSink(SimpleCache cache, long fragmentSize) {
+    }
+}
