@@ -1,0 +1,6 @@
+package elreno.manager;
+
+/** The part of the account that an AccountManager update changed. */
+public enum ProfileUpdateType {
+    ACCOUNT_CONNECTION, ASSET, EMAIL
+}
