@@ -1,0 +1,556 @@
+package elreno.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The host's part of the start command: it starts the activities that the app asks for (keeping a
+ * back stack, handing results back, honouring CLEAR_TOP/SINGLE_TOP/CLEAR_TASK), runs the main
+ * looper, and carries out the steps of a plain steps file:
+ * <pre>
+ * launch                          start the launcher activity
+ * open URI|CLASS [key=value ...]  start an intent: a deep link or a component, with string extras
+ * click ID|"TEXT"                 click a view by id name or by its text
+ * type ID TEXT                    type into a view by id name
+ * back                            press back
+ * wait [SECONDS]                  run the main looper and let background work finish
+ * dump                            the visible texts and id names of the top activity or dialog
+ * shot FILE.png                   draw the screen into a PNG
+ * </pre>
+ * After each step it prints what the screen shows. A step that cannot be carried out (a view that
+ * isn't there) is reported as FAILED and counted.
+ */
+public class AppHost {
+
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Activity activity;
+        final Entry caller;
+        final Intent intent;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, Entry caller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.activity = controller.get();
+            this.caller = caller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final PrintStream out;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Entry> stack = new ArrayList<>();
+    private final List<String> failures = new ArrayList<>();
+    private Toast lastToast;
+
+    public AppHost(PrintStream out) {
+        this.out = out;
+    }
+
+    public List<String> getFailures() {
+        return failures;
+    }
+
+    public Activity getTopActivity() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).activity;
+    }
+
+    /** Runs each line of a steps file; returns the failed steps. */
+    public List<String> run(List<String> lines) {
+        int number = 0;
+        for (String line : lines) {
+            number++;
+            String step = line.trim();
+            if (step.isEmpty() || step.startsWith("#")) {
+                continue;
+            }
+            out.println("> " + step);
+            try {
+                String problem = step(tokens(step));
+                if (problem != null) {
+                    fail(number, step, problem);
+                }
+            } catch (Throwable t) {
+                fail(number, step, "the app threw " + t);
+                t.printStackTrace(out);
+            }
+            if (!step.startsWith("dump")) {
+                settle(1000, 15000);
+                describe(false);
+            }
+        }
+        return failures;
+    }
+
+    private void fail(int number, String step, String problem) {
+        out.println("  FAILED: " + problem);
+        failures.add("line " + number + " '" + step + "': " + problem);
+    }
+
+    private String step(List<String> words) throws Exception {
+        String verb = words.get(0);
+        switch (verb) {
+            case "launch": {
+                Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+                if (launch == null) {
+                    return "the manifest has no launcher activity";
+                }
+                return start(launch, null, -1);
+            }
+            case "open":
+                if (words.size() < 2) {
+                    return "open needs a deep link or an activity class";
+                }
+                return start(intentFor(words), getTop(), -1);
+            case "click": {
+                if (words.size() < 2) {
+                    return "click needs an id name or a \"text\"";
+                }
+                View view = find(words.get(1));
+                if (view == null) {
+                    return "no visible view '" + words.get(1) + "' on " + screenName();
+                }
+                View target = view;
+                while (target != null && !target.isClickable() && target.getParent() instanceof View) {
+                    target = (View) target.getParent();
+                }
+                if (target == null || !target.isClickable()) {
+                    return "view '" + words.get(1) + "' is not clickable";
+                }
+                if (!target.isEnabled()) {
+                    return "view '" + words.get(1) + "' is disabled";
+                }
+                target.performClick();
+                return null;
+            }
+            case "type": {
+                if (words.size() < 3) {
+                    return "type needs an id name and a text";
+                }
+                View view = find(words.get(1));
+                if (!(view instanceof EditText)) {
+                    return view == null ? "no visible view '" + words.get(1) + "' on " + screenName()
+                            : "view '" + words.get(1) + "' is not a text field";
+                }
+                view.requestFocus();
+                ((EditText) view).setText(String.join(" ", words.subList(2, words.size())));
+                return null;
+            }
+            case "back": {
+                Dialog dialog = topDialog();
+                if (dialog != null) {
+                    dialog.onBackPressed();
+                    return null;
+                }
+                Activity top = getTopActivity();
+                if (top == null) {
+                    return "no activity is open";
+                }
+                top.onBackPressed();
+                return null;
+            }
+            case "wait":
+                long ms = words.size() > 1 ? (long) (Double.parseDouble(words.get(1)) * 1000) : 3000;
+                settle(ms, ms);
+                return null;
+            case "dump":
+                settle(500, 5000);
+                describe(true);
+                return null;
+            case "shot":
+                if (words.size() < 2) {
+                    return "shot needs a file name";
+                }
+                return shot(new File(words.get(1)));
+            default:
+                return "unknown step '" + verb + "'";
+        }
+    }
+
+    private Entry getTop() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    }
+
+    private Intent intentFor(List<String> words) {
+        String target = words.get(1);
+        Intent intent;
+        if (target.contains("://") || target.contains(":")) {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(target));
+            intent.setPackage(app.getPackageName());
+        } else {
+            String name = target.startsWith(".") ? "elreno" + target : target;
+            intent = new Intent().setComponent(new ComponentName(app.getPackageName(), name));
+        }
+        for (String extra : words.subList(2, words.size())) {
+            int eq = extra.indexOf('=');
+            if (eq > 0) {
+                intent.putExtra(extra.substring(0, eq), extra.substring(eq + 1));
+            }
+        }
+        return intent;
+    }
+
+    /** Starts an activity of the app the way the system would; returns a problem or null. */
+    @SuppressWarnings("unchecked")
+    private String start(Intent intent, Entry caller, int requestCode) throws ClassNotFoundException {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null || info.activityInfo == null) {
+                return "no activity of the app takes " + intent;
+            }
+            component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+            intent.setComponent(component);
+        }
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                close(stack.remove(stack.size() - 1));
+            }
+        } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).activity.getClass() == type) {
+                    while (stack.size() > i + 1) {
+                        close(stack.remove(stack.size() - 1));
+                    }
+                    Entry existing = stack.get(i);
+                    if ((flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                        existing.controller.newIntent(intent);
+                        existing.controller.restart().resume().topActivityResumed(true);
+                        out.println("  brought back " + type.getSimpleName());
+                        return null;
+                    }
+                    close(stack.remove(i));
+                    break;
+                }
+            }
+        }
+        Entry below = getTop();
+        if (below != null && !below.activity.isFinishing()) {
+            below.controller.pause().stop();
+        }
+        out.println("  start " + type.getSimpleName() + (intent.getData() != null ? " " + intent.getData() : ""));
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        stack.add(new Entry(controller, caller, intent, requestCode));
+        controller.setup();
+        return null;
+    }
+
+    private void close(Entry entry) {
+        try {
+            if (!entry.activity.isDestroyed()) {
+                entry.controller.pause().stop().destroy();
+            }
+        } catch (RuntimeException e) {
+            out.println("  (closing " + entry.activity.getClass().getSimpleName() + " threw " + e + ")");
+        }
+    }
+
+    /** Starts what the app asked for and removes finished activities; true when anything changed. */
+    private boolean manageActivities() throws ClassNotFoundException {
+        boolean changed = false;
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            ShadowActivity.IntentForResult forResult = shadowOf(app).peekNextStartedActivityForResult();
+            int requestCode = -1;
+            if (forResult != null && forResult.intent.filterEquals(next)) {
+                shadowOf(app).getNextStartedActivityForResult();
+                requestCode = forResult.requestCode;
+            }
+            String problem = start(next, getTop(), requestCode);
+            if (problem != null) {
+                out.println("  (the app asked for an activity outside it: " + problem + ")");
+            }
+            changed = true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry entry = stack.get(i);
+            if (!entry.activity.isFinishing()) {
+                continue;
+            }
+            boolean wasTop = i == stack.size() - 1;
+            stack.remove(i);
+            close(entry);
+            out.println("  finish " + entry.activity.getClass().getSimpleName());
+            if (entry.requestCode >= 0 && entry.caller != null && stack.contains(entry.caller)) {
+                ShadowActivity shadow = shadowOf(entry.activity);
+                shadowOf(entry.caller.activity).receiveResult(entry.intent, shadow.getResultCode(), shadow.getResultIntent());
+            }
+            Entry top = getTop();
+            if (wasTop && top != null && !top.activity.isFinishing()) {
+                top.controller.restart().resume().topActivityResumed(true);
+            }
+            changed = true;
+        }
+        return changed;
+    }
+
+    /** Runs the main looper (and lets its clock move) until the screen has stayed the same for quietMs. */
+    public void settle(long quietMs, long maxMs) {
+        long start = System.currentTimeMillis();
+        long quietSince = start;
+        String last = signature();
+        while (System.currentTimeMillis() - start < maxMs) {
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                if (manageActivities()) {
+                    quietSince = System.currentTimeMillis();
+                }
+            } catch (Throwable t) {
+                out.println("  the app threw " + t);
+                t.printStackTrace(out);
+                failures.add("the app threw " + t);
+            }
+            String now = signature();
+            if (!now.equals(last)) {
+                last = now;
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince >= quietMs) {
+                break;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            lastToast = toast;
+            out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private Dialog topDialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
+    private String screenName() {
+        Activity top = getTopActivity();
+        String name = top == null ? "(no activity)" : top.getClass().getSimpleName();
+        Dialog dialog = topDialog();
+        return dialog == null ? name : name + " + dialog " + dialog.getClass().getSimpleName();
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog dialog = topDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        Activity top = getTopActivity();
+        if (top != null && top.getWindow() != null) {
+            roots.add(top.getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    private String signature() {
+        StringBuilder sb = new StringBuilder(screenName());
+        for (View root : roots()) {
+            collect(root, 0, false, sb);
+        }
+        return sb.toString();
+    }
+
+    /** Prints the screen: its texts, and with ids the id names of the visible views too. */
+    private void describe(boolean withIds) {
+        out.println("  screen: " + screenName());
+        StringBuilder sb = new StringBuilder();
+        for (View root : roots()) {
+            collect(root, 0, withIds, sb);
+        }
+        out.print(sb);
+    }
+
+    private void collect(View view, int depth, boolean withIds, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = idName(view);
+        String text = null;
+        if (view instanceof TextView) {
+            CharSequence value = ((TextView) view).getText();
+            text = value == null ? "" : value.toString().trim();
+            if (text.isEmpty() && view instanceof EditText && ((EditText) view).getHint() != null) {
+                text = "(hint: " + ((EditText) view).getHint() + ")";
+            }
+        }
+        if (withIds && (id != null || (text != null && !text.isEmpty()))) {
+            sb.append("  | ").append(" ".repeat(depth)).append(view.getClass().getSimpleName());
+            if (id != null) {
+                sb.append(" #").append(id);
+            }
+            if (text != null && !text.isEmpty()) {
+                sb.append(" \"").append(text.replace('\n', ' ')).append('"');
+            }
+            if (!view.isEnabled()) {
+                sb.append(" (disabled)");
+            }
+            sb.append('\n');
+        } else if (!withIds && text != null && !text.isEmpty()) {
+            sb.append("  | ").append(text.replace('\n', ' ')).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), depth + 1, withIds, sb);
+            }
+        }
+    }
+
+    private String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            String name = view.getResources().getResourceEntryName(view.getId());
+            String pkg = view.getResources().getResourcePackageName(view.getId());
+            return "android".equals(pkg) ? "android:" + name : name;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** A visible view by id name (android:NAME for the platform's) or by "text". */
+    private View find(String key) {
+        boolean byText = key.length() > 1 && key.startsWith("\"") && key.endsWith("\"");
+        String wanted = byText ? key.substring(1, key.length() - 1) : key;
+        for (View root : roots()) {
+            View found = search(root, wanted, byText);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private View search(View view, String wanted, boolean byText) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        boolean match = byText
+                ? view instanceof TextView && ((TextView) view).getText() != null
+                        && ((TextView) view).getText().toString().trim().equalsIgnoreCase(wanted)
+                : wanted.equals(idName(view));
+        if (match && view.getGlobalVisibleRect(new Rect())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = search(group.getChildAt(i), wanted, byText);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Draws the top activity, and a showing dialog over it, into a PNG. */
+    private String shot(File file) throws Exception {
+        Activity top = getTopActivity();
+        if (top == null) {
+            return "no activity is open";
+        }
+        View decor = top.getWindow().getDecorView();
+        int width = decor.getWidth() > 0 ? decor.getWidth() : app.getResources().getDisplayMetrics().widthPixels;
+        int height = decor.getHeight() > 0 ? decor.getHeight() : app.getResources().getDisplayMetrics().heightPixels;
+        if (decor.getWidth() == 0) {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, width, height);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        decor.draw(canvas);
+        Dialog dialog = topDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            View dialogDecor = dialog.getWindow().getDecorView();
+            canvas.drawColor(0x99000000);
+            canvas.save();
+            canvas.translate((width - dialogDecor.getWidth()) / 2f, (height - dialogDecor.getHeight()) / 2f);
+            dialogDecor.draw(canvas);
+            canvas.restore();
+        }
+        File dir = file.getAbsoluteFile().getParentFile();
+        if (dir != null) {
+            Files.createDirectories(dir.toPath());
+        }
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        out.println("  wrote " + file + " (" + width + "x" + height + ")");
+        return null;
+    }
+
+    /** Splits a step into words; "double quotes" keep spaces, and stay on a click's text. */
+    static List<String> tokens(String step) {
+        List<String> words = new ArrayList<>();
+        StringBuilder word = new StringBuilder();
+        boolean quoted = false;
+        for (char c : step.toCharArray()) {
+            if (c == '"') {
+                quoted = !quoted;
+                if (words.isEmpty() || !words.get(0).equals("click")) {
+                    continue;
+                }
+            }
+            if (Character.isWhitespace(c) && !quoted) {
+                if (word.length() > 0) {
+                    words.add(word.toString());
+                    word.setLength(0);
+                }
+            } else {
+                word.append(c);
+            }
+        }
+        if (word.length() > 0) {
+            words.add(word.toString());
+        }
+        return words;
+    }
+}
