@@ -1,0 +1,750 @@
+// Stand-in for the ticketing API server, which can't be had: a small working HTTP server on
+// 127.0.0.1 (JDK com.sun.net.httpserver) that answers the paths SdkApi/CoreGalroTroApi and the
+// SDK's Retrofit services (sdk/network/GalroTroEnterpriseApi.java) call. It keeps what it is sent,
+// so later calls see it, and is seeded from the JSON files in stubs/apiserver/data.
+// Run: java apiserver.ApiServer [port] [dataDir]; the app's base URL is http://127.0.0.1:<port>/2/
+package apiserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class ApiServer {
+    private static final int INVALID_ACCESS_TOKEN = 40305;
+    private static final int NOT_FOUND = 404;
+    private static final int INVALID = 422;
+
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final SecureRandom random = new SecureRandom();
+    private final HttpServer http;
+    /** Everything the server knows, one JSON value per data file, changed by the calls it gets. */
+    private final Map<String, JsonElement> data = new HashMap<>();
+    private final Map<String, String[]> authCodes = new HashMap<>(); // code -> {userId, challenge}
+    private final Map<String, Integer> tokens = new HashMap<>();
+    /** Phone verification codes by phone number: the SMS this server would send. */
+    public final Map<String, String> sentPhoneCodes = new HashMap<>();
+    private long nextId = 1000;
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
+        File dir = new File(args.length > 1 ? args[1] : "stubs/apiserver/data");
+        ApiServer server = start(port, dir);
+        System.out.println("API stand-in on " + server.baseUrl());
+    }
+
+    /** Starts on 127.0.0.1:port (0 picks a free port), seeded from dataDir. */
+    public static ApiServer start(int port, File dataDir) throws IOException {
+        return new ApiServer(port, dataDir);
+    }
+
+    private ApiServer(int port, File dataDir) throws IOException {
+        File[] files = dataDir.listFiles((d, n) -> n.endsWith(".json"));
+        if (files == null) throw new IOException("No data folder " + dataDir);
+        for (File f : files) {
+            data.put(f.getName().replace(".json", ""),
+                    JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)));
+        }
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/2/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** Thrown by a route to answer with an API error body. */
+    private static final class ApiException extends RuntimeException {
+        final int status;
+        final int code;
+
+        ApiException(int status, int code, String message) {
+            super(message);
+            this.status = status;
+            this.code = code;
+        }
+    }
+
+    private static final class Call {
+        String method;
+        String[] path;
+        Map<String, List<String>> query;
+        Map<String, List<String>> form;
+        JsonElement body;
+        Integer userId;
+        String redirect;
+        byte[] raw;
+        String contentType = "application/json";
+
+        String q(String name) {
+            List<String> v = query.get(name);
+            return v == null || v.isEmpty() ? null : v.get(0);
+        }
+
+        String f(String name) {
+            List<String> v = form.get(name);
+            return v == null || v.isEmpty() ? null : v.get(0);
+        }
+
+        int user() {
+            if (userId == null) throw new ApiException(401, INVALID_ACCESS_TOKEN, "Invalid access token");
+            return userId;
+        }
+
+        JsonObject json() {
+            if (body == null || !body.isJsonObject()) throw new ApiException(400, INVALID, "A JSON body is required");
+            return body.getAsJsonObject();
+        }
+    }
+
+    private synchronized void handle(HttpExchange ex) throws IOException {
+        Call c = new Call();
+        int status = 200;
+        JsonElement out;
+        try {
+            c.method = ex.getRequestMethod();
+            String path = ex.getRequestURI().getRawPath().replaceAll("^/+|/+$", "");
+            if (path.startsWith("2/") || path.equals("2")) path = path.substring(1).replaceAll("^/", "");
+            c.path = path.isEmpty() ? new String[0] : path.split("/");
+            for (int i = 0; i < c.path.length; i++) c.path[i] = decode(c.path[i]);
+            c.query = parse(ex.getRequestURI().getRawQuery());
+            String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            c.form = type != null && type.startsWith("application/x-www-form-urlencoded") ? parse(text) : new HashMap<>();
+            c.body = type != null && type.startsWith("application/json") && !text.isEmpty() ? JsonParser.parseString(text) : null;
+            c.userId = userFor(ex.getRequestHeaders().getFirst("Authorization"), c.q("access_token"));
+            out = route(c);
+            if (c.redirect != null) {
+                ex.getResponseHeaders().add("Location", c.redirect);
+                status = 302;
+            } else if (out == null && c.raw == null) {
+                status = 204;
+            }
+        } catch (ApiException e) {
+            status = e.status;
+            out = errors(e.code, e.getMessage());
+        } catch (RuntimeException e) {
+            status = 400;
+            out = errors(INVALID, String.valueOf(e.getMessage()));
+        }
+        byte[] bytes = c.raw != null ? c.raw : out == null ? new byte[0] : gson.toJson(out).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().add("Content-Type", c.contentType);
+        ex.sendResponseHeaders(status, status == 204 || status == 302 ? -1 : bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            if (status != 204 && status != 302) os.write(bytes);
+        }
+    }
+
+    private JsonElement route(Call c) {
+        String p = String.join("/", c.path);
+        String m = c.method;
+        if (m.equals("GET") && (p.equals("oauth2") || p.equals("oauth2/authorize"))) return authorize(c);
+        if (m.equals("POST") && p.equals("oauth/access_token")) return accessToken(c);
+        if (m.equals("GET") && p.equals("markets/settings")) return wrap("markets", data("markets"));
+        if (m.equals("GET") && at(c, 0, "event_widgets") && c.path.length == 2) return find("event_widgets", c.path[1]);
+        int user = c.user();
+        if (m.equals("GET") && p.equals("me")) return userJson(user);
+        if (at(c, 0, "users")) return users(c, user, p);
+        if (at(c, 0, "payment_methods")) return paymentMethods(c, user);
+        if (at(c, 0, "payout_methods")) return payoutMethods(c, user);
+        if (m.equals("GET") && p.equals("transactions")) return transactions(c, user);
+        if (at(c, 0, "listings")) return listings(c, user);
+        if (m.equals("GET") && at(c, 0, "sales") && c.path.length == 2) return wrap("sale", find("sales", c.path[1]));
+        if (m.equals("GET") && at(c, 0, "tickets") && c.path.length == 4) return ticketGroupInfo(c);
+        if (at(c, 0, "transfers")) return transfers(c, user);
+        if (m.equals("GET") && at(c, 0, "event_tickets") && c.path.length == 3 && c.path[2].equals("pdf")) return pdf(c);
+        if (m.equals("GET") && at(c, 0, "event_tickets") && c.path.length == 2) return find("event_tickets", c.path[1]);
+        if (m.equals("GET") && p.equals("google_pay_passes")) return googlePayPasses(c);
+        if (m.equals("GET") && (p.isEmpty() || p.equals("my_tickets"))) return myTickets();
+        if (m.equals("PUT") && at(c, 0, "prompt") && c.path.length == 3 && c.path[2].equals("dismiss")) {
+            return dismiss("prompt", c.path[1]);
+        }
+        if (m.equals("POST") && at(c, 0, "ingestions") && c.path.length == 3 && c.path[2].equals("dismiss")) {
+            return dismiss("ingestion", c.path[1]);
+        }
+        throw new ApiException(404, NOT_FOUND, "No route " + m + " " + p);
+    }
+
+    // ---- OAuth (PKCE) ----
+
+    /** The sign-in page: signs in the user named by email (else the first one) and redirects with a code. */
+    private JsonElement authorize(Call c) {
+        String redirect = c.q("redirect_uri");
+        if (redirect == null || c.q("client_id") == null) throw new ApiException(400, INVALID, "client_id and redirect_uri are required");
+        JsonObject user = null;
+        for (JsonElement u : array("users")) {
+            if (c.q("email") == null || c.q("email").equals(str(u, "email"))) {
+                user = u.getAsJsonObject();
+                break;
+            }
+        }
+        if (user == null) throw new ApiException(404, 40406, "User not found");
+        String code = newSecret();
+        authCodes.put(code, new String[]{user.get("id").getAsString(), c.q("code_challenge")});
+        c.redirect = redirect + (redirect.contains("?") ? "&" : "?") + "code=" + code;
+        return null;
+    }
+
+    private JsonElement accessToken(Call c) {
+        if (!"authorization_code".equals(c.q("grant_type"))) throw new ApiException(400, INVALID, "Unsupported grant_type");
+        String[] grant = authCodes.remove(String.valueOf(c.f("code")));
+        if (grant == null) throw new ApiException(401, INVALID_ACCESS_TOKEN, "Invalid authorization code");
+        if (grant[1] != null && !grant[1].equals(challenge(String.valueOf(c.f("code_verifier"))))) {
+            throw new ApiException(401, INVALID_ACCESS_TOKEN, "code_verifier does not match the challenge");
+        }
+        String token = newSecret();
+        tokens.put(token, Integer.parseInt(grant[0]));
+        JsonObject out = meta();
+        out.addProperty("user_id", Integer.parseInt(grant[0]));
+        out.addProperty("access_token", token);
+        return out;
+    }
+
+    /** Hands out a sign-in code for a user, as the browser's sign-in page would: for the start command. */
+    public synchronized String issueCode(int userId, String codeChallenge) {
+        String code = newSecret();
+        authCodes.put(code, new String[]{String.valueOf(userId), codeChallenge});
+        return code;
+    }
+
+    static String challenge(String verifier) {
+        try {
+            byte[] hash = MessageDigest.getInstance("SHA-256").digest(verifier.getBytes(StandardCharsets.US_ASCII));
+            return Base64.getUrlEncoder().withoutPadding().encodeToString(hash);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private Integer userFor(String authorization, String queryToken) {
+        String token = queryToken;
+        if (authorization != null) {
+            String[] parts = authorization.trim().split("\\s+");
+            token = parts[parts.length - 1];
+        }
+        return token == null ? null : tokens.get(token);
+    }
+
+    // ---- users and phone verification ----
+
+    private JsonObject userJson(int id) {
+        for (JsonElement u : array("users")) {
+            if (u.getAsJsonObject().get("id").getAsInt() == id) return u.getAsJsonObject();
+        }
+        throw new ApiException(404, 40406, "User not found");
+    }
+
+    private JsonElement users(Call c, int user, String p) {
+        if (c.method.equals("GET") && p.equals("users/suggestions")) {
+            String q = String.valueOf(c.q("q")).toLowerCase();
+            JsonArray strangers = new JsonArray();
+            for (JsonElement u : array("users")) {
+                String name = (str(u, "first_name") + " " + str(u, "last_name") + " " + str(u, "email")).toLowerCase();
+                if (u.getAsJsonObject().get("id").getAsInt() != user && name.contains(q)) strangers.add(u);
+            }
+            JsonObject suggestions = new JsonObject();
+            suggestions.add("strangers", strangers);
+            suggestions.add("friends", new JsonArray());
+            return wrap("suggestions", suggestions);
+        }
+        if (c.method.equals("PUT") && c.path.length == 2) {
+            if (Integer.parseInt(c.path[1]) != user) throw new ApiException(403, 40301, "Not your account");
+            JsonObject u = userJson(user);
+            for (String key : c.form.keySet()) {
+                if (key.equals("mobile_phone") && !c.f(key).equals(str(u, "mobile_phone"))) {
+                    verified(u).addProperty("phone", false);
+                    sendPhoneCode(c.f(key));
+                }
+                u.addProperty(key, c.f(key));
+            }
+            return u;
+        }
+        if (c.method.equals("POST") && p.equals("users/mobile-phone/resend-verify")) {
+            if (c.f("mobile_phone") == null) throw new ApiException(400, INVALID, "mobile_phone is required");
+            sendPhoneCode(c.f("mobile_phone"));
+            return null;
+        }
+        if (c.method.equals("POST") && p.equals("users/mobile-phone/verify")) {
+            String phone = c.f("mobile_phone");
+            if (phone == null || !String.valueOf(c.f("code")).equals(sentPhoneCodes.get(phone))) {
+                throw new ApiException(400, 40022, "The verification code is not valid");
+            }
+            sentPhoneCodes.remove(phone);
+            JsonObject u = userJson(user);
+            u.addProperty("mobile_phone", phone);
+            verified(u).addProperty("phone", true);
+            return u;
+        }
+        throw new ApiException(404, NOT_FOUND, "No route " + c.method + " " + p);
+    }
+
+    private JsonObject verified(JsonObject user) {
+        if (!user.has("verified_contact_methods") || !user.get("verified_contact_methods").isJsonObject()) {
+            user.add("verified_contact_methods", new JsonObject());
+        }
+        return user.getAsJsonObject("verified_contact_methods");
+    }
+
+    private void sendPhoneCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        sentPhoneCodes.put(phone, code);
+        System.out.println("API stand-in: verification code for " + phone + " is " + code);
+    }
+
+    // ---- payment methods ----
+
+    private JsonElement paymentMethods(Call c, int user) {
+        JsonArray all = perUser("payment_methods", user);
+        boolean sandbox = Boolean.parseBoolean(c.q("sandbox"));
+        if (c.path.length == 2 && c.path[1].equals("billing_info") && c.method.equals("GET")) {
+            String country = String.valueOf(c.q("country_code")).toUpperCase();
+            JsonElement info = data("billing_info").getAsJsonObject().get(country);
+            if (info == null) throw new ApiException(404, NOT_FOUND, "No billing info for " + country);
+            return info;
+        }
+        if (c.path.length == 3 && c.path[2].equals("upgrade") && c.method.equals("POST")) {
+            JsonObject pm = paymentMethod(all, c.path[1]);
+            pm.addProperty("eligible_for_recoupment", false);
+            pm.addProperty("recoupment", true);
+            return paymentMethodList(all, sandbox);
+        }
+        if (c.path.length != 1) throw new ApiException(404, NOT_FOUND, "No route");
+        switch (c.method) {
+            case "GET":
+                return paymentMethodList(all, sandbox);
+            case "POST": {
+                JsonObject pm = c.json();
+                String token = str(pm, "token");
+                if (token.isEmpty()) throw new ApiException(422, INVALID, "A vaulted card token is required");
+                for (JsonElement e : all) {
+                    if (token.equals(str(e, "token"))) throw new ApiException(422, INVALID, "This card is already saved");
+                }
+                pm.addProperty("sandbox", sandbox);
+                all.add(pm);
+                if (all.size() == 1 || (pm.has("default") && pm.get("default").getAsBoolean())) makeDefault(all, token);
+                return wrap("payment_method", pm);
+            }
+            case "PUT": {
+                JsonObject sent = c.json();
+                JsonObject pm = paymentMethod(all, str(sent, "token"));
+                boolean isDefault = pm.has("default") && pm.get("default").getAsBoolean();
+                for (String key : sent.keySet()) pm.add(key, sent.get(key));
+                pm.addProperty("default", isDefault);
+                pm.addProperty("cvv_recache_needed", false);
+                return wrap("payment_method", pm);
+            }
+            case "DELETE": {
+                JsonObject pm = paymentMethod(all, c.q("token"));
+                all.remove(pm);
+                boolean wasDefault = pm.has("default") && pm.get("default").getAsBoolean();
+                if (wasDefault && all.size() > 0) makeDefault(all, str(all.get(0), "token"));
+                JsonObject out = new JsonObject();
+                out.addProperty("default", wasDefault);
+                out.addProperty("token", str(pm, "token"));
+                return out;
+            }
+            case "PATCH": {
+                String token = str(c.json(), "token");
+                paymentMethod(all, token);
+                makeDefault(all, token);
+                JsonObject out = new JsonObject();
+                out.addProperty("default", true);
+                out.addProperty("token", token);
+                return out;
+            }
+            default:
+                throw new ApiException(405, INVALID, "Method not allowed");
+        }
+    }
+
+    private JsonObject paymentMethodList(JsonArray all, boolean sandbox) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : all) {
+            boolean pmSandbox = e.getAsJsonObject().has("sandbox") && e.getAsJsonObject().get("sandbox").getAsBoolean();
+            if (pmSandbox == sandbox) list.add(e);
+        }
+        return wrap("payment_methods", list);
+    }
+
+    private JsonObject paymentMethod(JsonArray all, String token) {
+        for (JsonElement e : all) {
+            if (str(e, "token").equals(token)) return e.getAsJsonObject();
+        }
+        throw new ApiException(404, 40401, "Payment method not found");
+    }
+
+    private static void makeDefault(JsonArray all, String token) {
+        for (JsonElement e : all) e.getAsJsonObject().addProperty("default", str(e, "token").equals(token));
+    }
+
+    // ---- payout methods ----
+
+    private JsonElement payoutMethods(Call c, int user) {
+        JsonArray all = perUser("payout_methods", user);
+        if (c.method.equals("GET") && c.path.length == 1) return wrap("payout_methods", all);
+        if (c.method.equals("POST") && c.path.length == 1) {
+            JsonObject pm = checkPayout(c.json());
+            pm.addProperty("id", nextId++);
+            pm.addProperty("status", "active");
+            all.add(pm);
+            return wrap("payout_method", pm);
+        }
+        if (c.method.equals("PUT") && c.path.length == 2) {
+            JsonObject sent = checkPayout(c.json());
+            for (JsonElement e : all) {
+                if (str(e, "id").equals(c.path[1])) {
+                    for (String key : sent.keySet()) e.getAsJsonObject().add(key, sent.get(key));
+                    return wrap("payout_method", e);
+                }
+            }
+            throw new ApiException(404, 400324, "Payout method not found");
+        }
+        throw new ApiException(404, NOT_FOUND, "No route");
+    }
+
+    private JsonObject checkPayout(JsonObject sent) {
+        if (str(sent, "first_name").isEmpty() || str(sent, "last_name").isEmpty()) {
+            throw new ApiException(422, INVALID, "First and last name are required");
+        }
+        return sent;
+    }
+
+    // ---- transactions ----
+
+    private JsonElement transactions(Call c, int user) {
+        JsonArray all = perUser("transactions", user);
+        int perPage = c.q("per_page") == null ? 10 : Integer.parseInt(c.q("per_page"));
+        int page = c.q("page") == null ? 1 : Integer.parseInt(c.q("page"));
+        if (perPage < 1 || page < 1) throw new ApiException(400, INVALID, "per_page and page start at 1");
+        JsonArray slice = new JsonArray();
+        for (int i = (page - 1) * perPage; i < Math.min(all.size(), page * perPage); i++) slice.add(all.get(i));
+        JsonObject out = wrap("transactions", slice);
+        JsonObject meta = out.getAsJsonObject("meta");
+        meta.addProperty("total", all.size());
+        meta.addProperty("per_page", perPage);
+        meta.addProperty("page", page);
+        return out;
+    }
+
+    private void addTransaction(int user, String type, JsonObject item) {
+        JsonObject t = new JsonObject();
+        t.addProperty("id", nextId++);
+        t.addProperty("type", type);
+        t.addProperty("created_at", now());
+        t.add(type, item);
+        JsonArray newestFirst = new JsonArray();
+        newestFirst.add(t);
+        newestFirst.addAll(perUser("transactions", user));
+        data("transactions").getAsJsonObject().add(String.valueOf(user), newestFirst);
+    }
+
+    // ---- listings, sales, ticket groups ----
+
+    private JsonElement listings(Call c, int user) {
+        if (c.method.equals("POST") && c.path.length == 1) {
+            JsonObject sent = c.json();
+            JsonObject group = ticketGroup(str(sent, "ticket_group_id"));
+            int quantity = sent.get("quantity").getAsInt();
+            if (quantity < 1 || quantity > group.get("quantity").getAsInt()) {
+                throw new ApiException(422, INVALID, "The quantity is more than the tickets in the group");
+            }
+            JsonObject listing = sent.deepCopy();
+            listing.addProperty("id", String.valueOf(nextId++));
+            listing.addProperty("status", "active");
+            listing.addProperty("created_at", now());
+            listing.addProperty("updated_at", now());
+            listing.add("ticket_group", group);
+            data("listings").getAsJsonObject().add(str(listing, "id"), listing);
+            addTransaction(user, "listing", listing);
+            return wrap("listing", listing);
+        }
+        if (c.method.equals("PUT") && c.path.length == 3) {
+            JsonObject listing = find("listings", c.path[1]).getAsJsonObject();
+            if (c.path[2].equals("close")) {
+                listing.addProperty("status", "closed");
+                listing.addProperty("closed_at", now());
+                return wrap("listing", listing);
+            }
+            if (!"active".equals(str(listing, "status"))) throw new ApiException(422, INVALID, "The listing is closed");
+            listing.addProperty("updated_at", now());
+            if (c.path[2].equals("pricing_strategy")) {
+                JsonObject strategy = c.json().getAsJsonObject("pricing_strategy");
+                listing.add("pricing_strategy", strategy);
+                if (strategy.has("price_per_ticket")) listing.add("price_per_ticket", strategy.get("price_per_ticket"));
+                return wrap("pricing_strategy", strategy);
+            }
+            if (c.path[2].equals("user_marketplaces")) {
+                JsonElement ids = c.json().get("user_marketplace_ids");
+                listing.add("user_marketplace_ids", ids);
+                JsonObject out = new JsonObject();
+                out.add("user_marketplace_ids", ids);
+                return out;
+            }
+        }
+        throw new ApiException(404, NOT_FOUND, "No route");
+    }
+
+    private JsonObject ticketGroup(String id) {
+        JsonElement g = data("ticket_groups").getAsJsonObject().get(id);
+        if (g == null) throw new ApiException(404, NOT_FOUND, "Ticket group not found");
+        return g.getAsJsonObject();
+    }
+
+    private JsonElement ticketGroupInfo(Call c) {
+        JsonObject group = ticketGroup(c.path[2]);
+        int quantity = c.q("quantity") == null ? 1 : Integer.parseInt(c.q("quantity"));
+        int max = group.get("quantity").getAsInt();
+        if (quantity < 1 || quantity > max) throw new ApiException(422, INVALID, "Quantity must be 1 to " + max);
+        if (c.path[3].equals("pretransfer_info")) {
+            JsonObject info = new JsonObject();
+            info.addProperty("verified_phone_required", group.get("verified_phone_required").getAsBoolean());
+            info.addProperty("max_quantity", max);
+            info.add("max_price_per_ticket", group.get("max_price_per_ticket"));
+            return wrap("pretransfer_info", info);
+        }
+        if (c.path[3].equals("prelist-info")) {
+            BigDecimal fee = group.get("fee_percentage").getAsBigDecimal();
+            BigDecimal price = c.q("price_per_ticket") == null ? group.get("max_price_per_ticket").getAsBigDecimal()
+                    : new BigDecimal(c.q("price_per_ticket"));
+            BigDecimal gross = price.multiply(BigDecimal.valueOf(quantity));
+            BigDecimal fees = gross.multiply(fee).divide(BigDecimal.valueOf(100), 2, BigDecimal.ROUND_HALF_UP);
+            JsonObject info = new JsonObject();
+            info.addProperty("max_quantity", max);
+            info.add("max_price_per_ticket", group.get("max_price_per_ticket"));
+            info.addProperty("fee_percentage", fee);
+            info.addProperty("recoupment_method_required", group.get("recoupment_method_required").getAsBoolean());
+            info.addProperty("verified_phone_required", group.get("verified_phone_required").getAsBoolean());
+            JsonArray lines = new JsonArray();
+            lines.add(line("Sale price", gross));
+            lines.add(line("Fees", fees.negate()));
+            lines.add(line("You receive", gross.subtract(fees)));
+            info.add("line_items", lines);
+            return wrap("prelist_info", info);
+        }
+        throw new ApiException(404, NOT_FOUND, "No route");
+    }
+
+    private static JsonObject line(String label, BigDecimal amount) {
+        JsonObject o = new JsonObject();
+        o.addProperty("label", label);
+        o.addProperty("amount", amount);
+        return o;
+    }
+
+    // ---- transfers ----
+
+    private JsonElement transfers(Call c, int user) {
+        if (c.method.equals("POST") && c.path.length == 1) {
+            JsonObject sent = c.json();
+            JsonObject recipient = new JsonObject();
+            if (!str(sent, "recipient_email").isEmpty()) recipient.add("email", sent.get("recipient_email"));
+            else if (!str(sent, "recipient_mobile_phone").isEmpty()) recipient.add("mobile_phone", sent.get("recipient_mobile_phone"));
+            else if (!str(sent, "recipient_id").isEmpty()) recipient = userJson(sent.get("recipient_id").getAsInt()).deepCopy();
+            else throw new ApiException(422, INVALID, "A recipient is required");
+            if (!sent.has("ticket_ids") || sent.get("ticket_ids").isJsonNull() || sent.getAsJsonArray("ticket_ids").size() == 0) {
+                throw new ApiException(422, INVALID, "Choose the tickets to send");
+            }
+            JsonObject t = new JsonObject();
+            t.addProperty("id", nextId++);
+            t.addProperty("created_at", now());
+            t.addProperty("quantity", sent.getAsJsonArray("ticket_ids").size());
+            t.add("price_per_ticket", sent.get("price_per_ticket"));
+            t.add("sender", userJson(user));
+            t.add("recipient", recipient);
+            t.addProperty("signature", newSecret());
+            t.addProperty("status", "pending");
+            t.add("ticket_ids", sent.get("ticket_ids"));
+            data("transfers").getAsJsonObject().add(str(t, "id"), t);
+            addTransaction(user, "transfer", t);
+            return wrap("transfer", t);
+        }
+        if (c.method.equals("PUT") && c.path.length >= 3) {
+            JsonObject t = find("transfers", c.path[1]).getAsJsonObject();
+            if (c.path.length == 4 && c.path[3].equals("accept") && !c.path[2].equals(str(t, "signature"))) {
+                throw new ApiException(403, 400241, "Transfer not found");
+            }
+            if (!"pending".equals(str(t, "status"))) throw new ApiException(422, INVALID, "The transfer is " + str(t, "status"));
+            String action = c.path[c.path.length - 1];
+            t.addProperty("status", action.equals("accept") ? "accepted" : action.equals("decline") ? "declined" : action);
+            return wrap("transfer", t);
+        }
+        throw new ApiException(404, NOT_FOUND, "No route");
+    }
+
+    // ---- day of event ----
+
+    private JsonElement myTickets() {
+        JsonObject feed = data("my_tickets").deepCopy().getAsJsonObject();
+        JsonArray dismissed = dismissed();
+        JsonArray kept = new JsonArray();
+        for (JsonElement item : feed.getAsJsonObject("data").getAsJsonArray("items")) {
+            String key = str(item, "type") + ":" + str(item, "id");
+            if (!dismissed.contains(new com.google.gson.JsonPrimitive(key))) kept.add(item);
+        }
+        feed.getAsJsonObject("data").add("items", kept);
+        return feed;
+    }
+
+    private JsonElement dismiss(String type, String id) {
+        dismissed().add(type + ":" + id);
+        return null;
+    }
+
+    private JsonArray dismissed() {
+        if (!data.containsKey("dismissed")) data.put("dismissed", new JsonArray());
+        return data.get("dismissed").getAsJsonArray();
+    }
+
+    private JsonElement googlePayPasses(Call c) {
+        List<String> ids = c.query.get("ticket_ids[]");
+        if (ids == null || ids.isEmpty()) throw new ApiException(422, INVALID, "ticket_ids[] is required");
+        JsonArray passes = new JsonArray();
+        for (String id : ids) {
+            JsonObject pass = new JsonObject();
+            pass.addProperty("ticket_id", id);
+            pass.addProperty("url", "https://pay.example/save/" + URLEncoder.encode(id, StandardCharsets.UTF_8));
+            passes.add(pass);
+        }
+        return wrap("google_pay_passes", passes);
+    }
+
+    /** A one-page PDF with the ticket's id written on it. */
+    private JsonElement pdf(Call c) {
+        find("event_tickets", c.path[1]);
+        String text = "BT /F1 24 Tf 72 720 Td (Tickets for event " + c.path[1].replaceAll("[()\\\\]", "") + ") Tj ET";
+        String[] objects = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.length; i++) {
+            offsets.add(pdf.length());
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int o : offsets) pdf.append(String.format("%010d 00000 n \n", o));
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        c.raw = pdf.toString().getBytes(StandardCharsets.US_ASCII);
+        c.contentType = "application/pdf";
+        return null;
+    }
+
+    // ---- helpers ----
+
+    private JsonElement data(String name) {
+        JsonElement e = data.get(name);
+        if (e == null) {
+            e = new JsonObject();
+            data.put(name, e);
+        }
+        return e;
+    }
+
+    private JsonArray array(String name) {
+        return data(name).getAsJsonArray();
+    }
+
+    private JsonArray perUser(String name, int user) {
+        JsonObject byUser = data(name).getAsJsonObject();
+        if (!byUser.has(String.valueOf(user))) byUser.add(String.valueOf(user), new JsonArray());
+        return byUser.getAsJsonArray(String.valueOf(user));
+    }
+
+    private JsonElement find(String name, String id) {
+        JsonElement e = data(name).getAsJsonObject().get(id);
+        if (e == null) throw new ApiException(404, NOT_FOUND, name + " " + id + " not found");
+        return e;
+    }
+
+    private static JsonObject meta() {
+        JsonObject out = new JsonObject();
+        JsonObject meta = new JsonObject();
+        meta.addProperty("status", 200);
+        out.add("meta", meta);
+        return out;
+    }
+
+    private static JsonObject wrap(String key, JsonElement value) {
+        JsonObject out = meta();
+        out.add(key, value);
+        return out;
+    }
+
+    private static JsonObject errors(int code, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("code", code);
+        error.addProperty("message", message);
+        JsonArray list = new JsonArray();
+        list.add(error);
+        JsonObject out = new JsonObject();
+        out.add("errors", list);
+        return out;
+    }
+
+    private static String str(JsonElement o, String key) {
+        JsonElement e = o.getAsJsonObject().get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static boolean at(Call c, int i, String segment) {
+        return c.path.length > i && c.path[i].equals(segment);
+    }
+
+    private String newSecret() {
+        byte[] b = new byte[24];
+        random.nextBytes(b);
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(b);
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date());
+    }
+
+    private static String decode(String s) {
+        return URLDecoder.decode(s, StandardCharsets.UTF_8);
+    }
+
+    private static Map<String, List<String>> parse(String raw) {
+        Map<String, List<String>> out = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return out;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = decode(eq < 0 ? pair : pair.substring(0, eq));
+            out.computeIfAbsent(key, k -> new ArrayList<>()).add(eq < 0 ? "" : decode(pair.substring(eq + 1)));
+        }
+        return out;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Spreedly Java client (cc.protea.spreedly), a card vault / billing service that is not
+// served by a registry: only the members the SDK calls.
+package cc.protea.spreedly;
+
+public class SpreedlyException extends RuntimeException {
+    public SpreedlyException(String message) {
+        super(message);
+    }
+}

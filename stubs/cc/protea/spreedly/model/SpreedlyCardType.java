@@ -1,0 +1,7 @@
+// Stand-in for the Spreedly Java client (cc.protea.spreedly), a card vault / billing service that is not
+// served by a registry: only the members the SDK calls.
+package cc.protea.spreedly.model;
+
+public enum SpreedlyCardType {
+    VISA, MASTERCARD, AMEX, DISCOVER, JCB, DINERS_CLUB
+}
