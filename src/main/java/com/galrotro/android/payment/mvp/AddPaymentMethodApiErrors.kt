@@ -1,13 +1,13 @@
 package com.galrotro.android.payment.mvp
 
 import com.galrotro.android.payment.view.PaymentMethodsAddEditUIView
-import com.galrotro.api.model.error.ApiErrorsResponseApiError
+import com.galrotro.api.model.error.ApiError
 
 /**
- * Hands the API error list to the view as is; the list and its entries may be null.
+ * Hands the API error list to the view as is.
  */
 internal class AddPaymentMethodApiErrors(
-    private val errors: List<ApiErrorsResponseApiError?>?,
+    private val errors: List<ApiError>,
 ) : Function1<PaymentMethodsAddEditUIView, Unit> {
     override fun invoke(view: PaymentMethodsAddEditUIView) {
         view.onAddPaymentMethodError(errors)

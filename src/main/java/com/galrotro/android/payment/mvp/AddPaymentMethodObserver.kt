@@ -23,7 +23,7 @@ internal class AddPaymentMethodObserver(
     override fun onApiErrors(
         body: ApiErrorsResponseApiError,
         errors: List<ApiError>,
-    ) = presenter.sendToView(addPaymentMethodOnApiErrors(errors))
+    ) = presenter.sendToView(AddPaymentMethodApiErrors(errors))
 
     override fun onUnauthorized(httpErrorException: HttpErrorException, errors: MutableList<ApiError>?) {
         presenter.sendToView { it.onUnauthorized() }
@@ -32,22 +32,22 @@ internal class AddPaymentMethodObserver(
     override fun onHttpError(ex: HttpErrorException, message: String, url: String) {
         // The view is told before the failure is logged; unauthorized responses go to the view
         // without a log entry.
-        presenter.sendToView(addPaymentMethodOnHttpError)
+        presenter.sendToView(AddPaymentMethodHttpError)
         presenter.logger.e(PaymentMethodsAddEditPresenterImpl.TAG, "Failed to add/edit payment method", ex)
     }
 
     override fun onNonSpreedlyUnknownError(e: Throwable) {
-        presenter.sendToView(addPaymentMethodOnNonSpreedlyUnknownError)
+        presenter.sendToView(AddPaymentMethodNonSpreedlyUnknownError)
         presenter.logger.e(PaymentMethodsAddEditPresenterImpl.TAG, "Failed to add/edit payment method", e)
     }
 
-    override fun onEnd() = presenter.sendToView(addPaymentMethodOnEnd)
+    override fun onEnd() = presenter.sendToView(AddPaymentMethodEnd)
 
     /**
      * Error analytics are reported through the view, not the presenter.
      */
     override fun recordAnalyticsError(code: Int, message: String?) {
-        presenter.sendToView { it.trackAddPaymentMethodError(code, message) }
+        presenter.sendToView { it.trackAddPaymentMethodError(code.toLong(), message) }
     }
 
     /**
@@ -55,7 +55,7 @@ internal class AddPaymentMethodObserver(
      */
     override fun onNext(cardPaymentMethodResponseTuple2: Pair<Card, PaymentMethodResponse>) =
         presenter.sendToView(
-            addPaymentMethodOnNext(
+            AddPaymentMethodNext(
                 this,
                 cardPaymentMethodResponseTuple2
             )

@@ -2,6 +2,7 @@ package com.galrotro.android.payment.mvp
 
 import arrow.core.Option
 import com.galrotro.android.payment.BillingDetails
+import com.galrotro.android.payment.mvp.PaymentMethodsAddEditPresenterImpl.Companion.toBillingDetails
 import com.galrotro.api.model.AuthUser
 import com.galrotro.api.model.response.BillingInfoResponse
 import rx.functions.Func1
@@ -12,6 +13,6 @@ import rx.functions.Func1
  */
 internal class BillingInfoWithDetails(private val response: BillingInfoResponse) : Func1<AuthUser?, Pair<BillingInfoResponse, Option<BillingDetails>>> {
     override fun call(user: AuthUser?): Pair<BillingInfoResponse, Option<BillingDetails>> {
-        return Pair(response, PaymentMethodsAddEditPresenterImpl.toBillingDetails(user))
+        return Pair(response, user.toBillingDetails())
     }
 }

@@ -77,8 +77,8 @@ class PaymentMethodsAddEditPresenterImpl(
         // then the device country. The blocking lookup runs only when both earlier values are
         // null; first() throws if it emits nothing.
         val finalCode = SupportedCountry.matching(prefillFromPaymentMethod?.country)?.countryIsoCode ?: isoCode ?: countryDeterminer.country()
-            .map(IsoCodeCountryMapper)
-            .map(IsoCodeMapper)
+            .map(CountryToSupportedCountry)
+            .map(CountryToIsoCode)
             .toBlocking()
             .first()
 
@@ -91,7 +91,7 @@ class PaymentMethodsAddEditPresenterImpl(
                     // Add mode prefills only the signed-in user's name; edit mode prefills from
                     // the payment method being edited.
                     authController.authUser()
-                        .map(ReloadBillingInfoResponseMapper(billingInfoResponse))
+                        .map(BillingInfoWithDetails(billingInfoResponse))
                 } else {
                     // A null prefillFromPaymentMethod gives None here, so the view gets no
                     // prefill.
@@ -100,8 +100,8 @@ class PaymentMethodsAddEditPresenterImpl(
             }
             .subscribeOn(rxSchedulerFactory.api())
             .observeOn(rxSchedulerFactory.main())
-            .doOnSubscribe { sendToView(ReloadBillingInfoLoading) }
-            .subscribe(ReloadBillingInfoSubscriber(this, prefillFromPaymentMethod))
+            .doOnSubscribe { sendToView(ShowLoadingBillingInfo) }
+            .subscribe(BillingInfoSubscriber(this, prefillFromPaymentMethod))
     }
 
     override fun saveOrUpdatePayment(
@@ -141,7 +141,7 @@ class PaymentMethodsAddEditPresenterImpl(
         return AddPaymentMethodObserver(
             presenter = this,
             asDefault = asDefault,
-            clazz = ApiErrorsResponseApiError::class.java,
+            c = ApiErrorsResponseApiError::class.java,
             logger = logger
         ) as SpreedlyApiSubscriber<Pair<Card, PaymentMethodResponse>>
     }
@@ -161,7 +161,7 @@ class PaymentMethodsAddEditPresenterImpl(
             presenter = this,
             card = card,
             oldToken = oldToken,
-            clazz = ApiErrorsResponseApiError::class.java,
+            c = ApiErrorsResponseApiError::class.java,
             logger = logger
         )
     }
@@ -170,13 +170,13 @@ class PaymentMethodsAddEditPresenterImpl(
         return VaultPaymentMethodObserver(
             presenter = this,
             card = card,
-            clazz = ApiErrorsResponseApiError::class.java,
+            c = ApiErrorsResponseApiError::class.java,
             logger = logger
         )
     }
 
     companion object {
-        private val TAG = this::class.java.simpleName
+        internal val TAG = PaymentMethodsAddEditPresenterImpl::class.java.simpleName
 
         /**
          * A null user gives None; only first and last name are carried over.

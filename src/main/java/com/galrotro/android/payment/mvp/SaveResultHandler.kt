@@ -7,7 +7,8 @@ import com.galrotro.android.payment.MissingBillingEntryException
 import com.galrotro.android.payment.view.PaymentMethodsAddEditUIView
 import com.galrotro.android.sdk.payment.AddEditMode
 import com.galrotro.android.sdk.payment.model.Card
-import com.galrotro.android.sdk.payment.utilities.CardConversionUtils
+import com.galrotro.android.payment.mvp.PaymentMethodsAddEditPresenterImpl.Companion.isChanged
+import com.galrotro.android.sdk.payment.utilities.toPaymentMethod
 import com.galrotro.android.view.paymentcard.util.InvalidPaymentEntryException
 import com.galrotro.android.view.paymentcard.util.MissingPaymentEntryException
 import rx.functions.Action1
@@ -24,7 +25,7 @@ internal class SaveResultHandler(
         when (either) {
             is Either.Right -> {
                 val card = either.b
-                when (outer.presenter.addEditMode) {
+                when (outer.presenter.getAddEditMode()) {
                     AddEditMode.Add -> {
                         // Each request runs on the api scheduler, is bound to the presenter
                         // lifecycle, and delivers on main so the observers can update the view.
@@ -34,7 +35,7 @@ internal class SaveResultHandler(
                             .observeOn(outer.presenter.rxSchedulerFactory.main())
                             .subscribe(
                                 outer.presenter.getAddPaymentMethodObserver(
-                                    setAsPrimary = outer.asDefault
+                                    asDefault = outer.asDefault
                                 )
                             )
                     }
@@ -45,8 +46,7 @@ internal class SaveResultHandler(
                         if (initialPaymentMethod != null) {
                             // Built before the revault check because isChanged compares it with
                             // the original. A missing token becomes an empty string here.
-                            val updatedPaymentMethod = CardConversionUtils.toPaymentMethod(
-                                card = card,
+                            val updatedPaymentMethod = card.toPaymentMethod(
                                 token = initialPaymentMethod.token ?: "",
                                 lastFourDigits = initialPaymentMethod.lastFourDigits
                             )
@@ -63,10 +63,10 @@ internal class SaveResultHandler(
                                     .subscribe(
                                         outer.presenter.getRevaultPaymentMethodObserver(
                                             card = card,
-                                            previousToken = initialPaymentMethod.token
+                                            oldToken = initialPaymentMethod.token
                                         )
                                     )
-                            } else if (PaymentMethodsAddEditPresenterImpl.isChanged(updatedPaymentMethod, initialPaymentMethod)) {
+                            } else if (updatedPaymentMethod.isChanged(initialPaymentMethod)) {
                                 outer.presenter.paymentMethods.updatePaymentMethod(updatedPaymentMethod)
                                     .subscribeOn(outer.presenter.rxSchedulerFactory.api())
                                     .compose(outer.presenter.bindToLifecycle())
@@ -117,15 +117,15 @@ internal class SaveResultHandler(
                     is InvalidBillingEntryException -> {
                         // Billing exceptions name their field as type, while the card exceptions
                         // above use field.
-                        view.onBillingEntryInvalid(field = error.type)
+                        view.onBillingEntryInvalid(type = error.type)
                     }
                     is MissingBillingEntryException -> {
-                        view.onBillingEntryMissing(field = error.type)
+                        view.onBillingEntryMissing(type = error.type)
                     }
                     is BillingEntryFailedRegexException -> {
                         view.onBillingEntryFailedRegex(
-                            field = error.type,
-                            fieldErrorMessage = error.errorMessage
+                            type = error.type,
+                            message = error.errorMessage
                         )
                     }
                 }

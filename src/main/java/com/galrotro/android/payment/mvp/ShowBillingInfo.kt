@@ -12,8 +12,8 @@ import com.galrotro.api.model.response.BillingInfoResponse
 internal class ShowBillingInfo(val response: Pair<BillingInfoResponse, Option<BillingDetails>>) : (PaymentMethodsAddEditUIView) -> Unit {
     override fun invoke(view: PaymentMethodsAddEditUIView) {
         view.createUiWithBillingInfo(
-            billingInfo = response.first,
-            billingDetails = response.second
+            response = response.first,
+            prefillInformation = response.second
         )
     }
 }

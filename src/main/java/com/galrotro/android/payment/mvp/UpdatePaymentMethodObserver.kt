@@ -15,7 +15,7 @@ import com.galrotro.api.model.response.PaymentMethodResponse
 class UpdatePaymentMethodObserver(private val presenter: PaymentMethodsAddEditPresenterImpl,
                                   private val eligibleForRecoupment: Boolean,
                                   private val token: String,
-                                  clazz: Class<PaymentMethodResponse>,
+                                  clazz: Class<*>,
                                   logger: Logger)
   : SpreedlyApiSubscriber<PaymentMethodResponse>(clazz, logger) {
 
@@ -24,7 +24,7 @@ class UpdatePaymentMethodObserver(private val presenter: PaymentMethodsAddEditPr
   }
 
   override fun onApiErrors(body: ApiErrorsResponseApiError, errors: List<ApiError>) {
-    presenter.sendToView(UpdatePaymentMethodApiErrors(errors))
+    presenter.sendToView(UpdatePaymentMethodOnApiErrors(errors))
   }
 
   override fun onUnauthorized(httpErrorException: HttpErrorException, errors: List<ApiError>?) {
@@ -46,7 +46,7 @@ class UpdatePaymentMethodObserver(private val presenter: PaymentMethodsAddEditPr
   }
 
   override fun onEnd() {
-    presenter.sendToView(UpdatePaymentMethodOnEnd)
+    presenter.sendToView(updatePaymentMethodOnEnd)
   }
 
   /**
@@ -55,7 +55,7 @@ class UpdatePaymentMethodObserver(private val presenter: PaymentMethodsAddEditPr
    */
   override fun recordAnalyticsError(code: Int, message: String?) {
     presenter.sendToView {
-      it.trackUpdatePaymentMethodError(eligibleForRecoupment, token, code, message)
+      it.trackUpdatePaymentMethodError(eligibleForRecoupment, token, code.toLong(), message)
     }
   }
 

@@ -15,37 +15,37 @@ import com.galrotro.api.model.error.ApiErrorsResponseApiError
 class VaultPaymentMethodObserver internal constructor(
     private val presenter: PaymentMethodsAddEditPresenterImpl,
     internal val card: Card,
-    c: Class<PaymentMethod>,
+    c: Class<*>,
     logger: Logger
 ) : SpreedlyApiSubscriber<PaymentMethod>(c, logger) {
 
     override fun onStart() {
-        presenter.sendToView(showVaultStarted)
+        presenter.sendToView(VaultPaymentMethodStart)
     }
 
     override fun onNext(paymentMethod: PaymentMethod) {
-        // Passes itself, not just the result, so the message can reach card.
-        presenter.sendToView(showVaultPaymentMethod(this, paymentMethod))
+        // The entered card goes with the vaulted result.
+        presenter.sendToView(VaultPaymentMethodVaulted(card, paymentMethod))
     }
 
     override fun onApiErrors(body: ApiErrorsResponseApiError, errors: List<ApiError>) {
-        presenter.sendToView(showVaultApiErrors(errors))
+        presenter.sendToView(VaultPaymentMethodApiErrors(errors))
     }
 
     override fun onUnauthorized(httpErrorException: HttpErrorException, errors: List<ApiError>?) {
-        presenter.sendToView(showVaultUnauthorized)
+        presenter.sendToView(VaultPaymentMethodUnauthorized)
     }
 
     override fun onHttpError(ex: HttpErrorException, message: String, url: String) {
-        presenter.sendToView(showVaultHttpError)
+        presenter.sendToView(VaultPaymentMethodNetworkError)
     }
 
     override fun onNonSpreedlyUnknownError(e: Throwable) {
-        presenter.sendToView(showVaultUnknownError)
+        presenter.sendToView(VaultPaymentMethodUnknownError)
     }
 
     override fun onEnd() {
-        presenter.sendToView(showVaultEnded)
+        presenter.sendToView(VaultPaymentMethodOnEnd)
     }
 
     /**

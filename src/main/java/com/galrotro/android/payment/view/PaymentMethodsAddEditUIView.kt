@@ -48,7 +48,7 @@ interface PaymentMethodsAddEditUIView : UIView {
      */
     fun onBillingEntryFailedRegex(type: BillingEntryFieldType, message: String)
 
-    fun trackAddPaymentMethodError(code: Long, message: String)
+    fun trackAddPaymentMethodError(code: Long, message: String?)
 
     fun onVaultPaymentMethodError(errors: List<ApiError>)
     fun onAddPaymentMethodError(errors: List<ApiError>)
@@ -76,7 +76,7 @@ interface PaymentMethodsAddEditUIView : UIView {
      * prefillInformation is empty when there are no billing details to prefill.
      */
     fun createUiWithBillingInfo(response: BillingInfoResponse, prefillInformation: Option<BillingDetails>)
-    fun trackUpdatePaymentMethodError(eligibleForRecoupment: Boolean, updatedPaymentMethodToken: String, code: Long, message: String)
+    fun trackUpdatePaymentMethodError(eligibleForRecoupment: Boolean, updatedPaymentMethodToken: String?, code: Long, message: String?)
     fun onPaymentSetAsDefault(paymentMethod: PaymentMethod)
     fun onPaymentMethodRevaulted(card: Card, oldToken: String, paymentMethod: PaymentMethod)
     fun onPaymentMethodUpdated(card: Card, paymentMethod: PaymentMethod)

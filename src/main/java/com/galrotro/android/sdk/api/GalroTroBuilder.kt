@@ -46,6 +46,14 @@ open class GalroTroBuilder(private val context: Context) {
     return this
   }
 
+  /**
+   * The ticketing API's base URL; without it the SDK talks to https://api.galrotro.com/2/.
+   */
+  fun setBaseUrl(baseUrl: SslBaseUrl): GalroTroBuilder {
+    this.baseUrl = baseUrl
+    return this
+  }
+
   fun additionalScopes(additionalScopes: Array<String>): GalroTroBuilder {
     this.additionalScopes = additionalScopes
     return this
@@ -72,17 +80,17 @@ open class GalroTroBuilder(private val context: Context) {
       payoutMethodAnalytics = payoutMethodAnalytics ?: NopPayoutMethodAnalytics,
       paymentMethodsAnalytics = paymentMethodsAnalytics ?: NopPaymentMethodsAnalytics,
       saleAnalytics = saleAnalytics ?: NopSaleAnalytics,
-      messagingRouter = NopMessagingRouter,
+      messageRouter = NopMessagingRouter,
       marketplaceNotifier = NopMarketplaceNotifier,
       transitionsEnabled = transitionsEnabled
     )
 
     // Runs only after init, since sdkComponent comes from that call. Each initializer receives the
     // application context, not the context given to this builder.
-    SdkComponentManager.sdkComponent.appInitializables().forEach {
+    SdkComponentManager.getSdkComponent().appInitializables().forEach {
       it.initialize(context.applicationContext as Application)
     }
 
-    return SdkComponentManager.sdkComponent.galroTro()
+    return SdkComponentManager.getSdkComponent().galroTro()
   }
 }

@@ -192,33 +192,33 @@ public class SdkApiImpl public constructor(
 
         return fromCallCompat(
             retrofit.acceptTransfer(
-                transferId = transferId,
-                signature = signature,
-                body = TransferPaidRequest(paymentMethodToken)
+                transferId,
+                signature,
+                TransferPaidRequest(paymentMethodToken)
             )
         )
     }
 
     override fun transferSaleAction(url: String): Single<TransferResponse> =
-        fromCallCompat(retrofit.transferAction(transferUrl = url, body = Object()))
+        fromCallCompat(retrofit.transferAction(url, Object()))
 
     override fun sendTransfer(transferRequest: TransferRequest): Single<TransferResponse> =
-        fromCallCompat(retrofit.sendTransfer(request = transferRequest))
+        fromCallCompat(retrofit.sendTransfer(transferRequest))
 
     override fun preTransferInfo(listingId: String, quantity: Int): Single<PreTransferInfoResponse> =
-        fromCallCompat(retrofit.preTransferInfo(listingId = listingId, quantity = quantity))
+        fromCallCompat(retrofit.preTransferInfo(listingId, quantity))
 
     override fun userSuggestions(query: String): Single<UserSuggestionsResponse> =
-        fromCallCompat(retrofit.userSuggestions(query = query))
+        fromCallCompat(retrofit.userSuggestions(query))
 
     override fun paymentMethods(sandbox: Boolean): Single<PaymentMethodsResponse> =
-        fromCallCompat(retrofit.paymentMethods(sandbox = sandbox))
+        fromCallCompat(retrofit.paymentMethods(sandbox))
 
     override fun addPaymentMethod(paymentMethod: PaymentMethod, sandbox: Boolean): Single<PaymentMethodResponse> {
         // This mutates the caller's PaymentMethod, so the body's sandbox flag always matches the
         // sandbox query argument.
         paymentMethod.sandbox = sandbox
-        return fromCallCompat(retrofit.addPaymentMethod(payment = paymentMethod, sandbox = sandbox))
+        return fromCallCompat(retrofit.addPaymentMethod(paymentMethod, sandbox))
     }
 
     override fun deletePaymentMethod(
@@ -226,14 +226,14 @@ public class SdkApiImpl public constructor(
         sandbox: Boolean
     ): Single<DeletePaymentMethodResponse> {
         // Only the token is sent. The rest of the PaymentMethod is ignored.
-        return fromCallCompat(retrofit.deletePaymentMethod(token = paymentMethod.token, sandbox = sandbox))
+        return fromCallCompat(retrofit.deletePaymentMethod(paymentMethod.token, sandbox))
     }
 
     override fun updatePaymentMethod(paymentMethod: PaymentMethod, sandbox: Boolean): Single<PaymentMethodResponse> {
         // Same as in addPaymentMethod: the caller's object is overwritten so the body and the
         // query agree.
         paymentMethod.sandbox = sandbox
-        return fromCallCompat(retrofit.updatePaymentMethod(payment = paymentMethod, sandbox = sandbox))
+        return fromCallCompat(retrofit.updatePaymentMethod(paymentMethod, sandbox))
     }
 
     override fun setDefaultPaymentMethod(
@@ -245,8 +245,8 @@ public class SdkApiImpl public constructor(
         request.paymentMethodToken = paymentToken
         return fromCallCompat(
             retrofit.setDefaultPaymentMethod(
-                request = request,
-                sandbox = sandbox
+                request,
+                sandbox
             )
         )
     }
@@ -258,9 +258,9 @@ public class SdkApiImpl public constructor(
     override fun upgradePaymentMethodToRecoupment(payment: PaymentMethod, sandbox: Boolean): Single<PaymentMethodsResponse> =
         fromCallCompat(
             retrofit.upgradeToRecoupment(
-                paymentMethodToken = payment.token,
-                request = Object(),
-                sandbox = sandbox
+                payment.token,
+                Object(),
+                sandbox
             )
         )
 
@@ -274,8 +274,8 @@ public class SdkApiImpl public constructor(
         request: PayoutMethodRequest
     ): Single<PayoutMethodResponse> = fromCallCompat(
         retrofit.editPayoutMethod(
-            payoutMethodId = payoutMethodId,
-            request = request
+            payoutMethodId,
+            request
         )
     )
 
@@ -289,7 +289,7 @@ public class SdkApiImpl public constructor(
         fromCallCompat(retrofit.updateAccount(userId, params))
 
     override fun transactions(perPage: Int, page: Int): Single<TransactionsGalroTroResponse> =
-        fromCallCompat(retrofit.transactions(perPage = perPage, page = page))
+        fromCallCompat(retrofit.transactions(perPage, page))
 
     override fun markets(csInfo: Boolean, logos: Boolean, characteristics: Boolean): Single<MarketsResponse> {
         // Every selected embed is followed by a comma, so the result has a trailing comma. For
@@ -311,7 +311,7 @@ public class SdkApiImpl public constructor(
     }
 
     override fun marketplaceSale(marketplaceSaleId: String): Single<MarketplaceSaleResponse> {
-        return fromCallCompat(retrofit.marketplaceSale(marketplaceSaleId = marketplaceSaleId))
+        return fromCallCompat(retrofit.marketplaceSale(marketplaceSaleId))
     }
 
     override fun prelistInfo(
@@ -374,7 +374,7 @@ public class SdkApiImpl public constructor(
     }
 
     override fun dismissIngestion(id: String): Call<Void> {
-        return retrofit.dismissIngestion(id = id)
+        return retrofit.dismissIngestion(id)
     }
 
     override fun dismissPrompt(
@@ -385,13 +385,13 @@ public class SdkApiImpl public constructor(
         extraQueries: Map<String, String>
     ): Call<Void> {
         return retrofit.dismissPrompt(
-            id = promptId,
-            deviceId = deviceId,
-            uuid = uuid,
-            advertiserId = advertisingId,
-            extraQueries = extraQueries
+            promptId,
+            deviceId,
+            uuid,
+            advertisingId,
+            extraQueries
         )
     }
 
     public companion object
-}
+)

@@ -101,9 +101,9 @@ class GalroTroOAuthReceiverActivity : AppCompatActivity(), PauseStateProvider {
             if (rxBinder == null) {
                 // none found, create one as it is in charge of the request initiated from this Activity
                 rxBinder = RxBinder(
-                    networkThread = rxSched.api(),
-                    mainThread = rxSched.main(),
-                    binderTracker = RxBinder.BinderTracker.NOOP
+                    rxSched.api(),
+                    rxSched.main(),
+                    RxBinder.BinderTracker.NOOP
                 )
             }
         }

@@ -8,7 +8,7 @@ import com.galrotro.android.sdk.payment.vault.PaymentMethodsStore
 /**
  * Returns the analytics instance given at construction unchanged.
  */
-internal class SdkPayoutsModule(
+class SdkPayoutsModule(
     private val payoutMethodAnalytics: PayoutMethodAnalytics
 ) {
 

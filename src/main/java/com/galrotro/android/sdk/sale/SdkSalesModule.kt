@@ -46,13 +46,13 @@ public class SdkSalesModule(
         ticketUpdateNotifier: DayOfEventUpdateNotifier
     ): MarketplaceController {
         return MarketplaceControllerImpl(
-            logger = logger,
-            marketplaceNotifier = marketplaceNotifier,
-            messagingRouter = messagingRouter,
-            networkStatus = networkStatus,
-            rxSchedulerFactory = rxSchedulerFactory,
-            coreGalroTroApi = coreGalroTroApi,
-            ticketUpdateNotifier = ticketUpdateNotifier,
+            logger,
+            marketplaceNotifier,
+            messagingRouter,
+            networkStatus,
+            rxSchedulerFactory,
+            coreGalroTroApi,
+            ticketUpdateNotifier,
         )
     }
 

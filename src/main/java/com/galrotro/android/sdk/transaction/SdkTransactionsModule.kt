@@ -26,10 +26,10 @@ internal class SdkTransactionsModule {
         sdkApi: CoreGalroTroApi
     ): TransactionsController {
         return TransactionsControllerImpl(
-            authController = authController,
-            networkStatusService = networkStatusService,
-            rxSchedulerFactory = rxSchedulerFactory,
-            coreGalroTroApi = sdkApi,
+            authController,
+            networkStatusService,
+            rxSchedulerFactory,
+            sdkApi,
         )
     }
 }

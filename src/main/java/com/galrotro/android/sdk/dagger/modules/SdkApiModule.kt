@@ -29,12 +29,12 @@ internal abstract class SdkApiModule {
             return SdkApiImpl(
                 clientId = clientId,
                 sdkVersion = sdkVersion,
-                sslBaseUrl = baseUrl,
+                endpoint = baseUrl,
                 cacheFile = cacheFile,
                 cacheSize = 5 * 1024 * 1024.toLong(),
                 accessTokenProvider = accessTokenProvider,
                 logger = logger,
-                connectTimeoutSeconds = 10
+                timeout = 10
             )
         }
 
@@ -55,12 +55,12 @@ internal abstract class SdkApiModule {
             return SdkApiImpl(
                 clientId = clientId,
                 sdkVersion = sdkVersion,
-                sslBaseUrl = baseUrl,
+                endpoint = baseUrl,
                 cacheFile = cacheFile,
                 cacheSize = 5 * 1024 * 1024.toLong(),
                 accessTokenProvider = accessTokenProvider,
                 logger = logger,
-                connectTimeoutSeconds = 60
+                timeout = 60
             )
         }
 

@@ -1,3 +1,5 @@
+@file:JvmName("CardConversionUtils")
+
 package com.galrotro.android.sdk.payment.utilities
 
 import cc.protea.spreedly.model.SpreedlyCreditCard

@@ -29,3 +29,5 @@ object CardUtil {
         return card
     }
 }
+
+fun PaymentMethod.toCardWithVerificationCode(code: String? = null): Card = CardUtil.toCardWithVerificationCode(this, code)

@@ -20,9 +20,9 @@ class SdkFragmentModule {
         binderTracker: RxBinder.BinderTracker
     ): RxBinder {
         return RxBinder(
-            workerScheduler = rxSchedulerFactory.api(),
-            mainThreadScheduler = rxSchedulerFactory.main(),
-            binderTracker = binderTracker
+            rxSchedulerFactory.api(),
+            rxSchedulerFactory.main(),
+            binderTracker
         )
     }
 

@@ -9,7 +9,7 @@ object SdkUiComponentManager {
     @JvmStatic
     val sdkUiComponent: SdkUiComponent by lazy {
         DaggerSdkUiComponent.builder()
-                .sdkComponent(SdkComponentManager.sdkComponent)
+                .sdkComponent(SdkComponentManager.getSdkComponent())
                 .build()
     }
 }

@@ -29,7 +29,8 @@ import com.galrotro.android.sdk.payment.AddEditMode
 import com.galrotro.android.sdk.payment.PaymentFieldType
 import com.galrotro.android.sdk.payment.PaymentMethodsAnalytics
 import com.galrotro.android.sdk.payment.model.Card
-import com.galrotro.android.sdk.payment.utilities.CardConversionUtils
+import com.galrotro.android.sdk.payment.utilities.convertToPaymentCardType
+import com.galrotro.android.sdk.payment.utilities.toCard
 import com.galrotro.android.sdk.payment.utilities.toCardWithVerificationCode
 import com.galrotro.android.sdk.ui.R
 import com.galrotro.android.sdk.ui.dagger.SdkUiComponentManager
@@ -121,7 +122,7 @@ class SdkPaymentMethodsAddEditFragment : BaseGalroTroFragment<Parcelable, SdkPay
             // use prefill information
             // update credit card info
             creditCard.setPaymentCardInfo(
-                CardConversionUtils.convertToPaymentCardType(it.cardType),
+                convertToPaymentCardType(it.cardType),
                 it.lastFourDigits,
                 it.expirationMonth!!,
                 it.expirationYear!!
@@ -223,9 +224,9 @@ class SdkPaymentMethodsAddEditFragment : BaseGalroTroFragment<Parcelable, SdkPay
             override fun onCardNumberTextFocusChanged(hasFocus: Boolean) {
                 if (!TextUtils.equals(beforeNumber, afterNumber) && !hasFocus) {
                     analyticsCallback.onFieldFocused(
-                        fieldType = PaymentFieldType.CARD_NUMBER,
-                        eligibleForRecoupment = initialPayment?.eligibleForRecoupment ?: recoupment,
-                        token = initialPayment?.token
+                        PaymentFieldType.CARD_NUMBER,
+                        initialPayment?.eligibleForRecoupment ?: recoupment,
+                        initialPayment?.token
                     )
                 }
                 // Both values are cleared on every focus change, gaining or losing, so each visit
@@ -259,9 +260,9 @@ class SdkPaymentMethodsAddEditFragment : BaseGalroTroFragment<Parcelable, SdkPay
                 if (!TextUtils.equals(beforeExpiration, afterExpiration) && !hasFocus) {
                     // The whole expiration field is reported as CARD_EXP_MONTH.
                     analyticsCallback.onFieldFocused(
-                        fieldType = PaymentFieldType.CARD_EXP_MONTH,
-                        eligibleForRecoupment = initialPayment?.eligibleForRecoupment ?: recoupment,
-                        token = initialPayment?.token
+                        PaymentFieldType.CARD_EXP_MONTH,
+                        initialPayment?.eligibleForRecoupment ?: recoupment,
+                        initialPayment?.token
                     )
                 }
                 beforeExpiration = null
@@ -280,9 +281,9 @@ class SdkPaymentMethodsAddEditFragment : BaseGalroTroFragment<Parcelable, SdkPay
             override fun onCardVerificationFocusChanged(hasFocus: Boolean) {
                 if (!TextUtils.equals(beforeVerification, afterVerification) && !hasFocus) {
                     analyticsCallback.onFieldFocused(
-                        fieldType = PaymentFieldType.CARD_CVV,
-                        eligibleForRecoupment = initialPayment?.eligibleForRecoupment ?: recoupment,
-                        token = initialPayment?.token
+                        PaymentFieldType.CARD_CVV,
+                        initialPayment?.eligibleForRecoupment ?: recoupment,
+                        initialPayment?.token
                     )
                 }
                 beforeVerification = null
@@ -341,7 +342,7 @@ class SdkPaymentMethodsAddEditFragment : BaseGalroTroFragment<Parcelable, SdkPay
                 Either.right(initialPayment!!.toCardWithVerificationCode())
             } else {
                 // A conversion failure becomes a Left instead of an exception.
-                Try { CardConversionUtils.toCard(creditCard.paymentCard) }.toEither()
+                Try { creditCard.paymentCard.toCard() }.toEither()
             }
 
             return@defer when (cardEither) {
@@ -396,7 +397,7 @@ class SdkPaymentMethodsAddEditFragment : BaseGalroTroFragment<Parcelable, SdkPay
     private fun showCreditCardError(@StringRes errorRes: Int) {
         // The message shows on the card wrapper, and focus moves back to the card so it can be
         // corrected.
-        creditCardWrap.error = context.getString(errorRes)
+        creditCardWrap.error = requireContext().getString(errorRes)
         creditCard.requestFocus()
     }
     //endregion
@@ -456,11 +457,11 @@ class SdkPaymentMethodsAddEditFragment : BaseGalroTroFragment<Parcelable, SdkPay
 
         override fun attachAnalyticsListener(nameText: EditText, action: BillingEntryFieldType) {
             AnalyticsFieldChangedListenerPaymentMethods.attachToField(
-                field = nameText,
-                callback = analyticsCallback,
-                fieldType = action.toPaymentFieldType(),
-                eligibleForRecoupment = initialPayment?.eligibleForRecoupment ?: recoupment,
-                token = initialPayment?.token
+                nameText,
+                analyticsCallback,
+                action.toPaymentFieldType(),
+                initialPayment?.eligibleForRecoupment ?: recoupment,
+                initialPayment?.token
             )
         }
 
@@ -542,7 +543,7 @@ class SdkPaymentMethodsAddEditFragment : BaseGalroTroFragment<Parcelable, SdkPay
 
     override fun trackAddPaymentMethodError(code: Long, message: String?) {
         // A false recoupment flag is sent as null, not as false.
-        analyticsCallback.onUserPaymentEditError(AddEditMode.Edit, code, message, recoupment.takeIf { it }, initialPayment?.token)
+        analyticsCallback.onUserPaymentEditError(AddEditMode.Add, code, message, recoupment.takeIf { it }, initialPayment?.token)
     }
 
     override fun onPaymentMethodAdded(card: Card, paymentMethod: PaymentMethod) {

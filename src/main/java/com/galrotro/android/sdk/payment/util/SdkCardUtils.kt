@@ -1,0 +1,16 @@
+package com.galrotro.android.sdk.payment.util
+
+import androidx.annotation.StringRes
+import com.galrotro.android.sdk.payment.utilities.convertToPaymentCardType
+import com.galrotro.android.view.paymentcard.R
+import com.galrotro.api.model.checkout.PaymentMethodCardType
+
+object SdkCardUtils {
+    /**
+     * The card brand's name for its verification code (CVV, CVC, CID); CVV for an unknown brand.
+     */
+    @JvmStatic
+    @StringRes
+    fun getVerificationCodeNameStringResource(cardType: PaymentMethodCardType?): Int =
+        convertToPaymentCardType(cardType)?.verificationNameResource ?: R.string.pcv__verification_name_cvv
+}
