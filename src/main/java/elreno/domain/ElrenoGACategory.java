@@ -1,6 +1,8 @@
 package elreno.domain;
 
-/** The analytics category of an event. */
+/**
+ * The analytics categories that the app's events are filed under.
+ */
 public enum ElrenoGACategory {
     COMMUNICATION, EVENT, LOGIN, MEDIA, PROFILE, SETTING, SOCIAL
 }

@@ -6,14 +6,17 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-/** Sets up the image loader that the asset views use: memory and disk caching. */
+/**
+ * Sets up the shared image loader that the asset image views load remote images with: memory and
+ * disk caching on.
+ */
 public class ImageLoaderInitializer {
 
-    public void init(final Context context) {
+    public void init(Context context) {
         if (ImageLoader.getInstance().isInited()) {
             return;
         }
-        final DisplayImageOptions options = new DisplayImageOptions.Builder()
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .build();
