@@ -20,7 +20,7 @@ import retrofit2.http.Path;
  */
 public interface RetrofitOrganizationService {
 
-    @GET("edge/organizations/{orgId}/configs/NAVIGATION")
+    @GET("edge/organizations/{orgId}/navigation")
     Call<MainElrenoConfig> getNavigationConfigForOrg(@Path("orgId") String orgId, @Header("Cache-Control") String cacheControl);
 
     @GET("edge/organizations/{orgId}/zones")
