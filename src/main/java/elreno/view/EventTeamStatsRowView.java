@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sportinginnovations.elreno.core.R;
-import com.sportinginnovations.elreno.fan360.config.viewDescriptor.VersusTeam;
+import com.sportinginnovations.elreno.fan360.config.viewDescriptor.VersusMetadata;
 
 /**
  * One team's row of a stat event: logo, name and score (or record when there is no score).
@@ -34,7 +34,7 @@ public class EventTeamStatsRowView extends LinearLayout {
         mIcon.setRetainImage(true);
     }
 
-    public void init(VersusTeam team) {
+    public void init(VersusMetadata.TeamDescriptor team) {
         if (team == null) {
             return;
         }

@@ -40,7 +40,7 @@ public class InfoCommRowView extends DescribedView<InfoCommRowDescriptor> {
     }
 
     /**
-     * The info message card: title, image or video, description, likes and the extra action.
+     * The info message card: title, image or video, info text, likes and the extra action.
      */
     static class InfoCardView extends BaseCommunicationCardView<InfoCommRowDescriptor> {
 
@@ -52,8 +52,8 @@ public class InfoCommRowView extends DescribedView<InfoCommRowDescriptor> {
         protected void initialize() {
             super.initialize();
             final InfoCommRowDescriptor message = getData();
-            if (message.description != null) {
-                setDescription(message.description, false);
+            if (message.info != null) {
+                setDescription(message.info, false);
             }
             setAction(Action.getInfoMessageAction(getContext(), this::cardHasExpired, message,
                     this::updateStatusClicked));

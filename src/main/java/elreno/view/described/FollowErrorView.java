@@ -1,7 +1,6 @@
 package elreno.view.described;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -9,11 +8,10 @@ import com.sportinginnovations.elreno.core.R;
 import com.sportinginnovations.elreno.fan360.config.viewDescriptor.FollowErrorDescriptor;
 
 /**
- * Shows why the fan's teams could not be followed or listed: a title and the server's message.
+ * Shows why the fan's teams could not be followed or listed: the server's message.
  */
 public class FollowErrorView extends DescribedView<FollowErrorDescriptor> {
 
-    private final TextView mTitle;
     private final TextView mMessage;
 
     public FollowErrorView(Context context) {
@@ -27,7 +25,6 @@ public class FollowErrorView extends DescribedView<FollowErrorDescriptor> {
     public FollowErrorView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         getLayoutInflater().inflate(R.layout.follow_error_view, this);
-        mTitle = (TextView) findViewById(R.id.followErrorTitle);
         mMessage = (TextView) findViewById(R.id.followErrorMessage);
     }
 
@@ -38,8 +35,6 @@ public class FollowErrorView extends DescribedView<FollowErrorDescriptor> {
             return;
         }
         showDescribedView();
-        mTitle.setText(descriptor.title);
-        mTitle.setVisibility(TextUtils.isEmpty(descriptor.title) ? GONE : VISIBLE);
         mMessage.setText(descriptor.message);
     }
 }

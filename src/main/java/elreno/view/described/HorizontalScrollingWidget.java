@@ -1,10 +1,7 @@
 package elreno.view.described;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,24 +13,20 @@ import com.sportinginnovations.elreno.fan360.config.viewDescriptor.ViewDescripto
 import java.util.ArrayList;
 import java.util.List;
 
-import elreno.util.LocalizedStringUtil;
-
 /**
- * Described view with an optional header over a horizontal list. The first user swipe and the
+ * Described view showing a horizontal list. The first user swipe and the
  * first time the list reaches its end each send one analytics event.
  */
 public abstract class HorizontalScrollingWidget<T extends ViewDescriptor> extends DescribedView<T> {
 
     protected T mDescriptor;
     protected RecyclerView mRecyclerView;
-    private final TextView mHeader;
     private boolean mHasSwiped;
     private boolean mHasSwipedToEnd;
 
     public HorizontalScrollingWidget(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         getLayoutInflater().inflate(getHorizontalScrollingLayout(), this);
-        mHeader = (TextView) findViewById(R.id.horizontalScrollingHeader);
         mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -63,15 +56,10 @@ public abstract class HorizontalScrollingWidget<T extends ViewDescriptor> extend
     protected abstract void sendSwipeEndGAEvent();
 
     /**
-     * Shows the view, with the descriptor's localized name as header when it has one.
+     * Shows the view for a descriptor with valid data.
      */
     protected void setUpHeader(T descriptor) {
         showDescribedView();
-        final String title = LocalizedStringUtil.getString(getContext(), descriptor.name);
-        if (mHeader != null) {
-            mHeader.setText(title);
-            mHeader.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
-        }
     }
 
     /**

@@ -3,7 +3,6 @@ package elreno.view.sponsor;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.sportinginnovations.elreno.core.R;
 import com.sportinginnovations.elreno.fan360.config.viewDescriptor.SponsorDescriptor;
@@ -12,12 +11,11 @@ import elreno.util.ViewDescriptorUtils;
 import elreno.view.SimpleAssetImageView;
 
 /**
- * A ribbon naming a sponsor: its text and logo. A sponsor link with valid navigation makes the
- * ribbon clickable. Without a sponsor the ribbon hides.
+ * A ribbon showing a sponsor's logo. A sponsor link with valid navigation makes the ribbon
+ * clickable. Without a sponsor the ribbon hides.
  */
 public class SponsorRibbonView extends LinearLayout {
 
-    private final TextView mText;
     private final SimpleAssetImageView mLogo;
 
     public SponsorRibbonView(Context context) {
@@ -31,7 +29,6 @@ public class SponsorRibbonView extends LinearLayout {
     public SponsorRibbonView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         inflate(context, R.layout.sponsor_ribbon_view, this);
-        mText = (TextView) findViewById(R.id.sponsorRibbonText);
         mLogo = (SimpleAssetImageView) findViewById(R.id.sponsorRibbonLogo);
     }
 
@@ -41,8 +38,6 @@ public class SponsorRibbonView extends LinearLayout {
             return;
         }
         setVisibility(VISIBLE);
-        mText.setText(sponsor.text);
-        mLogo.setVisibility(sponsor.imageUrl == null ? GONE : VISIBLE);
         mLogo.loadExternalAsset(sponsor.imageUrl);
         setOnClickListener(ViewDescriptorUtils.isValidNavigation(sponsor.link)
                 ? ViewDescriptorUtils.generateNavigation(getContext(), sponsor.link) : null);

@@ -40,9 +40,9 @@ public class SmallLoyaltyCardInnerCardView extends ElrenoCardView<LoyaltyDescrip
 
     @Override
     protected void initialize() {
-        final LoyaltyDescriptor card = getData();
-        mName.setText(LocalizedStringUtil.getString(getContext(), card.name));
-        mNumber.setText(card.loyaltyCard.displays != null ? card.loyaltyCard.displays.cardNumber : null);
+        final LoyaltyDescriptor loyalty = getData();
+        mName.setText(LocalizedStringUtil.getString(getContext(), loyalty.name));
+        mNumber.setText(loyalty.card.displays != null ? loyalty.card.displays.cardNumber : null);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class SmallLoyaltyCardInnerCardView extends ElrenoCardView<LoyaltyDescrip
 
     @Override
     protected boolean isValidObject(LoyaltyDescriptor data) {
-        return data != null && data.loyaltyCard != null;
+        return data != null && data.card != null;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class SmallLoyaltyCardInnerCardView extends ElrenoCardView<LoyaltyDescrip
     @Override
     public void onCardClicked() {
         final Intent intent = new Intent(getContext(), LoyaltyBarcodeFullActivity.class);
-        intent.putExtra(LoyaltyBarcodeFullActivity.CUSTOMER_LOYALTY_CARD, getData().loyaltyCard);
+        intent.putExtra(LoyaltyBarcodeFullActivity.CUSTOMER_LOYALTY_CARD, getData().card);
         getContext().startActivity(intent);
     }
 }

@@ -13,6 +13,9 @@ public class BaseCommRowDescriptor extends ViewDescriptor {
     public Date expirationDate;
     public String imageUrl;
     public NavigableDescriptor extraAction;
+    public String videoUrl;
+    public NavigableDescriptor fullDetailLink;
+    public boolean needsUpdated;
 
     @Override
     public boolean hasValidData() {

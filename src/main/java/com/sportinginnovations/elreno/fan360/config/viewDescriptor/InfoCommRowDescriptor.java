@@ -6,11 +6,8 @@ public class InfoCommRowDescriptor extends BaseCommRowDescriptor {
 
     public String title;
     public String info;
-    public String videoUrl;
     public String relativeStartDateStr;
     public CommunicationLikesDescriptor likes;
-    public NavigableDescriptor fullDetailLink;
-    public boolean needsUpdated;
 
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {

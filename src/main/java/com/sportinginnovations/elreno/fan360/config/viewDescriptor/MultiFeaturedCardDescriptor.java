@@ -5,7 +5,7 @@ import java.util.List;
 
 public class MultiFeaturedCardDescriptor extends ViewDescriptor {
 
-    public List<ViewDescriptor> cards;
+    public List<VersusViewDescriptor> featuredEvents;
 
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {

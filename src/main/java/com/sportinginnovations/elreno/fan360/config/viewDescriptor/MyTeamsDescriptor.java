@@ -7,6 +7,7 @@ public class MyTeamsDescriptor extends ViewDescriptor {
 
     public List<FollowedTeamDescriptor> teams;
     public boolean editable;
+    public String emptyStateText;
 
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {

@@ -2,6 +2,8 @@ package com.sportinginnovations.elreno.fan360.config.viewDescriptor;
 
 import android.os.Parcel;
 
+import com.sportinginnovations.elreno.fan360.common.Asset;
+
 public class VersusMetadata extends ViewDescriptor {
 
     public TeamDescriptor upperTeam;
@@ -9,8 +11,8 @@ public class VersusMetadata extends ViewDescriptor {
 
     /** One side of a match. */
     public static class TeamDescriptor {
-        public String name;
-        public String logo;
+        public String team;
+        public Asset icon;
         public String score;
         public String record;
         public boolean winner;

@@ -25,6 +25,14 @@ public class ViewDescriptor implements Parcelable {
         return type != null;
     }
 
+    /**
+     * True when the other descriptor stands for another widget (its id or type differ); subclasses
+     * add their own content checks.
+     */
+    public boolean hasContentChanged(final ViewDescriptor descriptor) {
+        return descriptor == null || !Objects.equals(id, descriptor.id) || type != descriptor.type;
+    }
+
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
         dest.writeString(id);
