@@ -46,6 +46,9 @@ public interface RetrofitCommunicationService {
     @POST("edge/customers/{customerId}/communications/polls/{pollId}/answers")
     Call<PollCommRowDescriptor> submitPollAnswer(@Path("customerId") String customerId, @Path("pollId") String pollId, @Body Answer answer);
 
+    @POST("edge/customers/{customerId}/communications/surveys/{surveyId}/answers")
+    Call<SurveyCommRowDescriptor> submitSurveyAnswer(@Path("customerId") String customerId, @Path("surveyId") String surveyId, @Body Answer answer);
+
     @POST("edge/organizations/{orgId}/customers/{customerId}/ticketRequests")
     Call<TicketRequestResponse> createTicketRequest(@Path("orgId") String orgId, @Path("customerId") String customerId, @Body TicketRequest request);
 }
