@@ -27,12 +27,15 @@ public class BannerComRowView extends DescribedView<BaseCommRowDescriptor> {
     public BannerComRowView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mCard = new BannerCardView(context);
-        mCard.setCommunicationCardExpiredCallback(expired -> hideDescribedView());
         addView(mCard);
     }
 
     @Override
     public void init(BaseCommRowDescriptor descriptor) {
+        // Only a communication with an expiry date can expire; the card asks for one when it has
+        // a callback.
+        mCard.setCommunicationCardExpiredCallback(descriptor != null && descriptor.expirationDate != null
+                ? expired -> hideDescribedView() : null);
         mCard.setData(descriptor);
         setVisibility(mCard.getVisibility());
     }

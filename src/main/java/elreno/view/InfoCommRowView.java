@@ -29,12 +29,15 @@ public class InfoCommRowView extends DescribedView<InfoCommRowDescriptor> {
     public InfoCommRowView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mCard = new InfoCardView(context);
-        mCard.setCommunicationCardExpiredCallback(expired -> hideDescribedView());
         addView(mCard);
     }
 
     @Override
     public void init(InfoCommRowDescriptor descriptor) {
+        // Only a communication with an expiry date can expire; the card asks for one when it has
+        // a callback.
+        mCard.setCommunicationCardExpiredCallback(descriptor != null && descriptor.expirationDate != null
+                ? expired -> hideDescribedView() : null);
         mCard.setData(descriptor);
         setVisibility(mCard.getVisibility());
     }
@@ -55,7 +58,8 @@ public class InfoCommRowView extends DescribedView<InfoCommRowDescriptor> {
             if (message.info != null) {
                 setDescription(message.info, false);
             }
-            setAction(Action.getInfoMessageAction(getContext(), this::cardHasExpired, message,
+            setAction(Action.getInfoMessageAction(getContext(),
+                    message.expirationDate != null ? this::cardHasExpired : null, message,
                     this::updateStatusClicked));
         }
 

@@ -27,12 +27,15 @@ public class PollCommRowView extends DescribedView<PollCommRowDescriptor> {
     public PollCommRowView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mCard = new PollCardView(context);
-        mCard.setCommunicationCardExpiredCallback(expired -> hideDescribedView());
         addView(mCard);
     }
 
     @Override
     public void init(PollCommRowDescriptor descriptor) {
+        // Only a communication with an expiry date can expire; the card asks for one when it has
+        // a callback.
+        mCard.setCommunicationCardExpiredCallback(descriptor != null && descriptor.expirationDate != null
+                ? expired -> hideDescribedView() : null);
         mCard.setData(descriptor);
         setVisibility(mCard.getVisibility());
     }
