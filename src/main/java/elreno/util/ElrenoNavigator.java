@@ -15,7 +15,6 @@ import com.sportinginnovations.elreno.fan360.config.viewDescriptor.NavigableDesc
 import elreno.ElrenoConfig;
 import elreno.manager.FirebaseAnalyticsManager;
 import elreno.module.ElrenoActivity;
-import elreno.module.main.HomeActivity;
 
 /**
  * Turns navigation descriptors and deep links into intents and starts them.
@@ -164,7 +163,8 @@ public final class ElrenoNavigator {
      * The home screen: the tabs of the organization's home config.
      */
     public static Intent getHomeIntent(Context context) {
-        return new Intent(context, HomeActivity.class);
+        // By name, so that the navigator builds without the home screen's own dependencies.
+        return new Intent().setClassName(context, "elreno.module.main.HomeActivity");
     }
 
     /**

@@ -15,4 +15,9 @@ public class Broadcast {
     public boolean hasValidData() {
         return !TextUtils.isEmpty(url);
     }
+
+    /** A broadcast that only plays within its geofences. */
+    public boolean needsLocation() {
+        return geofences != null && !geofences.isEmpty();
+    }
 }
