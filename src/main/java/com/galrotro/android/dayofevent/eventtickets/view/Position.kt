@@ -24,3 +24,13 @@ internal fun Position.toRipple(context: Context): Drawable {
         mask
     )
 }
+
+/**
+ * A card's place in its group of cards.
+ */
+enum class Position {
+    ONLY,
+    TOP,
+    MIDDLE,
+    BOTTOM,
+}

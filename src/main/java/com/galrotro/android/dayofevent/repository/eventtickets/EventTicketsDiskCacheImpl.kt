@@ -27,4 +27,4 @@ class EventTicketsDiskCacheImpl(
         { it.meta?.cache ?: false },
         writeScheduler,
         gson,
-        crashReporter)
+        crashReporter), EventTicketsDiskCache
