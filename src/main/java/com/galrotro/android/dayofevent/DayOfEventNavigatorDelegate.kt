@@ -147,10 +147,10 @@ class DayOfEventNavigatorDelegate(private val container: DayOfEventRouterContain
                 }
                 is DayOfEventScreen.EventTickets.AdditionalNotes -> {
                     EventTicketsAdditionalInfoFragment.newInstance(
-                        additionalNotes = screen.ticketGroup.additionalNotes?.toTypedArray(),
+                        items = screen.ticketGroup.additionalNotes?.toTypedArray(),
                         eventId = screen.eventId,
                         ticketGroupId = screen.ticketGroup.id,
-                        displayMode = screen.ticketGroup.displayMode,
+                        ticketGroupDisplayMode = screen.ticketGroup.displayMode,
                     ).show(fragmentManager, null)
                 }
                 is DayOfEventScreen.EventTickets.Carousel -> {

@@ -123,7 +123,7 @@ class MyTicketsBuzzfeedFragment : BaseGalroTroFragment<Parcelable, MyTicketsBuzz
         requireView().findViewById<VisibilityAwareCoordinatorLayout>(R.id.layoutCoordinator).setOnGone {
             startPostponedEnterTransition()
         }
-        if (!featureDelegate.isAppBarEnabled()) {
+        if (!featureDelegate.isAppBarEnabled) {
             // remove the app-bar if it isn't needed
             requireView().findViewById<CoordinatorLayout>(R.id.layoutCoordinatorInner)
                 .removeView(requireView().findViewById<HalfOutlineAppBarLayout>(R.id.layoutAppBar))
@@ -162,7 +162,7 @@ class MyTicketsBuzzfeedFragment : BaseGalroTroFragment<Parcelable, MyTicketsBuzz
             })
         }
         val swipeRefresh = requireView().findViewById<RateLimitedSwipeRefreshLayout>(R.id.swipeRefresh)
-        if (featureDelegate.isAppBarEnabled()) {
+        if (featureDelegate.isAppBarEnabled) {
             // This moves the refresh spinner down by half the toolbar height so it is not hidden
             // under the app bar. For example, a 112px toolbar shifts both the start and end
             // offsets by 56px.

@@ -11,7 +11,7 @@ interface DayOfEventTracking {
 
     fun isTracked(id: Long, entityType: EntityType): Observable<Boolean>
 
-    fun track(id: Long, name: String?, entityType: EntityType, success: TrackerAction)
+    fun track(id: Long, name: String?, entityType: EntityType, success: TrackerAction?)
 
-    fun untrack(id: Long, name: String?, entityType: EntityType, success: TrackerAction)
+    fun untrack(id: Long, name: String?, entityType: EntityType, success: TrackerAction?)
 }
