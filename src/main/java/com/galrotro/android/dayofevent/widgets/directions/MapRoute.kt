@@ -2,7 +2,7 @@ package com.galrotro.android.dayofevent.widgets.directions
 
 import com.mapbox.api.directions.v5.models.DirectionsRoute
 import com.galrotro.android.dayofevent.widgets.directions.google.GoogleMapsDirections
-import com.galrotro.android.dayofevent.widgets.directions.google.getRouteData
+import com.galrotro.android.dayofevent.widgets.directions.google.routeData
 
 import kotlin.math.roundToLong
 
@@ -30,7 +30,7 @@ sealed class MapRoute {
         /**
          * Extracted once on first access and shared by both getters.
          */
-        private val routeData by lazy { data.getRouteData() }
+        private val routeData by lazy { data.routeData }
 
         override val distanceMeters: Long?
             get() = routeData?.first?.value

@@ -3,6 +3,15 @@ package com.galrotro.android.dayofevent.widgets.directions
 import arrow.core.Option
 
 /**
+ * The three ways to the venue the widget shows a time for.
+ */
+enum class TransitType {
+  CAR,
+  PUBLIC_TRANS,
+  WALKING
+}
+
+/**
  * Returns None until a result for that mode has been added.
  */
 fun TransitTimes.dataForType(transitType: TransitType): Option<TransitTimes.Data> {
