@@ -7,7 +7,7 @@ import dagger.Subcomponent
  * Builder.
  */
 @Subcomponent(modules = [TransferAcceptFragmentModule::class])
-internal interface TransferAcceptFragmentComponent {
+interface TransferAcceptFragmentComponent {
 
     fun inject(transferAcceptFragment: TransferAcceptFragment)
 

@@ -48,7 +48,7 @@ object GenericListContentEpoxyTransformer {
                         models += GenericListRowItemViewModel_()
                             .contentContext(GenericContentContext.GenericListRow())
                             .listener(listener)
-                            .onUnbind { _, view -> view.clear() }
+                            .onUnbind { _, view -> view.onUnbind() }
                             .id("genericList", index.toLong())
                             .data(item.value)
                     }

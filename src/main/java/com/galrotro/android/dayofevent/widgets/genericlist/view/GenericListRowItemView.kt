@@ -14,7 +14,7 @@ import com.galrotro.android.dayofevent.generic.content.view.GenericContentAction
 import com.galrotro.android.dayofevent.tracking.DayOfEventTracking
 import com.galrotro.android.dayofevent.tracking.EntityType
 import com.galrotro.android.dayofevent.widgets.genericlist.R
-import com.galrotro.android.dayofevent.widgets.genericlist.getViewInjector
+import com.galrotro.android.dayofevent.widgets.genericlist.viewInjector
 import com.galrotro.android.dayofevent.widgets.genericlist.util.toDisplayString
 import com.galrotro.android.dayofevent.widgets.genericlist.util.toMaskedImageViewMask
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory
@@ -44,7 +44,7 @@ class GenericListRowItemView @JvmOverloads constructor(
         inflate(getContext(), R.layout.sg_generic_list_row_item_view, this)
         // Injection is skipped in the layout preview, so the injected lateinit fields stay unset
         // there and onChanged must not run.
-        if (!isInEditMode) getViewInjector(context)?.inject(this)
+        if (!isInEditMode) context.viewInjector?.inject(this)
     }
 
     val rowImage by findViewLazy<MaskedImageView>(R.id.rowImage)

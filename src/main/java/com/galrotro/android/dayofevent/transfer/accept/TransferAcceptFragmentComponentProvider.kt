@@ -1,0 +1,5 @@
+package com.galrotro.android.dayofevent.transfer.accept
+
+interface TransferAcceptFragmentComponentProvider {
+    fun transferAcceptFragmentComponentBuilder(): TransferAcceptFragmentComponent.Builder
+}
