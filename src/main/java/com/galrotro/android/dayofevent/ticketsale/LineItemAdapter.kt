@@ -7,7 +7,7 @@ import com.galrotro.api.model.sales.MarketplaceLineItem
 /**
  * Has one view type, so viewType is ignored and every row is a line item.
  */
-private class LineItemAdapter : BaseRecyclerAdapter<MarketplaceLineItem, TicketSaleLineItemViewHolder>() {
+internal class LineItemAdapter : BaseRecyclerAdapter<MarketplaceLineItem, TicketSaleLineItemViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TicketSaleLineItemViewHolder {
         return TicketSaleLineItemViewHolder(parent)
     }

@@ -7,7 +7,7 @@ import rx.functions.Func1
 /**
  * Turns one list into one emission per payment method; an empty list completes with no items.
  */
-private object PaymentMethodsFlattener : Func1<List<PaymentMethod>, Observable<PaymentMethod>> {
+internal object PaymentMethodsFlattener : Func1<List<PaymentMethod>, Observable<PaymentMethod>> {
     override fun call(
         paymentMethods: List<PaymentMethod>
     ): Observable<PaymentMethod> {

@@ -6,8 +6,8 @@ import com.galrotro.android.rx.RxUtils
 import com.galrotro.android.rx.util.RxponentialBackoff
 import java.util.concurrent.TimeUnit
 
-private class PrelistSubscriber(
-    private val owner: TicketSaleFragment,
+internal class PrelistSubscriber(
+    internal val owner: TicketSaleFragment,
     tag: String,
     logger: Logger
 ) : LoggerSubscriber<Long>(tag, logger) {
@@ -21,7 +21,7 @@ private class PrelistSubscriber(
 
         RxUtils.safeUnsubscribe(owner.subscriptionPrelist)
 
-        // Quantity and price are read at tick time and handed to OnNextMapper with the response.
+        // Quantity and price are read at tick time and handed to PrelistTupleFunc with the response.
         val quantity = owner.fragmentState.quantity
         val price = owner.getPriceFromEditPrice()
         val marketplaceListingId = owner.fragmentState.marketplaceListing?.id
@@ -33,7 +33,7 @@ private class PrelistSubscriber(
                 owner.getPriceFromEditPrice(),
                 marketplaceListingId
             )
-                .map(owner.OnNextMapper(quantity, price))
+                .map(PrelistTupleFunc(quantity, price))
                 .compose(
                     RxponentialBackoff.backoff(
                         2L, TimeUnit.SECONDS,
@@ -44,7 +44,7 @@ private class PrelistSubscriber(
                 .compose(rxBinder.bind(owner, owner.fragmentState.statePrelist))
                 .doOnSubscribe(OnSubscribeAction(this@PrelistSubscriber))
                 .doOnTerminate(OnTerminateAction(this@PrelistSubscriber))
-                .subscribe(owner.prelistObserver)
+                .subscribe(owner.getPrelistObserver())
         }
     }
 }

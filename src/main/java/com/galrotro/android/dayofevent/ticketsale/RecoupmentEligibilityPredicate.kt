@@ -6,7 +6,7 @@ import rx.functions.Func1
 /**
  * Filter that keeps only payment methods eligible for recoupment.
  */
-private object RecoupmentEligibilityPredicate : Func1<PaymentMethod, Boolean> {
+internal object RecoupmentEligibilityPredicate : Func1<PaymentMethod, Boolean> {
     override fun call(paymentMethod: PaymentMethod): Boolean {
         return paymentMethod.eligibleForRecoupment
     }

@@ -5,13 +5,13 @@ import com.galrotro.java.util.ObjectUtils
 import com.galrotro.java.util.functions.Func1
 
 /**
- * Predicate over a split option, using a null-safe, case-insensitive type comparison.
+ * Whether a split option has the previous option's type, compared null-safe and case-insensitive.
  */
-private object SameSplitTypeFilter : Func1<SplitOption, Boolean> {
+internal class SameSplitTypeFilter(private val previous: SplitOption) : Func1<SplitOption, Boolean> {
 
     override fun call(splitOption: SplitOption): Boolean {
         val leftType = splitOption.type
-        val rightType = splitOption.type
+        val rightType = previous.type
         return ObjectUtils.nullSafeEqualsIgnoreCase(leftType, rightType)
     }
 }

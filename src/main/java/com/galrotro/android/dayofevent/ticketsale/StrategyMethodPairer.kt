@@ -8,7 +8,7 @@ import rx.functions.Func2
 /**
  * Combines a pricing strategy with a payout method into one tuple, keeping that order.
  */
-private object StrategyMethodPairer :
+internal object StrategyMethodPairer :
     Func2<PricingStrategy, PayoutMethod, Tuple2<PricingStrategy, PayoutMethod>> {
     override fun call(pricingStrategy: PricingStrategy, payoutMethod: PayoutMethod): Tuple2<PricingStrategy, PayoutMethod> {
         return Tuple2.create(pricingStrategy, payoutMethod)

@@ -220,7 +220,7 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
     
     /** prelist */
     
-    private var subscriptionPrelist: Subscription? = null
+    internal var subscriptionPrelist: Subscription? = null
     
     /**
      * Each fetchPrelist pushes a timestamp here. onAfterCreateView debounces the relay by 500 ms,
@@ -660,7 +660,7 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
     }
     
     private fun setUpLineItems() {
-        adapterLineItems = LineItemsAdapter()
+        adapterLineItems = LineItemAdapter()
         (requireView().findViewById<AdapterLinearLayout>(R.id.lineItemsList)).setAdapter(adapterLineItems)
     }
     
@@ -891,7 +891,7 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
         relayPrelist
             .debounce(500, TimeUnit.MILLISECONDS)
             .observeOn(rxSchedulerFactory.main())
-            .subscribe(PrelistDebounceSubscriber(this, TAG, logger))
+            .subscribe(PrelistSubscriber(this, TAG, logger))
         
         // On a fresh or revived fragment, payout and recoupment loads start from scratch. On
         // restoration, each request is reattached through its state id holder, so a request
@@ -987,8 +987,8 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
         // completion. editPaymentMethod uses the latter to choose between retrying and opening the
         // selector.
         rxPaymentMethodsStore.list()
-            .flatMap(RecoupmentFlatMap)
-            .filter(RecoupmentFilter)
+            .flatMap(PaymentMethodsFlattener)
+            .filter(RecoupmentEligibilityPredicate)
             .compose(rxBinder.schedule())
             .compose(rxBinder.bind(this, fragmentState.recoupmentMethodIdHolder))
             .doOnCompleted { fragmentState.recoupmentsLoadedSuccess = true }
@@ -1083,7 +1083,7 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
             animatorRecommended?.alpha(0f)
             animatorRecommended?.withLayer()
             animatorRecommended?.withEndAction(
-                CalculateRecommendedEndAction(recommendedView)
+                CalculateRecommendedRunnable(recommendedView)
             )
         } else {
             // Already empty and transparent, so the view is hidden immediately without animating.
@@ -1167,7 +1167,7 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
     
     fun fetchPrelist() {
         // This only signals the relay and issues no request itself, so calling it repeatedly is
-        // cheap. The request is sent by PrelistDebounceSubscriber after the debounce window.
+        // cheap. The request is sent by PrelistSubscriber after the debounce window.
         relayPrelist.call(System.currentTimeMillis())
     }
     
@@ -1318,7 +1318,7 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
     }
     
     /**
-     * Split options are replaced only when creating. If no new option passes ChangedSplitFilter
+     * Split options are replaced only when creating. If no new option has the chosen split's type
      * while a split was already chosen, the selection falls back to the default and a
      * non-cancelable dialog informs the user.
      */
@@ -1330,7 +1330,7 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
             val splitChanged =
                 splitPrevious != null && !fragmentState.isEditing && !Lists.contains(
                     prelistInfo.splitOptions,
-                    ChangedSplitFilter
+                    SameSplitTypeFilter(splitPrevious)
                 )
             
             if (splitPrevious == null || splitChanged) {
@@ -1598,7 +1598,7 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
                 fragmentState.requestChangePricePending!!
             )
             .compose(rxBinder.bind(this@TicketSaleFragment, fragmentState.stateChangePrice))
-            .zipWith(rxPayoutMethodStore.payoutMethod().first(), ZipPriceWithPayout)
+            .zipWith(rxPayoutMethodStore.payoutMethod().first(), StrategyMethodPairer)
             .subscribe(getChangePriceObserver())
         
         analytics.onSellUpdateSubmit(
