@@ -43,7 +43,9 @@ import com.galrotro.android.dayofevent.widgets.genericlist.view.GenericListViewM
 import com.galrotro.android.dayofevent.widgets.imagecard.GenericImageCardViewModel_
 import com.galrotro.android.dayofevent.widgets.weather.WeatherAttributionViewModel_
 import com.galrotro.android.dayofevent.widgets.weather.WeatherWidgetViewModel_
+import com.galrotro.android.epoxy.SafeEpoxyModel
 import com.galrotro.android.epoxy.buildSafely
+import com.galrotro.android.epoxy.safeModel
 import com.galrotro.android.ui.utilities.dpToPx
 import com.galrotro.android.utilities.isNotNullOrEmpty
 
@@ -53,10 +55,10 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Convert [EventTicketsViewModel] into Epoxy models
  */
 class EventTicketsEpoxyModelFactory(
-    private val viewModel: EventTicketsViewModel,
-    private val listener: EventTicketsEpoxyTransformer.Listener,
-    private val colors: Colors,
-    private val context: Context,
+    internal val viewModel: EventTicketsViewModel,
+    internal val listener: EventTicketsEpoxyTransformer.Listener,
+    internal val colors: Colors,
+    internal val context: Context,
 ) {
 
     /**
@@ -644,6 +646,43 @@ class EventTicketsEpoxyModelFactory(
     }
 
     /**
+     * One widget's model, built through its WidgetModel and dropped when the widget does not
+     * validate; null for a widget type this version does not show. The theme is the caller's and
+     * the widget views pick their own.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    private fun WidgetsResponse.Widget.buildModels(
+        context: Context,
+        colors: Colors,
+        eventId: String,
+        listener: EventTicketsEpoxyTransformer.Listener,
+        viewTheme: ViewTheme,
+    ): SafeEpoxyModel<*>? {
+        val widget = this
+        val builder = object : WidgetModelBuilder {
+            override val factory = this@EventTicketsEpoxyModelFactory
+            override val eventId = eventId
+        }
+        val widgetContext = GenericContentContext.Widgets(widget = widget, eventId = eventId)
+        return when (widget) {
+            is WidgetsResponse.Widget.Generic -> safeModel(widget::validate, GenericWidgetModel(builder, widgetContext, widget))
+            is WidgetsResponse.Widget.Directions -> viewModel.mapData.let { mapData ->
+                safeModel(
+                    widget::validate,
+                    DirectionsWidgetModel(builder, widget, mapData, mapData.mapTransitTimes, mapData.lyftData, widgetContext)
+                )
+            }
+            is WidgetsResponse.Widget.GenericImageCard -> safeModel(
+                widget::validate,
+                GenericImageCardWidgetModel(builder, widget.data, widget.data.buttons.orEmpty(), widgetContext, widget)
+            )
+            is WidgetsResponse.Widget.Weather -> safeModel(widget::validate, WeatherWidgetModel(builder, widget))
+            is WidgetsResponse.Widget.GenericList -> safeModel(widget::validate, GenericListWidgetModel(builder, widget))
+            is WidgetsResponse.Widget.NotImplemented -> null
+        }
+    }
+
+    /**
      * Widgets
      */
     private fun buildWidgets(data: DayOfEventData<WidgetsResponse>): List<EpoxyModel<*>> {
@@ -663,7 +702,7 @@ class EventTicketsEpoxyModelFactory(
                     viewTheme = widgetViewTheme,
                 )
 
-                if (model is WeatherWidgetViewModel_) {
+                if (widget is WidgetsResponse.Widget.Weather && model != null) {
                     shouldShowWeatherAttribution = true
                 }
                 return@mapNotNullToListOrEmpty model

@@ -611,7 +611,7 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable, EventTicketsFragme
         // Only the first Content response is tracked, off the main thread. The extra screen-shown
         // event fires only when there is exactly one ticket group.
         tracking
-            .filter(EventTicketsDataPresent)
+            .filter(EventTicketsDataPredicate)
             .map { it.eventTicketsData }
             .ofType<Content<EventTicketsResponse>>()
             .firstElement()
@@ -631,7 +631,7 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable, EventTicketsFragme
 
         // Widget load is reported once per subscription, for the first widget Content only.
         tracking
-            .filter(WidgetDataPresent)
+            .filter(WidgetDataPredicate)
             .map { it.widgetData }
             .ofType<Content<WidgetsResponse>>()
             .firstElement()
@@ -878,10 +878,10 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable, EventTicketsFragme
 
         val bottomSheetDialog = GooglePayPassesBottomSheetDialog(requireContext())
         bottomSheetDialog.setData(
-            tickets = ticketGroups,
+            groups = ticketGroups,
             multiEnabled = multiEnabled,
-            onMultipleTicketsSelected = { presenter.onMultiplePassesSelected() },
-            ticketListener = GooglePayPassesSelectionListener(
+            onMultiPassClicked = { presenter.onMultiplePassesSelected() },
+            onTicketGroupClick = GooglePayPassesSelectionListener(
                 ticketBottomSheetDialog = bottomSheetDialog,
                 fragment = this,
                 tickets = ticketGroups,
@@ -894,9 +894,9 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable, EventTicketsFragme
     override fun openGooglePayPassesGroupBottomSheet(tickets: List<EventTicket>, multiEnabled: Boolean) {
         val bottomSheetDialog = GooglePayPassesTicketBottomSheetDialog(requireContext())
         bottomSheetDialog.setData(
-            tickets = tickets,
-            enabled = multiEnabled,
-            ticketListener = GooglePayPassesGroupListener(
+            groups = tickets,
+            multiEnabled = multiEnabled,
+            onTicketClick = GooglePayPassesGroupListener(
                 ticketBottomSheetDialog = bottomSheetDialog,
                 fragment = this,
                 tickets = tickets,
@@ -956,11 +956,11 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable, EventTicketsFragme
     fun updateMapData(transitTimes: TransitTimes? = null) {
         val times = transitTimes ?: mapWidgetController.getTransitTimes()
         val mapData = EventTicketsViewModel.MapData(
-            isVisible = mapWidgetUiController?.hasSettled() ?: false,
+            settling = mapWidgetUiController?.hasSettled() ?: false,
             hasPermissions = mapWidgetController.hasRequiredPermissions(),
-            transitTimes = times,
-            transitType = mapWidgetController.getCurrentTransitType(),
-            hoverViewListener = mapWidgetViewListener
+            mapTransitTimes = times,
+            currentSelection = mapWidgetController.getCurrentTransitType(),
+            listener = mapWidgetViewListener
         )
 
         presenter.setMapData(mapData)
@@ -990,7 +990,7 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable, EventTicketsFragme
         private const val ARG_PARENT_TICKET_POINTER_DATA = "event_ticket_pointer_data"
         private const val DIALOG_ADD_TO_CALENDAR = "DialogAddToCalendar"
         private const val BACKGROUND_CUSTOM_TICKETS_VIEW_TAG = "EventTicketsBackgroundCustomTicketsView"
-        private const val REQUEST_PERMISSION_CALENDAR = 24
+        internal const val REQUEST_PERMISSION_CALENDAR = 24
         private const val REQUEST_CALENDAR_ACCESS_FROM_APP_PREFERENCES = 25
         private const val REQUEST_GOOGLE_PAY_PASSES = 1337
 
