@@ -12,7 +12,7 @@ public final class UserAutocompleteLookupFunc implements Func1 {
   @Override
   public final Object call(Object value) {
     // Input must be a Boolean, and the captured query is always returned.
-    ContactsDatabaseUserAutocomplete._lambda$lookup$0(query, (Boolean) value);
+    Boolean hasPermission = (Boolean) value;
     return query;
   }
 }

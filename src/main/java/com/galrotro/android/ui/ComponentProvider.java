@@ -4,9 +4,9 @@ package com.galrotro.android.ui;
  * Supplies a component to fragments hosted by this activity.
  */
 
-public interface ComponentProvider {
+public interface ComponentProvider<C> {
   /**
    * BaseGalroTroFragment casts this to its own component type without a check.
    */
-  Object getComponent();
+  C getComponent();
 }

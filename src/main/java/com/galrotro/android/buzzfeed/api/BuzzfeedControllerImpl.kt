@@ -10,14 +10,14 @@ import io.reactivex.Scheduler
 /**
  * Implementation of BuzzfeedController, backed by a [BuzzfeedInternalController].
  */
-class BuzzfeedControllerImpl<Response : BuzzfeedResponse, Input, State>
+class BuzzfeedControllerImpl<Response : BuzzfeedResponse, Input : Any, State>
 /**
  * Private, so every instance is built as a root controller around a wrapped API.
  */
 private constructor(private val controller: BuzzfeedInternalController<Response, Input, State>) : BuzzfeedController<Response, Input, State>, BuzzfeedPaginatedController<Input>
 {
     /**
-     * A null parentId marks the root, and the wrapper assigns content types before responses reach
+     * A null initial response marks the root, and the wrapper assigns content types before responses reach
      * the model.
      */
     constructor(
@@ -31,15 +31,15 @@ private constructor(private val controller: BuzzfeedInternalController<Response,
         buzzfeedResponseDelegate: BuzzfeedResponseDelegate<Response>
     ) : this(
         controller = BuzzfeedInternalControllerImpl(
-            parentId = null,
+            initialResponse = null,
             id = id,
             rootUrl = rootUrl,
             initialInput = initialInput,
-            buzzfeedApi = BuzzfeedApiWrapper(buzzfeedApi),
+            api = BuzzfeedApiWrapper(buzzfeedApi),
             requestScheduler = requestScheduler,
-            buzzfeedStateDelegate = buzzfeedStateDelegate,
-            buzzfeedUrlDelegate = buzzfeedUrlDelegate,
-            buzzfeedResponseDelegate = buzzfeedResponseDelegate
+            stateDelegate = buzzfeedStateDelegate,
+            urlDelegate = buzzfeedUrlDelegate,
+            responseDelegate = buzzfeedResponseDelegate
         )
     )
 
@@ -79,6 +79,10 @@ private constructor(private val controller: BuzzfeedInternalController<Response,
 
     override fun clear() {
         controller.clear(controller.id)
+    }
+
+    override fun clear(listId: String) {
+        controller.clear(listId)
     }
 
     /**

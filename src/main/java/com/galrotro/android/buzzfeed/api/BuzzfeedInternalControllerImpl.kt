@@ -19,7 +19,7 @@ import java.io.IOException
  * each response. Each emission on model combines this level's responses with the latest models of
  * all nested controllers.
  */
-internal class BuzzfeedInternalControllerImpl<Response : BuzzfeedResponse, Input, State>(
+internal class BuzzfeedInternalControllerImpl<Response : BuzzfeedResponse, Input : Any, State>(
     initialResponse: Response?,
     override var id: String,
     private val rootUrl: String?,

@@ -8,7 +8,7 @@ import com.galrotro.android.buzzfeed.model.BuzzfeedResponse
  * list.
  */
 interface BuzzfeedResponseDelegate<Response : BuzzfeedResponse> {
-    fun mockEmpty(rootUrl: String): Response
+    fun mockEmpty(rootUrl: String?): Response
 
     fun empty(response: Response): Response
 

@@ -7,6 +7,6 @@ import com.galrotro.android.buzzfeed.model.BuzzfeedResponse
  * The head URL comes from prior content; the next URL comes from every response so far.
  */
 interface BuzzfeedUrlDelegate<Response : BuzzfeedResponse, Input> {
-    fun getHeadUrl(input: Input, priorOutput: BuzzfeedContentList): String
-    fun getNextUrl(input: Input, priorResponses: List<Response>): String
+    fun getHeadUrl(input: Input, priorOutput: BuzzfeedContentList): String?
+    fun getNextUrl(input: Input, priorResponses: List<Response>): String?
 }

@@ -56,7 +56,7 @@ private fun <Response, Input, State> BuzzfeedOutput<Response, Input, State>.assi
                     topLevelResponseInInnerContent.localMetadata?.rankWithinParent = content.rankWithinParent
                 }
         }
-        count = list.size
+        count += list.size
     }
 
     // Recurses after this level, so each inner output ranks its own contents.

@@ -7,6 +7,6 @@ import com.galrotro.java.util.Tuple2
  * Stores the chosen city together with the source it came from.
  */
 interface PreferencesLocation{
-    fun getCityLocation(): Tuple2<CityLocation, LocationSource>
-    fun setCityLocation(cityLocation: CityLocation, locationSource: LocationSource)
+    fun getCityLocation(): Tuple2<CityLocation?, LocationSource?>
+    fun setCityLocation(cityLocation: CityLocation?, locationSource: LocationSource?)
 }

@@ -108,9 +108,9 @@ public class TrackingHeartDrawable @JvmOverloads constructor(
 
     override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
-    override fun getIntrinsicWidth(): Int = dpToPx(sizeInDp, context)
+    override fun getIntrinsicWidth(): Int = sizeInDp.dpToPx(context)
 
-    override fun getIntrinsicHeight(): Int = dpToPx(sizeInDp, context)
+    override fun getIntrinsicHeight(): Int = sizeInDp.dpToPx(context)
 
     @Suppress("RedundantQualifierName")
     internal fun onChange() {

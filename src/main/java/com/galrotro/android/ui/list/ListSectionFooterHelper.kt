@@ -7,7 +7,7 @@ import com.galrotro.android.ui.list.ListSectionUtils.ListSectionResult
 /**
  * Helps build a [ListSectionFooterViewModel_] for a [com.galrotro.android.ui.list.ListSectionUtils.ListSectionResult].
  */
-class ListSectionFooterHelper(
+internal class ListSectionFooterHelper(
   private val delegate: Delegate,
   private val loadMoreButtonText: String,
   private val errorButtonTextOne: String,

@@ -51,6 +51,7 @@ open class ListSectionFooterView @JvmOverloads constructor(
         buttonTextOne = state.buttonTextOne,
         buttonTextTwo = state.buttonTextTwo,
       )
+      else -> {}
     }
   }
 

@@ -74,8 +74,8 @@ class ViewShownListener(
     }
 
     private fun findFirstAndLastEligiblePositions(recyclerView: RecyclerView): Pair<Int, Int> {
-        val firstVisible = recyclerView.findFirstVisibleItemPosition(threshold = 0.5)
-        val lastVisible = recyclerView.findLastVisibleItemPosition(threshold = 0.5)
+        val firstVisible = recyclerView.findFirstVisibleItemPosition(percentageVisible = 0.5)
+        val lastVisible = recyclerView.findLastVisibleItemPosition(percentageVisible = 0.5)
         return firstVisible to lastVisible
     }
 

@@ -25,7 +25,7 @@ import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import com.galrotro.android.ui.R
 
-fun Int.dpToPx(context: Context) = ViewUtils.dpToPx(context, this).toInt()
+fun Int.dpToPx(context: Context) = ViewUtils.dpToPx(context, toFloat()).toInt()
 /**
  * Truncates to Int before converting, so 1.5f is converted as 1dp.
  */

@@ -27,7 +27,7 @@ import com.galrotro.android.ui.utilities.dpToPx
 import com.galrotro.android.ui.utilities.forceAutoSizeCalculation
 import com.galrotro.android.ui.utilities.getColorCompat
 import com.galrotro.android.ui.utilities.getDrawableCompat
-import com.galrotro.android.ui.utilities.setElevationCompat
+import com.galrotro.android.ui.utilities.elevationCompat
 import com.galrotro.android.ui.utilities.syncStatusBarIconColor
 import com.sebchlan.picassocompat.PicassoCompat
 import javax.inject.Inject
@@ -45,7 +45,7 @@ class BrandToolbarHeaderView @JvmOverloads constructor(
     private var previousVerticalOffset = 0
     private var currentVerticalOffset = 0.0f
     private var maxVerticalOffset = 0.0f
-    private val endElevation = dpToPx(4f, context)
+    private val endElevation = 4f.dpToPx(context)
     private var titleTextReflowAnimator: ReflowAnimator? = null
     private var titleTextAnimator: ValueAnimator? = null
     private var subtitleTextReflowAnimator: ReflowAnimator? = null
@@ -148,7 +148,7 @@ class BrandToolbarHeaderView @JvmOverloads constructor(
             // depends on this injection having run.
             val viewInjector: BrandToolbarHeaderViewInjector? = GalroTroDaggerUtils.getViewComponent(
                 context = context,
-                contextComponentName = BrandToolbarHeaderViewInjector.COMPONENT_NAME
+                systemServiceName = BrandToolbarHeaderViewInjector.COMPONENT_NAME
             )
             viewInjector?.inject(this)
         }
@@ -406,7 +406,7 @@ class BrandToolbarHeaderView @JvmOverloads constructor(
 
         val percentage = if (maxVerticalOffset == 0f) 0f else abs(verticalOffset) / maxVerticalOffset
         // Elevation grows linearly up to endElevation (4dp) when fully collapsed.
-        appBarLayout.setElevationCompat(endElevation * percentage)
+        appBarLayout.elevationCompat = endElevation * percentage
         return true
     }
 

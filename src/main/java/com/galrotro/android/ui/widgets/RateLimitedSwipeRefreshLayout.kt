@@ -20,13 +20,13 @@ class RateLimitedSwipeRefreshLayout : SwipeRefreshLayout {
 
             override fun onRefresh() {
 
-                this@RateLimitedSwipeRefreshLayout.rateLimiter?.execute {
+                this@RateLimitedSwipeRefreshLayout.rateLimiter?.execute(onExecuteTooSoon = {
 
                     // Removing first keeps a single pending reset, so a new refresh restarts the 2
                     // second wait.
                     this@RateLimitedSwipeRefreshLayout.removeCallbacks(cancelRunnable)
                     this@RateLimitedSwipeRefreshLayout.postDelayed(cancelRunnable, fakeRefreshDelay)
-                }
+                })
             }
         })
     }

@@ -85,7 +85,7 @@ class CustomTabsControllerImpl(
         // Set so that every later ON_START warms up again, even when construction disabled it.
         shouldWarmUpAtStart = true
         serviceConnection = object : CustomTabsServiceConnection() {
-            override fun onCustomTabsServiceConnected(componentName: ComponentName?, customTabsClient: CustomTabsClient) {
+            override fun onCustomTabsServiceConnected(componentName: ComponentName, customTabsClient: CustomTabsClient) {
                 // A null owner gives a null state, so the connection is dropped whenever the
                 // controller was built without one.
                 when (lifecycleOwner?.lifecycle?.currentState) {

@@ -10,7 +10,7 @@ public data class ResponseHolder<Response, Input, State> private constructor(
     public val input: Input,
     public val responses: List<ResponseWithControllers<Response, Input, State>>,
     public val state: State,
-) where Response : BuzzfeedResponse {
+) where Response : BuzzfeedResponse, Input : Any {
 
     public val rootId: String by lazy {
         // Throws NoSuchElementException on first access when responses is empty.
@@ -38,10 +38,10 @@ public data class ResponseHolder<Response, Input, State> private constructor(
     public constructor(
         input: Input,
         state: State,
-        response: ResponseWithControllers<Response, Input, State>
+        responses: ResponseWithControllers<Response, Input, State>
     ) : this(
         input,
-        Collections.singletonList(response),
+        Collections.singletonList(responses),
         state,
     )
 }

@@ -1,6 +1,6 @@
 package com.galrotro.android.buzzfeed.api.model
 
-import com.galrotro.android.buzzfeed.api.BuzzfeedInternalControllerImpl
+import com.galrotro.android.buzzfeed.api.BuzzfeedInternalController
 import com.galrotro.android.buzzfeed.model.BuzzfeedResponse
 
 /**
@@ -9,5 +9,5 @@ import com.galrotro.android.buzzfeed.model.BuzzfeedResponse
  */
 data class ResponseWithControllers<Response : BuzzfeedResponse, Input : Any, State>(
     val response: Response,
-    val controllers: Map<String, BuzzfeedInternalControllerImpl<Response, Input, State>>
+    val controllers: Map<String, BuzzfeedInternalController<Response, Input, State>>
 )

@@ -9,12 +9,12 @@ import com.galrotro.android.ui.animation.AnimationUtils
 
 class CardRadiusChange(private val startRadius: Float, private val endRadius: Float) : GeneralizedTransition() {
 
-    override fun onCaptureStart(view: View, values: MutableMap<String, Any?>) {
+    override fun onCaptureStart(view: View, values: MutableMap<String, Any>) {
         (view as? CardView)?.radius = startRadius
         values["radius"] = "startRadius"
     }
 
-    override fun onCaptureEnd(view: View, values: MutableMap<String, Any?>) {
+    override fun onCaptureEnd(view: View, values: MutableMap<String, Any>) {
         (view as? CardView)?.radius = startRadius
         values["radius"] = "endRadius"
     }
@@ -23,8 +23,8 @@ class CardRadiusChange(private val startRadius: Float, private val endRadius: Fl
         sceneRoot: ViewGroup,
         startView: View?,
         endView: View?,
-        startValues: MutableMap<String, Any?>?,
-        endValues: MutableMap<String, Any?>?
+        startValues: MutableMap<String, Any>?,
+        endValues: MutableMap<String, Any>?
     ): Animator? {
         (endView as? CardView)?.let { view ->
             view.radius = startRadius

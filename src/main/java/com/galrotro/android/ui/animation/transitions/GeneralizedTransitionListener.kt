@@ -30,6 +30,8 @@ abstract class GeneralizedTransitionListener(
                 innerListener?.onTransitionPause()
             }
 
+            override fun onTransitionCancel(transition: Transition) {}
+
             override fun onTransitionStart(transition: Transition) {
                 this@GeneralizedTransitionListener.onTransitionStart()
                 innerListener?.onTransitionStart()

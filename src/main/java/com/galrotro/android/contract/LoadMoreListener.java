@@ -1,0 +1,5 @@
+package com.galrotro.android.contract;
+
+public interface LoadMoreListener {
+    void requestMore();
+}

@@ -1,0 +1,6 @@
+package com.galrotro.android.mvp.presenter
+
+enum class PresenterLifecycle {
+    STARTED,
+    STOPPED,
+}

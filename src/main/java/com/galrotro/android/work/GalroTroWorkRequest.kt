@@ -1,0 +1,6 @@
+package com.galrotro.android.work
+
+/**
+ * A request that [GalroTroWorkManager] can enqueue.
+ */
+abstract class GalroTroWorkRequest
