@@ -18,6 +18,7 @@ import com.galrotro.android.sdk.sale.MarketingMessageRouter
 import com.galrotro.android.sdk.sale.MarketplaceNotifier
 import com.galrotro.android.sdk.sale.SaleAnalytics
 import com.galrotro.android.sdk.sale.SdkSalesModule
+import com.galrotro.android.sdk.util.SdkNotInitializedException
 import com.galrotro.android.transitions.GalroTroTransitionsModule
 
 import android.content.Intent
@@ -28,8 +29,7 @@ import android.content.Intent
  */
 internal object SdkComponentManager {
     /**
-     * Unset until init runs. Calling getSdkComponent before then throws
-     * UninitializedPropertyAccessException.
+     * Unset until init runs. Calling getSdkComponent before then throws SdkNotInitializedException.
      */
     private lateinit var sdkComponent: SdkComponent
 
@@ -37,7 +37,7 @@ internal object SdkComponentManager {
      * Accessing [SdkComponent] from anywhere
      */
     @JvmStatic
-    fun getSdkComponent(): SdkComponent = sdkComponent
+    fun getSdkComponent(): SdkComponent = if (::sdkComponent.isInitialized) sdkComponent else throw SdkNotInitializedException()
 
     /**
      * Create the [SdkComponent] using generated [Dagger] code
