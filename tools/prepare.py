@@ -29,7 +29,7 @@ def unpack_aars():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         z.extractall(os.path.join(T, "classes"),
-                                     [n for n in z.namelist() if not n.startswith("META-INF/")])
+                                     [n for n in z.namelist() if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
             # aapt v1 rejects a format on android: attrs inside declare-styleable
             for f in glob.glob(os.path.join(d, "res", "values*", "*.xml")):
                 s = open(f, encoding="utf-8").read()
@@ -149,8 +149,14 @@ def code_r_packages():
                 if re.fullmatch(r"R(\$[a-z]+)?\.java", f):
                     found.add(os.path.relpath(d, SRC).replace(os.sep, "."))
                     continue
-                for m in re.finditer(r"^import ([a-z][\w.]*)\.R\b", open(os.path.join(d, f), encoding="utf-8").read(), re.M):
+                text = open(os.path.join(d, f), encoding="utf-8").read()
+                for m in re.finditer(r"^import ([a-z][\w.]*)\.R\b", text, re.M):
                     found.add(m.group(1))
+                # a bare R. with no R import is the file's own package's R
+                if re.search(r"(?<![\w.])R\.[a-z]+\.", text) and not re.search(r"^import [\w.]+\.R\b", text, re.M):
+                    pkg = re.search(r"^package ([\w.]+)", text, re.M)
+                    if pkg:
+                        found.add(pkg.group(1))
     return {p for p in found if not p.startswith("android.")}
 
 

@@ -20,6 +20,7 @@ import com.galrotro.android.dayofevent.transfer.accept.TransferAcceptFragment
 import com.galrotro.android.dayofevent.ui.DayOfEventFragmentDestination
 import com.galrotro.android.dayofevent.ui.DayOfEventNavigator
 import com.galrotro.android.dayofevent.ui.DayOfEventScreen
+import com.galrotro.android.dayofevent.ui.DayOfEventNavigator.Tag
 import com.galrotro.android.dayofevent.widgets.genericlist.fragment.GenericListFragment
 
 /**
@@ -123,14 +124,15 @@ class DayOfEventNavigatorDelegate(private val container: DayOfEventRouterContain
                     }
                     is DayOfEventScreen.EventTickets.Ticket.Screenshot -> {
                         TicketScreenshotFragment.newInstance(
-                            ticket = screen.ticket,
+                            eventTicket = screen.ticket,
                             ticketGroup = screen.ticketGroup,
                         ).add(Tag.Screenshot)
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
                 is DayOfEventScreen.EventTickets.HelpfulLinks.Support -> {
-                    ContactSupportFragment.newInstance(screen.meta)
+                    // Without the action's meta there are no support options to show.
+                    ContactSupportFragment.newInstance(screen.meta ?: return)
                         .also {
                             // Making it the primary navigation fragment sends back presses to its
                             // child manager first. The named back stack entry lets it be popped by
@@ -151,7 +153,7 @@ class DayOfEventNavigatorDelegate(private val container: DayOfEventRouterContain
                         eventId = screen.eventId,
                         ticketGroupId = screen.ticketGroup.id,
                         ticketGroupDisplayMode = screen.ticketGroup.displayMode,
-                    ).show(fragmentManager, null)
+                    ).let { dialog -> fragmentManager?.let { dialog.show(it, null) } }
                 }
                 is DayOfEventScreen.EventTickets.Carousel -> {
                     // The carousel is added over the current fragment without hiding it, and
@@ -161,8 +163,8 @@ class DayOfEventNavigatorDelegate(private val container: DayOfEventRouterContain
                             R.id.sg_fragment_container,
                             TicketsCarouselFragment.newInstance(
                                 eventId = screen.data.eventId,
-                                ticketGroupIdInitial = screen.data.ticketGroupId,
-                                ticketIdInitial = screen.data.ticketId,
+                                groupId = screen.data.ticketGroupId,
+                                ticketId = screen.data.ticketId,
                             ),
                             Tag.Carousel.value,
                         )
@@ -170,7 +172,7 @@ class DayOfEventNavigatorDelegate(private val container: DayOfEventRouterContain
                         ?.commit()
                 }
                 is DayOfEventScreen.EventTickets.GenericList -> {
-                    GenericListFragment.newInstance(screen.bannerData, screen.list).show(fragmentManager, null)
+                    GenericListFragment.newInstance(screen.bannerData, screen.list).let { dialog -> fragmentManager?.let { dialog.show(it, null) } }
                 }
                 else -> throw NoWhenBranchMatchedException()
             }
@@ -196,7 +198,7 @@ class DayOfEventNavigatorDelegate(private val container: DayOfEventRouterContain
                             container.transferAcceptRouter.verifyCard(
                                 cardType = screen.cardType,
                                 lastFour = screen.lastFour,
-                                paymentId = screen.message,
+                                message = screen.message,
                             )
                         is DayOfEventScreen.TransferAccept.PaymentMethodsAdd ->
                             container.transferAcceptRouter.paymentMethodsAddIntent(screen.apiErrors)
@@ -234,7 +236,7 @@ class DayOfEventNavigatorDelegate(private val container: DayOfEventRouterContain
                         TransferFragment.newInstance(
                             parent = screen.parent,
                             ticketGroup = screen.ticketGroup,
-                            ticketIds = screen.tickets
+                            tickets = screen.tickets
                         ),
                         Tag.Transfer.value
                     )
@@ -256,11 +258,12 @@ class DayOfEventNavigatorDelegate(private val container: DayOfEventRouterContain
                     ?.add(
                         R.id.sg_fragment_container,
                         TicketSaleFragment.newInstance(
-                            parent = screen.parent,
+                            // A sale always starts from a loaded event.
+                            parent = screen.parent ?: return,
                             ticketGroup = screen.ticketGroup,
-                            ticketId = screen.ticketGroupId,
-                            ticketIds = screen.tickets,
-                            meta = screen.meta,
+                            ticketGroupId = screen.ticketGroupId,
+                            tickets = screen.tickets,
+                            ticketMeta = screen.meta,
                             listing = screen.listing,
                         ),
                         Tag.Sale.value
@@ -297,11 +300,15 @@ class DayOfEventNavigatorDelegate(private val container: DayOfEventRouterContain
                     fragmentTag = null,
                     requestCode = screen.requestCode,
                     intent = container.dayOfEventRouter.documentChooser(),
-                    onActivityNotResolved = screen.onActivityNotResolved,
+                    onActivityNotResolved = screen.onActivityNotResolved ?: {},
                 )
             }
             is DayOfEventScreen.UploadPdfService -> {
-                startService(container.dayOfEventRouter.uploadPdf(screen.data, screen.fileName))
+                val data = screen.data
+                val fileName = screen.fileName
+                if (data != null && fileName != null) {
+                    container.dayOfEventRouter.uploadPdf(data, fileName)?.let(::startService)
+                }
             }
             is DayOfEventScreen.BarcodeIngestion -> {
                 startActivity(container.dayOfEventRouter.barcodeIngestion())

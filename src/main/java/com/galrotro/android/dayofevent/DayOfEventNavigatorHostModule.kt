@@ -23,8 +23,8 @@ class DayOfEventNavigatorHostModule {
     ): DayOfEventNavigator = DayOfEventNavigatorDelegate(dayOfEventRouterContainer)
 
     fun chromeCustomTabController(context: Context): CustomTabsController = CustomTabsControllerImpl(
-        context = context,
-        warmUp = true,
+        applicationContext = context,
+        shouldWarmUpAtStart = true,
     )
 
     fun provideLocationClient(): MapWidgetLocationClient = MapWidgetLocationClientImpl()

@@ -4,7 +4,7 @@ import dagger.Component
 
 @FragmentScope
 @Component(modules = [EventTicketsFragmentModule::class])
-internal interface EventTicketsFragmentComponent {
+interface EventTicketsFragmentComponent {
 
     fun inject(eventTicketsFragment: EventTicketsFragment)
 

@@ -3,6 +3,6 @@ package com.galrotro.android.dayofevent.mytickets
 /**
  * Injection entry point for MyTicketsBuzzfeedFragment.
  */
-internal interface MyTicketsBuzzfeedFragmentComponent {
+interface MyTicketsBuzzfeedFragmentComponent {
     fun inject(fragment: MyTicketsBuzzfeedFragment)
 }

@@ -3,7 +3,7 @@ package com.galrotro.android.dayofevent.ticketscreenshot
 /**
  * Component that injects TicketScreenshotFragment's dependencies.
  */
-internal interface TicketScreenshotFragmentComponent {
+interface TicketScreenshotFragmentComponent {
     fun inject(ticketScreenshotFragment: TicketScreenshotFragment)
 
     /**

@@ -26,6 +26,12 @@ data class EventTicketGroup(
     @SerializedName("grouping_key") val groupingKey: String? = null,
 ) : AutoParcelable {
 
+    companion object {
+        @JvmField
+        val CREATOR: android.os.Parcelable.Creator<EventTicketGroup> = io.mironov.smuggler.AutoParcelable.Companion.creator(EventTicketGroup::class.java)
+    }
+
+
     /**
      * Gson leaves this null when "display_mode" is absent or holds a value no constant matches, so
      * callers always get PLACEHOLDER instead of null.

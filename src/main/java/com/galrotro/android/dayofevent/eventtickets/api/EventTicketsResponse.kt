@@ -93,6 +93,12 @@ data class EventTicketsResponse(
             val multiplePassAdding: Boolean = false
         ) : AutoParcelable {
 
+            companion object {
+                @JvmField
+                val CREATOR: android.os.Parcelable.Creator<Meta> = io.mironov.smuggler.AutoParcelable.Companion.creator(Meta::class.java)
+            }
+
+
             /**
              * Inside this class, Action resolves to the nested ContactSupportOption.Action, not
              * the outer EventTicketsResponse.Action.
@@ -102,6 +108,12 @@ data class EventTicketsResponse(
                 @SerializedName("actions")
                 val _actions: List<Action>? = null
             ) : AutoParcelable {
+
+                companion object {
+                    @JvmField
+                    val CREATOR: android.os.Parcelable.Creator<ContactSupportOption> = io.mironov.smuggler.AutoParcelable.Companion.creator(ContactSupportOption::class.java)
+                }
+
 
                 val actions: List<Action>
                     get() = _actions ?: emptyList()
@@ -116,6 +128,12 @@ data class EventTicketsResponse(
                     val meta: Meta? = null
                 ) : AutoParcelable {
 
+                    companion object {
+                        @JvmField
+                        val CREATOR: android.os.Parcelable.Creator<Action> = io.mironov.smuggler.AutoParcelable.Companion.creator(Action::class.java)
+                    }
+
+
                     data class Meta(
                         @SerializedName("email")
                         val email: String? = null,
@@ -129,7 +147,13 @@ data class EventTicketsResponse(
                         val zendeskNotes: String? = null,
                         @SerializedName("chat_tags")
                         val zendeskChatTags: ArrayList<String>? = null,
-                    ) : AutoParcelable
+                    ) : AutoParcelable {
+
+                        companion object {
+                            @JvmField
+                            val CREATOR: android.os.Parcelable.Creator<Meta> = io.mironov.smuggler.AutoParcelable.Companion.creator(Meta::class.java)
+                        }
+                    }
 
                     // The parcel creator reads this by ordinal, so keep the constant order stable.
                     enum class Type {

@@ -18,7 +18,7 @@ import com.galrotro.android.mvp.view.UIView
  * Screen contract driven by single-action objects such as ShowEditMarketplaceLoading, each a
  * function of this view.
  */
-internal interface EventTicketsView : UIView {
+interface EventTicketsView : UIView {
 
     fun setModel(model: EventTicketsViewModel)
 

@@ -21,7 +21,7 @@ import com.galrotro.android.epoxy.NoDuplicateSimpleEpoxyController
 import com.galrotro.android.ui.utilities.DrawableUtil
 import com.galrotro.android.ui.utilities.setTransitionGroupCompat
 
-internal class EventTicketsHelpfulLinksView @JvmOverloads constructor(
+class EventTicketsHelpfulLinksView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -3,4 +3,4 @@ package com.galrotro.android.dayofevent.mytickets.view
 /**
  * Has no members; the Content type parameter is not used here.
  */
-internal interface DayOfEventEpoxyView<Content>
+interface DayOfEventEpoxyView<Content>

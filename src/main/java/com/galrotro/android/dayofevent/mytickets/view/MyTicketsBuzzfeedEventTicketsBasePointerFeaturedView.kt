@@ -17,7 +17,7 @@ import javax.inject.Inject
 /**
  * Subclasses must call initPriv() from their constructor, or onChanged() throws.
  */
-internal abstract class MyTicketsBuzzfeedEventTicketsBasePointerFeaturedView @JvmOverloads constructor(
+abstract class MyTicketsBuzzfeedEventTicketsBasePointerFeaturedView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0

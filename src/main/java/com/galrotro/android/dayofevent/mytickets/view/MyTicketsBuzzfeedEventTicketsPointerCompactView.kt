@@ -31,7 +31,7 @@ import com.galrotro.android.ui.widgets.GalroTroTextView
 import com.sebchlan.picassocompat.PicassoCompat
 import javax.inject.Inject
 
-internal class MyTicketsBuzzfeedEventTicketsPointerCompactView @JvmOverloads constructor(
+class MyTicketsBuzzfeedEventTicketsPointerCompactView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0

@@ -20,7 +20,7 @@ import java.io.FileNotFoundException
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
 
-internal abstract class AbstractDayOfEventImageStore<Item, ImageMeta>(
+abstract class AbstractDayOfEventImageStore<Item, ImageMeta>(
   private val picasso: PicassoCompat,
   private val schedulerFactory: RxSchedulerFactory2,
   private val fileManager: DayOfEventRepositoryFileManager

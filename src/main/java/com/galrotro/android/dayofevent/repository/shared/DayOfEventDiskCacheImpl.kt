@@ -14,7 +14,7 @@ import java.io.OutputStreamWriter
 import java.lang.reflect.Type
 import kotlin.reflect.KClass
 
-internal abstract class DayOfEventDiskCacheImpl<Response : Any>(
+abstract class DayOfEventDiskCacheImpl<Response : Any>(
   private val kClass: KClass<Response>,
   val type: Type,
   val eventId: (Response) -> String,

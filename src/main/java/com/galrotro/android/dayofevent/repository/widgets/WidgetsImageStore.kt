@@ -6,4 +6,4 @@ import com.galrotro.android.dayofevent.repository.image.DayOfEventImageStore
 /**
  * Binds the shared image store to widget image items and WidgetImageMeta.
  */
-internal interface WidgetsImageStore : DayOfEventImageStore<GenericContent.Item.ItemImage, WidgetImageMeta>
+interface WidgetsImageStore : DayOfEventImageStore<GenericContent.Item.ItemImage, WidgetImageMeta>

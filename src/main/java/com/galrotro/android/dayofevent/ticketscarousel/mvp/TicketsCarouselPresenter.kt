@@ -8,7 +8,7 @@ import com.galrotro.android.mvp.presenter.Presenter
 /**
  * The module supplies TicketsCarouselPresenterImpl as this presenter.
  */
-internal interface TicketsCarouselPresenter :
+interface TicketsCarouselPresenter :
         Presenter<TicketsCarouselView> {
 
     /**

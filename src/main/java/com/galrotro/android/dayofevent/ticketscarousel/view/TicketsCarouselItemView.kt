@@ -27,7 +27,7 @@ import com.galrotro.api.model.tickets.BarcodeType
 import com.galrotro.java.util.toColorIntOrNull
 import kotlinx.android.synthetic.main.sg_tickets_carousel_item_view.view.*
 
-internal class TicketsCarouselItemView @JvmOverloads constructor(
+class TicketsCarouselItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,

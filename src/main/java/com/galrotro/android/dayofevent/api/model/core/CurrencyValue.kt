@@ -16,6 +16,12 @@ data class CurrencyValue(
     @SerializedName("currency_code")
     val currencyCode: String?,
 ) : AutoParcelable {
+
+    companion object {
+        @JvmField
+        val CREATOR: android.os.Parcelable.Creator<CurrencyValue> = io.mironov.smuggler.AutoParcelable.Companion.creator(CurrencyValue::class.java)
+    }
+
     /**
      * Returns null when value is null. Without a currency code, the default locale's currency
      * applies. Example: 1234.567 USD in en-US gives "$1,234.57".

@@ -8,6 +8,12 @@ import io.mironov.smuggler.AutoParcelable
 data class EventTicketLayout(
     val list: List<EventTicketDisplayInfoLayout>,
 ) : AutoParcelable {
+
+    companion object {
+        @JvmField
+        val CREATOR: android.os.Parcelable.Creator<EventTicketLayout> = io.mironov.smuggler.AutoParcelable.Companion.creator(EventTicketLayout::class.java)
+    }
+
     /**
      * Uses the first non-UNKNOWN entry. Falls back to NO_IMAGE when the list is empty or all
      * UNKNOWN.

@@ -16,4 +16,10 @@ data class EventTicketLayoutStyles(
   @SerializedName("layered_image") val layeredImage: EventTicketLayoutStyleLayeredImage?,
   @SerializedName("two_logo") val twoLogo: EventTicketLayoutStyle?,
   @SerializedName("no_image") val noImage: EventTicketLayoutStyle?
-) : AutoParcelable
+) : AutoParcelable {
+
+    companion object {
+        @JvmField
+        val CREATOR: android.os.Parcelable.Creator<EventTicketLayoutStyles> = io.mironov.smuggler.AutoParcelable.Companion.creator(EventTicketLayoutStyles::class.java)
+    }
+}

@@ -13,6 +13,12 @@ data class Images(
     val flattenedImage: String? = null,
     val compactImage: String? = null
 ) : AutoParcelable {
+
+    companion object {
+        @JvmField
+        val CREATOR: android.os.Parcelable.Creator<Images> = io.mironov.smuggler.AutoParcelable.Companion.creator(Images::class.java)
+    }
+
     /**
      * Order: performer image, primary logo, secondary logo; null only if all three are null.
      */

@@ -34,6 +34,12 @@ data class Schedule(
     @JsonAdapter(UtcIso8601DateTypeAdapter::class)
     @SerializedName("brightness_end_utc") val brightnessEndUtc: Date? = null
 ) : AutoParcelable {
+
+    companion object {
+        @JvmField
+        val CREATOR: android.os.Parcelable.Creator<Schedule> = io.mironov.smuggler.AutoParcelable.Companion.creator(Schedule::class.java)
+    }
+
     // The TBD flags are stored privately and exposed read-only through these getters
     val eventDateTbd: Boolean
         get() = _eventDateTbd

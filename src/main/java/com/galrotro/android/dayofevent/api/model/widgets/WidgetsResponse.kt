@@ -276,7 +276,13 @@ data class WidgetsResponse(
                 ) : AutoParcelable {
                     data class ImageData(
                         val url: GenericContent.Item.ItemImage.Image
-                    ) : AutoParcelable
+                    ) : AutoParcelable {
+
+                        companion object {
+                            @JvmField
+                            val CREATOR: android.os.Parcelable.Creator<ImageData> = io.mironov.smuggler.AutoParcelable.Companion.creator(ImageData::class.java)
+                        }
+                    }
                 }
             }
 
@@ -304,6 +310,12 @@ data class WidgetsResponse(
                         @SerializedName("secondary_title")
                         val secondaryTitle: List<Title>? = null
                     ) : AutoParcelable {
+
+                        companion object {
+                            @JvmField
+                            val CREATOR: android.os.Parcelable.Creator<RowItemData> = io.mironov.smuggler.AutoParcelable.Companion.creator(RowItemData::class.java)
+                        }
+
                         sealed class SecondaryAction : Parcelable {
                             abstract val type: Type?
                             abstract val action: GenericContent.Item.ItemAction.Action?
@@ -347,6 +359,12 @@ data class WidgetsResponse(
                 val money: Money? = null,
                 val date: Date? = null
             ) : AutoParcelable {
+
+                companion object {
+                    @JvmField
+                    val CREATOR: android.os.Parcelable.Creator<Title> = io.mironov.smuggler.AutoParcelable.Companion.creator(Title::class.java)
+                }
+
                 /**
                  * BigDecimal keeps the amount exact: "19.99" stays 19.99 instead of the nearest
                  * binary double. currencyCode says which currency the amount is in.
@@ -355,7 +373,13 @@ data class WidgetsResponse(
                     val value: BigDecimal,
                     @SerializedName("currency_code")
                     val currencyCode: String
-                ) : AutoParcelable
+                ) : AutoParcelable {
+
+                    companion object {
+                        @JvmField
+                        val CREATOR: android.os.Parcelable.Creator<Money> = io.mironov.smuggler.AutoParcelable.Companion.creator(Money::class.java)
+                    }
+                }
 
                 /**
                  * The adapter parses value as a UTC ISO 8601 timestamp. format is carried
@@ -365,7 +389,13 @@ data class WidgetsResponse(
                     @JsonAdapter(UtcIso8601DateTypeAdapter::class)
                     val value: java.util.Date,
                     val format: String
-                ) : AutoParcelable
+                ) : AutoParcelable {
+
+                    companion object {
+                        @JvmField
+                        val CREATOR: android.os.Parcelable.Creator<Date> = io.mironov.smuggler.AutoParcelable.Companion.creator(Date::class.java)
+                    }
+                }
             }
         }
 

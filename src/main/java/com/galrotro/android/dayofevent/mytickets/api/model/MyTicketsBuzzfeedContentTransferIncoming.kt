@@ -53,11 +53,23 @@ data class MyTicketsBuzzfeedContentTransferIncoming(
         val signature: String?,
     ) : AutoParcelable {
 
+        companion object {
+            @JvmField
+            val CREATOR: android.os.Parcelable.Creator<Data> = io.mironov.smuggler.AutoParcelable.Companion.creator(Data::class.java)
+        }
+
+
         @SuppressLint("ParcelCreator")
         data class DisplayInfo(
             val title: TitleMetadata?,
             val images: Images?,
         ) : AutoParcelable {
+
+            companion object {
+                @JvmField
+                val CREATOR: android.os.Parcelable.Creator<DisplayInfo> = io.mironov.smuggler.AutoParcelable.Companion.creator(DisplayInfo::class.java)
+            }
+
 
             @SuppressLint("ParcelCreator")
             data class Images(
@@ -65,7 +77,13 @@ data class MyTicketsBuzzfeedContentTransferIncoming(
                 val senderImage: String?,
                 @SerializedName("event_image")
                 val eventImage: String?,
-            ) : AutoParcelable
+            ) : AutoParcelable {
+
+                companion object {
+                    @JvmField
+                    val CREATOR: android.os.Parcelable.Creator<Images> = io.mironov.smuggler.AutoParcelable.Companion.creator(Images::class.java)
+                }
+            }
         }
 
         /**
@@ -80,6 +98,12 @@ data class MyTicketsBuzzfeedContentTransferIncoming(
             val displayInfo: DisplayInfo?,
             val schedule: Schedule?,
         ) : AutoParcelable {
+
+            companion object {
+                @JvmField
+                val CREATOR: android.os.Parcelable.Creator<Event> = io.mironov.smuggler.AutoParcelable.Companion.creator(Event::class.java)
+            }
+
             @SuppressLint("ParcelCreator")
             data class DisplayInfo(
                 val title: TitleMetadata?,
@@ -87,7 +111,13 @@ data class MyTicketsBuzzfeedContentTransferIncoming(
                 val shortTitle: TitleMetadata?,
                 @SerializedName("ticket_meta")
                 val ticketMeta: List<MetaItem>?,
-            ) : AutoParcelable
+            ) : AutoParcelable {
+
+                companion object {
+                    @JvmField
+                    val CREATOR: android.os.Parcelable.Creator<DisplayInfo> = io.mironov.smuggler.AutoParcelable.Companion.creator(DisplayInfo::class.java)
+                }
+            }
         }
 
         /**
@@ -100,7 +130,13 @@ data class MyTicketsBuzzfeedContentTransferIncoming(
             val pricePerTicket: CurrencyValue?,
             val total: CurrencyValue?,
             val quantity: String?,
-        ) : AutoParcelable
+        ) : AutoParcelable {
+
+            companion object {
+                @JvmField
+                val CREATOR: android.os.Parcelable.Creator<Payment> = io.mironov.smuggler.AutoParcelable.Companion.creator(Payment::class.java)
+            }
+        }
 
         @SuppressLint("ParcelCreator")
         data class Action(
@@ -109,8 +145,20 @@ data class MyTicketsBuzzfeedContentTransferIncoming(
             val meta: Meta?,
         ) : AutoParcelable {
 
+            companion object {
+                @JvmField
+                val CREATOR: android.os.Parcelable.Creator<Action> = io.mironov.smuggler.AutoParcelable.Companion.creator(Action::class.java)
+            }
+
+
             @SuppressLint("ParcelCreator")
-            data class Meta(val url: String?) : AutoParcelable
+            data class Meta(val url: String?) : AutoParcelable {
+
+                companion object {
+                    @JvmField
+                    val CREATOR: android.os.Parcelable.Creator<Meta> = io.mironov.smuggler.AutoParcelable.Companion.creator(Meta::class.java)
+                }
+            }
 
             /**
              * The parcel stores a constant's ordinal, not its JSON name. Reordering or inserting

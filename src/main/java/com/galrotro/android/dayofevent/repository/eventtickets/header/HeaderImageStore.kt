@@ -5,4 +5,4 @@ import com.galrotro.android.dayofevent.repository.image.DayOfEventImageStore
 /**
  * Fetches temporary, locally stored versions of header images.
  */
-internal interface HeaderImageStore : DayOfEventImageStore<HeaderImageData, HeaderImageMeta>
+interface HeaderImageStore : DayOfEventImageStore<HeaderImageData, HeaderImageMeta>

@@ -3,7 +3,7 @@ package com.galrotro.android.dayofevent.repository.eventtickets.header
 /**
  * The types of header images that can be resolved from an event's images.
  */
-internal enum class HeaderImageType {
+enum class HeaderImageType {
     /**
      * Prefetch walks every value, and urlForType must map each one.
      */

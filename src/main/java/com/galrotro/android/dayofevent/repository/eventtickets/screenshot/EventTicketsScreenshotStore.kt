@@ -6,4 +6,4 @@ import com.galrotro.android.dayofevent.repository.image.DayOfEventImageStore
 /**
  * Binds the shared image store to image tickets and ScreenshotTicketMeta.
  */
-internal interface EventTicketsScreenshotStore : DayOfEventImageStore<EventTicket, ScreenshotTicketMeta>
+interface EventTicketsScreenshotStore : DayOfEventImageStore<EventTicket, ScreenshotTicketMeta>

@@ -19,7 +19,7 @@ import com.galrotro.android.ui.utilities.setTransitionGroupCompat
 
 import javax.inject.Inject
 
-internal class EventTicketsBackgroundCustomTicketsView @JvmOverloads constructor(
+class EventTicketsBackgroundCustomTicketsView @JvmOverloads constructor(
     context: Context,
     statusBarHeight: Int = 0,
     private val screenHeight: Float = 0f,

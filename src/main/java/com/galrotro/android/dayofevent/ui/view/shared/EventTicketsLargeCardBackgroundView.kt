@@ -26,7 +26,7 @@ import javax.inject.Inject
 /**
  * This view is an intermediary used for the background and two header logo images.
  */
-internal class EventTicketsLargeCardBackgroundView @JvmOverloads constructor(
+class EventTicketsLargeCardBackgroundView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,

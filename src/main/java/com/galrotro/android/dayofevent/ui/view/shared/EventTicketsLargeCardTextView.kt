@@ -21,7 +21,7 @@ import com.sebchlan.picassocompat.PicassoCompat
 
 import javax.inject.Inject
 
-internal class EventTicketsLargeCardTextView @JvmOverloads constructor(
+class EventTicketsLargeCardTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

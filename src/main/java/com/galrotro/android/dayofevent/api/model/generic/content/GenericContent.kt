@@ -156,6 +156,12 @@ object GenericContent {
                 val action: ItemAction.Action?,
                 val mask: Mask?
             ) : AutoParcelable {
+
+                companion object {
+                    @JvmField
+                    val CREATOR: android.os.Parcelable.Creator<Image> = io.mironov.smuggler.AutoParcelable.Companion.creator(Image::class.java)
+                }
+
                 enum class Mask {
                     @SerializedName("circle")
                     CIRCLE,
@@ -186,7 +192,13 @@ object GenericContent {
                 val type: ItemLineItems.Type?,
                 val label: String?,
                 val value: CurrencyValue?
-            ) : AutoParcelable
+            ) : AutoParcelable {
+
+                companion object {
+                    @JvmField
+                    val CREATOR: android.os.Parcelable.Creator<LineItem> = io.mironov.smuggler.AutoParcelable.Companion.creator(LineItem::class.java)
+                }
+            }
             enum class Type(val serializedName: String) {
                 @SerializedName("line_item")
                 LINE_ITEM("line_item"),
@@ -324,6 +336,12 @@ object GenericContent {
                     @SerializedName("tracking_item")
                     val item: TrackingItem?
                 ) : AutoParcelable {
+
+                    companion object {
+                        @JvmField
+                        val CREATOR: android.os.Parcelable.Creator<Meta> = io.mironov.smuggler.AutoParcelable.Companion.creator(Meta::class.java)
+                    }
+
                     enum class ButtonType {
                         @SerializedName("primary")
                         PRIMARY,
