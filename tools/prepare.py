@@ -55,12 +55,13 @@ def excluded_patterns():
 
 
 def is_excluded(rel, patterns):
+    """The last pattern that matches decides; one that starts with ! brings the file back in."""
+    excluded = False
     for p in patterns:
-        if p.endswith("/") and rel.startswith(p):
-            return True
-        if fnmatch.fnmatchcase(rel, p):
-            return True
-    return False
+        q = p[1:] if p.startswith("!") else p
+        if (q.endswith("/") and rel.startswith(q)) or fnmatch.fnmatchcase(rel, q):
+            excluded = not p.startswith("!")
+    return excluded
 
 
 def copy_sources():

@@ -8,7 +8,7 @@ import java.util.List;
  * Receives the outcome of a failed API call, split by kind of failure. ErrorBody is the parsed
  * error body, and it supplies the individual errors of type ErrorType.
  */
-public interface ApiErrorDelegate<ErrorBody extends ApiErrorProvider<ErrorType>, ErrorType> {
+public interface ApiErrorDelegate<ErrorBody extends ApiErrorProvider<? extends ErrorType>, ErrorType> {
     /**
      * Called for a failure that is not otherwise handled.
      *

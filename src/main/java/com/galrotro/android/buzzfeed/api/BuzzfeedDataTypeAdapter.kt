@@ -32,8 +32,8 @@ internal class BuzzfeedDataTypeAdapter<DataType>(
   init {
     for ((key, value1) in classMap) {
       val value = value1.java
-      nameToSubtype[key.serializedName] = value
-      subtypeToEnum[value] = key.serializedName
+      nameToSubtype[key.getSerializedName()] = value
+      subtypeToEnum[value] = key.getSerializedName()
     }
   }
 

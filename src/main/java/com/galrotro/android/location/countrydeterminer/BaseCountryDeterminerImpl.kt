@@ -3,6 +3,7 @@ package com.galrotro.android.location.countrydeterminer
 import com.jakewharton.rxrelay.BehaviorRelay
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.location.controller.LocationController
+import com.galrotro.android.location.countrydeterminer.CountryDeterminer.Country
 import com.galrotro.android.location.geocoder.GeocodeMapper
 import com.galrotro.android.rx.util.notNull
 import java.util.Locale

@@ -15,7 +15,7 @@ class AnalyticsErrorActionModule<T, ErrorBody : ApiErrorProvider<out ApiError?>>
     override fun onError(e: Throwable): Boolean {
         // Null entries are dropped, so a body whose errors are all null counts as empty.
         val apiErrors = errorBodyDelegate()
-            ?.errors
+            ?.getErrors()
             ?.filterNotNull()
 
         when {
@@ -41,7 +41,7 @@ class AnalyticsErrorActionModule<T, ErrorBody : ApiErrorProvider<out ApiError?>>
             else -> {
                 // report any error messages present in the error body response
                 // if present, the error message is used instead of the HTTP status message
-                apiErrors.forEach { (code, message) -> onErrorAction(code, message) }
+                apiErrors.forEach { onErrorAction(it.code, it.message) }
             }
         }
 

@@ -14,7 +14,7 @@ class ApiErrorsModule<T, ErrorBody : ApiErrorProvider<out ApiError?>>(
         // Without an error body the callback is skipped and false is returned; a null errors list
         // becomes empty.
         return errorBodyDelegate()?.run {
-            onApiErrors.invoke(this, this.errors?.filterNotNull() ?: listOf())
+            onApiErrors.invoke(this, this.getErrors()?.filterNotNull() ?: listOf())
         } ?: false
     }
 }

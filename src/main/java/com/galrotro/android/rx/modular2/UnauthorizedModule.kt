@@ -11,7 +11,7 @@ class UnauthorizedModule<T, ErrorBody : ApiErrorProvider<out ApiError?>>(
 ) : ErrorBodyConsumingModule<T, ErrorBody>(errorBodyDelegate) {
     override fun onError(e: Throwable): Boolean {
         val apiErrors = errorBodyDelegate()
-            ?.errors
+            ?.getErrors()
             ?.filterNotNull()
 
         var throwable: Throwable? = e

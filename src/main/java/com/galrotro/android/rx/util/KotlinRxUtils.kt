@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import rx.Observable
 
 /** Filters out all null values from this observable */
-fun <T> Observable<T>.notNull(): Observable<T> = filter { it != null }.map { it!! }
+fun <T : Any> Observable<T?>.notNull(): Observable<T> = filter { it != null }.map { it!! }
 
 /** Converts the [rx.Observable] to an [io.reactivex.Observable] */
 fun <T> Observable<T>.toV2(): io.reactivex.Observable<T> = RxJavaInterop.toV2Observable(this)

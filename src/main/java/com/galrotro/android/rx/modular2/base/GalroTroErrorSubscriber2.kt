@@ -51,7 +51,7 @@ class GalroTroErrorSubscriber2 private constructor(modules: List<SubscriberModul
      * The returned interfaces form fixed stages: unauthorized handlers, then API error handlers,
      * then onError, then build. Calls out of that order do not compile.
      */
-    open class Builder<ErrorBody : ApiErrorProvider<out ApiError>?>(
+    open class Builder<ErrorBody : ApiErrorProvider<out ApiError>>(
         errorBodyClass: Class<ErrorBody>,
         modules: List<SubscriberModule<in Throwable>>
     ) : BuilderAnalytics<ErrorBody> {

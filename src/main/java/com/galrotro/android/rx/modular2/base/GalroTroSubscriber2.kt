@@ -32,7 +32,7 @@ class GalroTroSubscriber2<T> private constructor(
         /**
          * Looked up on every unconsumed error rather than captured at construction.
          */
-        private var crashReporterDelegate: () -> CrashReporter = { RxCrashReporterInstance.getCrashReporter() }
+        private var crashReporterDelegate: () -> CrashReporter = { RxCrashReporterInstance.crashReporter }
 
         /**
          * The logging module is added first, so it sees each event before any module added later
@@ -133,13 +133,13 @@ class GalroTroSubscriber2<T> private constructor(
         }
 
         open fun onAnalyticsSuccess(onSuccessAction: (T) -> Unit) = applyAnalytics {
-            modules.add(NextActionModule { onSuccessAction(it) })
+            modules.add(NextActionModule { onSuccessAction(it); false })
         }
 
-        override fun onAnalyticsError(onErrorAction: (httpStatusCode: Int, message: String) -> Unit) = applyAnalytics {
+        override fun onAnalyticsError(onErrorAction: (httpStatusCode: Int, message: String?) -> Unit) = applyAnalytics {
             modules.add(AnalyticsErrorActionModule(
-                errorBody = errorBodyDelegate,
-                onAnalyticsError = onErrorAction
+                errorBodyDelegate = errorBodyDelegate,
+                onErrorAction = onErrorAction
             ))
         }
 
@@ -170,7 +170,7 @@ class GalroTroSubscriber2<T> private constructor(
         }
 
         override fun onNext(onNext: (T) -> Unit) = applyNext {
-            modules.add(NextActionModule { onNext(it) })
+            modules.add(NextActionModule { onNext(it); false })
         }
 
         override fun onError(consumeError: Boolean, onError: (Throwable) -> Unit) = applyErrorOrCompleted {
@@ -181,7 +181,7 @@ class GalroTroSubscriber2<T> private constructor(
         }
 
         override fun onCompleted(onCompleted: () -> Unit) = applyErrorOrCompleted {
-            modules.add(CompletedActionModule { onCompleted() })
+            modules.add(CompletedActionModule { onCompleted(); false })
         }
 
         open fun addModule(module: SubscriberModule<in T>) = applyFinal {
@@ -199,7 +199,7 @@ class GalroTroSubscriber2<T> private constructor(
         override fun build(): GalroTroSubscriber2<T> {
             // Inserted at index 0 so the error body is parsed and stored before any module that
             // reads it runs in the cascade.
-            if (modules.firstOrNull { it is ErrorBodyConsumingModule } != null) {
+            if (modules.firstOrNull { it is ErrorBodyConsumingModule<*, *> } != null) {
                 // we need to be able to provide a callback to everything that it gets the errorBody if applicable
                 modules.add(0, ErrorBodyModule(errorBodyClass) { errorBody = it })
             }
@@ -221,8 +221,8 @@ class GalroTroSubscriber2<T> private constructor(
 
             override fun onError(e: Throwable): Boolean {
                 GalroTroGsonUtils.getErrorBody(
-                    response = e,
-                    errorClass = errorBodyClass
+                    e = e,
+                    clazz = errorBodyClass
                 )?.let { errorBody -> onErrorBody(errorBody) }
 
                 // Returning false lets the cascade go on to the modules that use the stored body.
@@ -259,7 +259,7 @@ class GalroTroSubscriber2<T> private constructor(
     }
 
     interface BuilderAnalytics<T, ErrorBody : ApiErrorProvider<out ApiError>> : BuilderUnauthorizedErrors<T, ErrorBody> {
-        fun onAnalyticsError(onErrorAction: (httpStatusCode: Int, message: String) -> Unit): BuilderAnalytics<T, ErrorBody>
+        fun onAnalyticsError(onErrorAction: (httpStatusCode: Int, message: String?) -> Unit): BuilderAnalytics<T, ErrorBody>
     }
 
     interface BuilderGenericErrors<T, ErrorBody : ApiErrorProvider<out ApiError>> :
