@@ -149,8 +149,14 @@ def code_r_packages():
                 if re.fullmatch(r"R(\$[a-z]+)?\.java", f):
                     found.add(os.path.relpath(d, SRC).replace(os.sep, "."))
                     continue
-                for m in re.finditer(r"^import ([a-z][\w.]*)\.R\b", open(os.path.join(d, f), encoding="utf-8").read(), re.M):
-                    found.add(m.group(1))
+                text = open(os.path.join(d, f), encoding="utf-8").read()
+                imported = re.findall(r"^import ([a-z][\w.]*)\.R\b", text, re.M)
+                found.update(imported)
+                # an R used without an import is the file's own package's
+                if not imported and re.search(r"(?<![\w.])R\.[a-z]+\.", text):
+                    m = re.search(r"^package ([\w.]+)", text, re.M)
+                    if m:
+                        found.add(m.group(1))
     return {p for p in found if not p.startswith("android.")}
 
 
