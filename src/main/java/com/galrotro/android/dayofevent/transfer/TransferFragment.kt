@@ -195,7 +195,7 @@ class TransferFragment : TicketScreenFragment<TransferFragment.State, TransferFr
         ).apply {
             // Starts with the single choice 1 until other quantities are set.
             setData(listOf(1))
-            setDropDownColor(ContextCompat.getColor(context, R.color.sg_medium_gray))
+            setDropDownColor(ContextCompat.getColor(requireContext(), R.color.sg_medium_gray))
             setPaddingRight(ViewUtils.dpToPx(context, 16f).toInt())
         }.build()
     }
@@ -239,7 +239,7 @@ class TransferFragment : TicketScreenFragment<TransferFragment.State, TransferFr
             // Only asks which contact to use when there are several and no user targets; otherwise
             // the first entry is used, e.g. the first email.
             if (list.size > 1 && transferTargets.users.isEmpty()) {
-                val menu = PopupMenu(context, textSearch)
+                val menu = PopupMenu(requireContext(), textSearch)
                 menu.setOnMenuItemClickListener(object : PopupMenu.OnMenuItemClickListener {
                     override fun onMenuItemClick(item: MenuItem): Boolean {
                         setSelection(userViewModel, list[item.itemId])
@@ -422,7 +422,7 @@ class TransferFragment : TicketScreenFragment<TransferFragment.State, TransferFr
         // any spinner callback fires.
         setQuantity(fragmentState.quantity)
 
-        fragmentState.seats = seats(fragmentState.data.tickets)
+        fragmentState.seats = fragmentState.data.tickets.seats()
         // Each selection is labelled by its first and last seat, with the plural chosen by its
         // size. An empty selection would fail at indexes[0].
         seatsAdapter = SimpleSpinnerAdapter.Builder<List<String>>(
