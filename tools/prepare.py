@@ -29,7 +29,7 @@ def unpack_aars():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         z.extractall(os.path.join(T, "classes"),
-                                     [n for n in z.namelist() if not n.startswith("META-INF/")])
+                                     [n for n in z.namelist() if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
             # aapt v1 rejects a format on android: attrs inside declare-styleable
             for f in glob.glob(os.path.join(d, "res", "values*", "*.xml")):
                 s = open(f, encoding="utf-8").read()
@@ -150,8 +150,14 @@ def code_r_packages():
                 if re.fullmatch(r"R(\$[a-z]+)?\.java", f):
                     found.add(os.path.relpath(d, SRC).replace(os.sep, "."))
                     continue
-                for m in re.finditer(r"^import ([a-z][\w.]*)\.R\b", open(os.path.join(d, f), encoding="utf-8").read(), re.M):
-                    found.add(m.group(1))
+                text = open(os.path.join(d, f), encoding="utf-8").read()
+                imported = re.findall(r"^import ([a-z][\w.]*)\.R\b", text, re.M)
+                found.update(imported)
+                # an R used without an import is the file's own package's
+                if not imported and re.search(r"(?<![\w.])R\.[a-z]+\.", text):
+                    m = re.search(r"^package ([\w.]+)", text, re.M)
+                    if m:
+                        found.add(m.group(1))
     return {p for p in found if not p.startswith("android.")}
 
 
