@@ -29,7 +29,8 @@ def unpack_aars():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         z.extractall(os.path.join(T, "classes"),
-                                     [n for n in z.namelist() if not n.startswith("META-INF/")])
+                                     [n for n in z.namelist() if not n.startswith("META-INF/")
+                                      or n.endswith(".kotlin_module")])  # Kotlin finds top-level functions through these
             # aapt v1 rejects a format on android: attrs inside declare-styleable
             for f in glob.glob(os.path.join(d, "res", "values*", "*.xml")):
                 s = open(f, encoding="utf-8").read()
