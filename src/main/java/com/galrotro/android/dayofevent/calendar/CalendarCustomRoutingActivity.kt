@@ -76,7 +76,7 @@ class CalendarCustomRoutingActivity : AppCompatActivity() {
     val intent = router.getEventActivityIntent(this, eventId)
 
     if (intent != null) {
-      if (authController.isLoggedIn) startAndFinish(intent) else startAndFinish(intent)
+      if (authController.isLoggedIn()) startAndFinish(intent) else startAndFinish(intent)
     } else {
       finish()
     }

@@ -15,7 +15,7 @@ import com.galrotro.java.util.Tuple2
  * Handles the result of a price change. Every callback assumes the fragment's view exists, since
  * each view lookup uses !! and throws otherwise.
  */
-class ChangePriceObserver(private val fragment: TicketSaleFragment, type: Class<*>, logger: Logger) : AnalyticsApiSubscriber<Tuple2<PricingStrategy, PayoutMethod>, ApiErrorsResponseApiError>(type, logger) {
+class ChangePriceObserver(private val fragment: TicketSaleFragment, type: Class<out ApiErrorsResponseApiError>, logger: Logger) : AnalyticsApiSubscriber<Tuple2<PricingStrategy, PayoutMethod>, ApiErrorsResponseApiError>(type, logger) {
 
   /**
    * The price field is locked while the request runs, and onEnd unlocks it.

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeoutException
  * Handles the result of creating a listing. Unlike ChangePriceObserver, it reports an expected
  * price and gives payout problems their own messages.
  */
-class ListObserver(private val fragment: TicketSaleFragment, type: Class<*>, logger: Logger) : AnalyticsApiSubscriber<MarketplaceListing, ApiErrorsResponseApiError>(type, logger) {
+class ListObserver(private val fragment: TicketSaleFragment, type: Class<out ApiErrorsResponseApiError>, logger: Logger) : AnalyticsApiSubscriber<MarketplaceListing, ApiErrorsResponseApiError>(type, logger) {
 
   override fun onStart() {
     fragment.view?.findViewById<GalroTroEditText>(R.id.editPrice)!!.isEnabled = false

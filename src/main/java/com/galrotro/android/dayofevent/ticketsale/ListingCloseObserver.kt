@@ -12,7 +12,7 @@ import com.galrotro.api.model.sales.MarketplaceListing
  * Handles closing a listing. onStart is not overridden and the price field is never locked, so
  * errors only reset the button's progress.
  */
-class ListingCloseObserver(private val fragment: TicketSaleFragment, type: Class<*>, logger: Logger) : AnalyticsApiSubscriber<MarketplaceListing, ApiErrorsResponseApiError>(type, logger) {
+class ListingCloseObserver(private val fragment: TicketSaleFragment, type: Class<out ApiErrorsResponseApiError>, logger: Logger) : AnalyticsApiSubscriber<MarketplaceListing, ApiErrorsResponseApiError>(type, logger) {
 
   override fun onAnyError(throwable: Throwable?) {
     fragment.view?.findViewById<ProgressSendButton>(R.id.progressSendButton)!!.resetProgress()

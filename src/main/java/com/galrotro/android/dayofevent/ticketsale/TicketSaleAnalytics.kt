@@ -33,60 +33,60 @@ interface TicketSaleAnalytics {
     fun onPayoutMethodTap()
     fun onInitiateListing(
         data: TicketScreenData,
-        marketplaceId: MarketplaceId,
-        payoutMethod: PayoutMethod,
-        recoupmentMethod: PaymentMethod
+        marketplaceId: MarketplaceId?,
+        payoutMethod: PayoutMethod?,
+        recoupmentMethod: PaymentMethod?
     )
     fun onEditListing(
         data: TicketScreenData,
-        marketplaceListing: Listing,
-        payoutMethod: PayoutMethod,
-        recoupmentMethod: PaymentMethod
+        marketplaceListing: Listing?,
+        payoutMethod: PayoutMethod?,
+        recoupmentMethod: PaymentMethod?
     )
-    fun onPriceRecommendationSuccess(tuple: Tuple3<PrelistInfo, Int, BigDecimal>, data: TicketScreenData, listingId: String)
-    fun onPriceRecommendationError(code: Int, message: String, data: TicketScreenData, listingId: String)
+    fun onPriceRecommendationSuccess(tuple: Tuple3<PrelistInfo, Int, BigDecimal?>, data: TicketScreenData, listingId: String?)
+    fun onPriceRecommendationError(code: Int, message: String?, data: TicketScreenData, listingId: String?)
     /**
      * This overload reports the error with the same tuple as onPriceRecommendationSuccess, not
      * with a code and message.
      */
-    fun onPriceRecommendationError(tuple: Tuple3<PrelistInfo, Int, BigDecimal>, data: TicketScreenData, listingId: String)
+    fun onPriceRecommendationError(tuple: Tuple3<PrelistInfo, Int, BigDecimal?>, data: TicketScreenData, listingId: String?)
     fun onSellCreateSubmit(
         data: TicketScreenData,
-        marketplaceId: MarketplaceId,
-        pricePerTicket: BigDecimal,
+        marketplaceId: MarketplaceId?,
+        pricePerTicket: BigDecimal?,
         quantity: Int,
-        splitType: String,
-        prelistInfo: PrelistInfo
+        splitType: String?,
+        prelistInfo: PrelistInfo?
     )
 
     fun onSellCreateSuccess(
         data: TicketScreenData,
         marketplaceListing: MarketplaceListing,
-        recommendedPrice: BigDecimal,
-        marketplaceId: MarketplaceId
+        recommendedPrice: BigDecimal?,
+        marketplaceId: MarketplaceId?
     )
 
     /**
      * The pending request and the recommended price are passed along, so the error event can
      * describe what was submitted.
      */
-    fun onSellCreateError(code: Int, message: String, data: TicketScreenData, requestListingPending: MarketplaceListingRequest, recommendedPrice: BigDecimal, marketplaceId: MarketplaceId)
-    fun onSellUpdateSubmit(data: TicketScreenData, marketplaceListing: Listing, pricePerTicket: BigDecimal)
+    fun onSellCreateError(code: Int, message: String?, data: TicketScreenData, requestListingPending: MarketplaceListingRequest?, recommendedPrice: BigDecimal?, marketplaceId: MarketplaceId?)
+    fun onSellUpdateSubmit(data: TicketScreenData, marketplaceListing: Listing?, pricePerTicket: BigDecimal?)
     fun onSellCloseSubmit(data: TicketScreenData, marketplaceListing: Listing)
     fun onSellCloseSuccess(data: TicketScreenData, marketplaceListing: MarketplaceListing)
-    fun onSellCloseError(code: Int, message: String, data: TicketScreenData, marketplaceListing: Listing)
+    fun onSellCloseError(code: Int, message: String?, data: TicketScreenData, marketplaceListing: Listing?)
     fun onPriceEditSuccess(
         tuple: Tuple2<PricingStrategy, PayoutMethod>,
         data: TicketScreenData,
-        marketplaceListing: Listing
+        marketplaceListing: Listing?
     )
 
     fun onPriceEditError(
         code: Int,
-        message: String,
+        message: String?,
         data: TicketScreenData,
-        requestChangePricePending: PricingStrategyRequest,
-        marketplaceListing: Listing
+        requestChangePricePending: PricingStrategyRequest?,
+        marketplaceListing: Listing?
     )
 
     /**

@@ -138,6 +138,9 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
      * getPriceFromEditPrice strips it before parsing.
      */
     private val priceSuffix: String by stringRes(R.string.sg_listing_price_suffix_recommended)
+
+    /** The "listing option changed" dialog only informs, so its button just closes it. */
+    private val splitChangedClick = GalroTroAlertDialogBuilder.OnDialogButtonClickListener { dialog, _ -> dialog.dismiss() }
     
     /** fragmentState */
     
@@ -198,7 +201,7 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
     
     /** dependencies */
     
-    private lateinit var apiErrorController: ApiErrorController
+    internal lateinit var apiErrorController: ApiErrorController
     
     @Inject
     lateinit var rxBinder: RxBinder
@@ -669,7 +672,7 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
      * pluralizes on the count. One lambda builds the short form and the other the long form.
      */
     private fun setUpSeatSelector() {
-        fragmentState.seats = seats(fragmentState.data.tickets)
+        fragmentState.seats = fragmentState.data.tickets.seats()
         
         val adapterBuilder = SimpleSpinnerAdapter.Builder<List<String>>(
             { seats ->
@@ -1486,8 +1489,8 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
         if (fragmentState.isEditing) {
             requireView().findViewById<ProgressSendButton>(R.id.progressSendButton).setText(getString(R.string.sg_listing_save))
         } else {
-            requireView().findViewById<ProgressSendButton>(R.id.progressSendButton).text = resources
-                .getQuantityString(R.plurals.sg_listing_list_ticket, quantity, quantity)
+            requireView().findViewById<ProgressSendButton>(R.id.progressSendButton).setText(resources
+                .getQuantityString(R.plurals.sg_listing_list_ticket, quantity, quantity))
         }
         
         if (fragmentState.quantity == quantity) {
@@ -1842,7 +1845,7 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
         ): TicketSaleFragment {
             val fragment = TicketSaleFragment()
             
-            val marketplaceId = ticketGroup?.let { getPreferredMarketplace(it, listing) }
+            val marketplaceId = ticketGroup?.getPreferredMarketplace(listing)
             
             val id = ticketGroupId ?: ticketGroup?.id ?: ""
             val fullTickets = tickets ?: emptyList()

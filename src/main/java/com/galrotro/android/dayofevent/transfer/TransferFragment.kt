@@ -677,6 +677,7 @@ class TransferFragment : TicketScreenFragment<TransferFragment.State, TransferFr
                     TransferPresenter.TransferState.Unauthorized -> {
                         handleUnauthorized()
                     }
+                    TransferPresenter.TransferState.None -> Unit
                 }
             })
     }
@@ -707,6 +708,7 @@ class TransferFragment : TicketScreenFragment<TransferFragment.State, TransferFr
             BaseGalroTroFragment.FragmentCreationState.REVIVAL -> {
                 payoutMethodController.refresh()
             }
+            else -> Unit
         }
 
         // Replays the saved recipient so the selection is shown again after recreation.
@@ -770,7 +772,7 @@ class TransferFragment : TicketScreenFragment<TransferFragment.State, TransferFr
     }
 
     private fun setQuantity(quantity: Int) {
-        progressSendButton.text = resources.getQuantityString(R.plurals.sg_transfer_send_ticket, quantity, quantity)
+        progressSendButton.setText(resources.getQuantityString(R.plurals.sg_transfer_send_ticket, quantity, quantity))
         fragmentState.quantity = quantity
         presenter.onQuantitySelected(quantity)
     }
@@ -981,7 +983,7 @@ class TransferFragment : TicketScreenFragment<TransferFragment.State, TransferFr
         // Has either an SgUser, an exact email or an exact phone
         if (userViewModel != null && transferTargets != null && !transferTargets.users.isNullOrEmpty()) {
             // Assume the first user in the PotentialTransferTarget is the user we are looking for
-            transferRequestBuilder.setSgUserId(transferTargets.users[0].id)
+            transferRequestBuilder.setSgUserId(transferTargets.users[0].id.toLong())
         } else {
             // Either we do not have an exact selected userViewModel from the list or we do not have one at all, check emailOrPhone and use formatted numbers
             val emailOrPhone = if (TextUtils.isEmpty(fragmentState.emailOrPhone)) {

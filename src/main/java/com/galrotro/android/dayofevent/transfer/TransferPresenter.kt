@@ -87,7 +87,7 @@ class TransferPresenter(
     fun onQuantitySelected(quantity: Int) {
         // The relay is seeded in its declaration, so value is present here; copy keeps the ticket
         // group and price and changes only the quantity.
-        preTransferParams.accept(preTransferParams.value?.copy(quantity = quantity))
+        preTransferParams.value?.copy(quantity = quantity)?.let { preTransferParams.accept(it) }
     }
 
     fun sendTransfer(request: TransferRequest, data: TicketScreenData) {

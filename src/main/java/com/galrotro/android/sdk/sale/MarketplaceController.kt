@@ -30,5 +30,5 @@ interface MarketplaceController : AppInitializable {
      * pricePerTicket is a BigDecimal, so the price stays an exact decimal rather than a rounded
      * binary floating-point value.
      */
-    fun prelistInfo(ticketGroupId: String, quantity: Int, pricePerTicket: BigDecimal, listingId: String): Observable<PrelistInfo>
+    fun prelistInfo(ticketGroupId: String, quantity: Int, pricePerTicket: BigDecimal?, listingId: String?): Observable<PrelistInfo>
 }

@@ -46,7 +46,7 @@ class GenericListFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The parent component must exist and implement Injector, or onCreate throws.
-        (ComponentProviderUtils.getParentComponent(this) as Injector).inject(this)
+        ComponentProviderUtils.getParentComponent<Injector>(this)!!.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =

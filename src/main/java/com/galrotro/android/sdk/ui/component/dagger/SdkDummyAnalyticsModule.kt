@@ -179,9 +179,9 @@ internal class SdkDummyAnalyticsModule {
 
             override fun onPriceEditSuccess(tuple: Tuple2<PricingStrategy, PayoutMethod>, data: TicketScreenData, marketplaceListing: EventTicketListings.Listing?) {}
 
-            override fun onPriceRecommendationError(tuple: Tuple3<PrelistInfo, Int, BigDecimal>, data: TicketScreenData, listingId: String?) {}
+            override fun onPriceRecommendationError(tuple: Tuple3<PrelistInfo, Int, BigDecimal?>, data: TicketScreenData, listingId: String?) {}
 
-            override fun onPriceRecommendationSuccess(tuple: Tuple3<PrelistInfo, Int, BigDecimal>, data: TicketScreenData, listingId: String?) {}
+            override fun onPriceRecommendationSuccess(tuple: Tuple3<PrelistInfo, Int, BigDecimal?>, data: TicketScreenData, listingId: String?) {}
             override fun onSellSeatEdit(data: TicketScreenData, seats: List<String>, quantity: Int) {}
             override fun onPriceSelect() {}
             override fun onSplitsShown() {}
