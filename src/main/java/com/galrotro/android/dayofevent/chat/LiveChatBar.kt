@@ -20,8 +20,8 @@ class LiveChatBar @JvmOverloads constructor(
 
     @Inject lateinit var chatFeatureDelegate: ChatFeatureDelegate
 
-    private val defaultIcon: Drawable by drawableRes(this, R.drawable.sg_live_chat_seatbar_icon)
-    private val badgedIcon: Drawable by drawableRes(this, R.drawable.sg_live_chat_seatbar_icon_badged)
+    private val defaultIcon: Drawable by drawableRes(R.drawable.sg_live_chat_seatbar_icon)
+    private val badgedIcon: Drawable by drawableRes(R.drawable.sg_live_chat_seatbar_icon_badged)
 
     init {
         // With no injector found, injection is skipped and chatFeatureDelegate stays

@@ -87,7 +87,7 @@ class ContactSupportSelectOptionFragment : BaseGalroTroFragment<ContactSupportSe
 
             val args = ContactSupportSelectActionFragment.newInstance(
                 option = view.option,
-                optionIndex = view.index
+                index = view.index
             )
 
             // Handed on so that an action picked on the next screen still reaches whoever set this

@@ -100,10 +100,10 @@ class TicketSaleEditMarketplaceBottomSheetDialog(context: Context) : RoundedCorn
      * offer before showing the sheet.
      */
     data class EditMarketplaceData(
-        private val listing: Listing,
-        private val currentMarketplaces: List<Marketplace>,
+        val listing: Listing,
+        val currentMarketplaces: List<Marketplace>,
         val nextMarketplace: Marketplace?,
-        private val showPartnerCodes: Boolean
+        val showPartnerCodes: Boolean
     ) {
         companion object {
             fun from(listing: Listing): EditMarketplaceData {

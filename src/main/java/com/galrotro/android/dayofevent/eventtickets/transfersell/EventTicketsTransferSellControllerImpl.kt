@@ -3,6 +3,7 @@ package com.galrotro.android.dayofevent.eventtickets.transfersell
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.android.contract.CoreGalroTroApi
 import com.galrotro.android.contract.Logger
+import com.galrotro.android.dayofevent.eventtickets.transfersell.EventTicketsTransferSellController.Model
 import com.galrotro.android.dayofevent.compat.DayOfEventCompatAuthLoginController
 import com.galrotro.android.dayofevent.eventtickets.api.ListingTransferData
 import com.galrotro.android.dayofevent.eventtickets.api.ListingTransferData.Action

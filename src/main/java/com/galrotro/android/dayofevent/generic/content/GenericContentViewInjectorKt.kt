@@ -29,7 +29,7 @@ internal fun ViewGroup.initializeCustomView(
 internal fun Context.getViewInjector(): GenericContentViewInjector =
     GalroTroDaggerUtils.getViewComponent(
         context = this,
-        injectorName = GenericContentViewInjector.COMPONENT_NAME,
+        systemServiceName = GenericContentViewInjector.COMPONENT_NAME,
     ) as GenericContentViewInjector
 
 /**

@@ -17,7 +17,7 @@ internal fun ViewGroup.initializeCustomView(@LayoutRes layoutId: Int): TransferA
 }
 
 internal fun Context.getViewInjector(): TransferAcceptViewInjector {
-    val component = GalroTroDaggerUtils.getViewComponent(this, TransferAcceptViewInjector.COMPONENT_NAME)
+    val component = GalroTroDaggerUtils.getViewComponent<Any>(this, TransferAcceptViewInjector.COMPONENT_NAME)
     // The cast throws ClassCastException if the component found does not implement
     // TransferAcceptViewInjector.
     return component as TransferAcceptViewInjector

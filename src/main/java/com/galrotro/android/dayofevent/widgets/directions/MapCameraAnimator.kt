@@ -58,7 +58,7 @@ internal object MapCameraAnimator {
 
                         // 50 dp margin on all four sides, converted to pixels for this screen; the
                         // animation lasts 500 ms.
-                        val padding = dpToPx(50, context)
+                        val padding = 50.dpToPx(context)
                         animateCameraBox(
                             mapboxMap,
                             latLngBounds,
@@ -81,7 +81,7 @@ private fun animateCameraBox(
     padding: IntArray
 ) {
     // Fits the bounds inside the viewport minus the padding, then animates to that position.
-    val positionWithPadding = mapboxMap.getCameraForLatLngBounds(bounds, padding)
+    val positionWithPadding = mapboxMap.getCameraForLatLngBounds(bounds, padding) ?: return
     mapboxMap.animateCamera(
         CameraUpdateFactory.newCameraPosition(positionWithPadding),
         animationTime

@@ -43,7 +43,7 @@ class WeatherWidgetView @JvmOverloads constructor(
     val data: WidgetsResponse.Widget.Weather.Data = weather.data
 
     // image
-    findViewById<ImageView>(R.id.imageIcon).setImageResourceOrGone(data.main.primary?.icon?.let { getLargeIcon(it) })
+    findViewById<ImageView>(R.id.imageIcon).setImageResourceOrGone(data.main.primary?.icon?.largeIcon)
 
     // title
     val title = data.title?.text ?: ""
@@ -80,7 +80,7 @@ class WeatherWidgetView @JvmOverloads constructor(
         findViewById<View>(R.id.sectionOne).isVisible = true
         findViewById<GalroTroTextView>(R.id.sectionOneTime).setTextOrGoneIfEmpty(section.date?.let { DateHelper.getTime(context, it.time, true) })
         findViewById<GalroTroTextView>(R.id.sectionOneTemp).setTextOrGoneIfEmpty(section.temp.getDegreeSuffixed())
-        findViewById<ImageView>(R.id.sectionOneIcon).setImageResourceOrGone(section.icon?.getSmallIcon())
+        findViewById<ImageView>(R.id.sectionOneIcon).setImageResourceOrGone(section.icon?.smallIcon)
         findViewById<GalroTroTextView>(R.id.sectionOneIconText).setTextOrGoneIfEmpty(section.iconText)
       }
       else -> {
@@ -103,7 +103,7 @@ class WeatherWidgetView @JvmOverloads constructor(
         findViewById<View>(R.id.sectionTwo).isVisible = true
         findViewById<GalroTroTextView>(R.id.sectionTwoTime).setTextOrGoneIfEmpty(section.date?.let { DateHelper.getTime(context, it.time, true) })
         findViewById<GalroTroTextView>(R.id.sectionTwoTemp).setTextOrGoneIfEmpty(section.temp.getDegreeSuffixed())
-        findViewById<ImageView>(R.id.sectionTwoIcon).setImageResourceOrGone(section.icon?.getSmallIcon())
+        findViewById<ImageView>(R.id.sectionTwoIcon).setImageResourceOrGone(section.icon?.smallIcon)
         findViewById<GalroTroTextView>(R.id.sectionTwoIconText).setTextOrGoneIfEmpty(section.iconText)
       }
       else -> {
@@ -121,7 +121,7 @@ class WeatherWidgetView @JvmOverloads constructor(
         findViewById<View>(R.id.sectionThree).isVisible = true
         findViewById<GalroTroTextView>(R.id.sectionThreeTime).setTextOrGoneIfEmpty(section.date?.let { DateHelper.getTime(context, it.time, true) })
         findViewById<GalroTroTextView>(R.id.sectionThreeTemp).setTextOrGoneIfEmpty(section.temp.getDegreeSuffixed())
-        findViewById<ImageView>(R.id.sectionThreeIcon).setImageResourceOrGone(section.icon?.getSmallIcon())
+        findViewById<ImageView>(R.id.sectionThreeIcon).setImageResourceOrGone(section.icon?.smallIcon)
         findViewById<GalroTroTextView>(R.id.sectionThreeIconText).setTextOrGoneIfEmpty(section.iconText)
       }
       else -> {
@@ -139,7 +139,7 @@ class WeatherWidgetView @JvmOverloads constructor(
         findViewById<View>(R.id.sectionFour).isVisible = true
         findViewById<GalroTroTextView>(R.id.sectionFourTime).setTextOrGoneIfEmpty(section.date?.let { DateHelper.getTime(context, it.time, true) })
         findViewById<GalroTroTextView>(R.id.sectionFourTemp).setTextOrGoneIfEmpty(section.temp.getDegreeSuffixed())
-        findViewById<ImageView>(R.id.sectionFourIcon).setImageResourceOrGone(section.icon?.getSmallIcon())
+        findViewById<ImageView>(R.id.sectionFourIcon).setImageResourceOrGone(section.icon?.smallIcon)
         findViewById<GalroTroTextView>(R.id.sectionFourIconText).setTextOrGoneIfEmpty(section.iconText)
       }
       else -> {

@@ -28,7 +28,7 @@ class MapWidgetHoverView @JvmOverloads constructor(
         // Runs before inflate because the inflated layout contains a Mapbox MapView.
         MapboxInitializer.init(context)
 
-        setTransitionGroupCompat(this, true)
+        setTransitionGroupCompat(true)
 
         inflate(context, R.layout.sg_map_widget_hover_view, this)
     }

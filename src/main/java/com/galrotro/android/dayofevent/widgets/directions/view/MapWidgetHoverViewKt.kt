@@ -79,6 +79,7 @@ internal fun MotionEvent?.touchWithinBounds(
 
         // not yet measured/added to a view
         view.width == 0 || view.height == 0 -> return false
+        else -> Unit
     }
 
     val locationOnScreen = intArrayOf(0, 0)

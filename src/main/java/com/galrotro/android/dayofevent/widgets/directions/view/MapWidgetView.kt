@@ -51,7 +51,7 @@ class MapWidgetView @JvmOverloads constructor(
                 mapDestinationTimesView =
                     MapDestinationTimesView(context).apply {
                         visibility = View.VISIBLE
-                        setListener(object :
+                        listener = (object :
                             MapDestinationTimesView.Listener {
                             override fun onClick(transitType: TransitType) {
                                 // widgetData is read at click time, so it must be assigned before
@@ -141,7 +141,7 @@ class MapWidgetView @JvmOverloads constructor(
         }
 
         mapDestinationTimesView?.apply {
-            setColors(this@MapWidgetView.colors)
+            colors = this@MapWidgetView.colors
             onChanged(currentSelection, getTransitTimes())
             visibility = View.VISIBLE
         }
@@ -220,7 +220,7 @@ class MapWidgetView @JvmOverloads constructor(
      * If the MapFrame is currently visible its height will be greater than 0
      * If the MapFrame is currently not visible its height will be 0
      */
-    fun getFrameData(): Frame.Data? {
+    val frameData: Frame.Data? get() {
         // A zero visible height means the frame is off screen, so no frame data is returned.
         return if (findViewById<RoundedBackgroundFrameLayout>(R.id.mapFrame).getGlobalVisibleHeight() > 0) {
             // The frame position is relative to this view, so adding this view's offset gives
