@@ -90,7 +90,7 @@ class TransferAcceptFragment :
     @Inject lateinit var rxSchedulerFactory: RxSchedulerFactory
 
     @Inject
-    lateinit var paymentMethodsPresenter: TransferAcceptPaymentMethodsPresenter
+    internal lateinit var paymentMethodsPresenter: TransferAcceptPaymentMethodsPresenter
 
     private lateinit var epoxyController: TransferAcceptPaymentMethodsEpoxyController
     private val paymentMethods: ArrayList<PaymentMethod> = ArrayList()
@@ -132,7 +132,7 @@ class TransferAcceptFragment :
         // empty list also hides the expansion arrow and closes the list.
         override fun setState(state: TransferAcceptPaymentMethodsUiView.State) {
             val tokenToSelect = fragmentState.paymentMethod?.token
-            state.setState(tokenToSelect, { paymentMethods, loadingTokens ->
+            setState(state, tokenToSelect, { paymentMethods, loadingTokens ->
                 requireView().findViewById<CopiedCheckoutSectionLayout>(R.id.layoutPaymentHeader)
                     .showExpansionIndicator = paymentMethods.isNotEmpty()
                 if (paymentMethods.isEmpty()) {
@@ -222,12 +222,12 @@ class TransferAcceptFragment :
         requireView().findViewById<GalroTroTextView>(R.id.textPriceTotal).text = priceTotal
 
         val senderName = fragmentState.transfer.data.sender
-        requireView().findViewById<ProgressSendButton>(R.id.progressSendButton).text =
+        requireView().findViewById<ProgressSendButton>(R.id.progressSendButton).setText(
             if (!senderName.isNullOrEmpty()) {
                 getString(R.string.sg_transfer_accept_pay_with_name, senderName, priceTotal)
             } else {
                 getString(R.string.sg_transfer_accept_pay_without_name, priceTotal)
-            }
+            })
         requireView().findViewById<ProgressSendButton>(R.id.progressSendButton)
             .setListener(object : ProgressSendButton.ProgressSendAnimationListener {
                 override fun onAlphaChange(alpha: Float) {
@@ -388,14 +388,14 @@ class TransferAcceptFragment :
     }
 
     fun expandPaymentMethods() {
-        animate(requireView().findViewById<ConstraintLayout>(R.id.layoutInner), ChangeBounds()) {
+        requireView().findViewById<ConstraintLayout>(R.id.layoutInner).animate(ChangeBounds()) {
             it.setVisibility(R.id.groupPaymentMethods, View.VISIBLE)
             it.setRotation(R.id.image_drop_down, 180f)
         }
     }
 
     fun collapsePaymentMethods() {
-        animate(requireView().findViewById<ConstraintLayout>(R.id.layoutInner), ChangeBounds()) {
+        requireView().findViewById<ConstraintLayout>(R.id.layoutInner).animate(ChangeBounds()) {
             it.setVisibility(R.id.groupPaymentMethods, View.GONE)
             it.setRotation(R.id.image_drop_down, 0f)
         }
@@ -604,7 +604,7 @@ class TransferAcceptFragment :
             GalroTroAlertDialogBuilder(context)
                 .setContentText(ApiUtils.getDisplayMessage(apiError))
                 .setPositiveButton(R.string.sg_ok)
-                .setOnPositiveClickListener { onNavigationClick() }
+                .setOnPositiveClickListener { _, _ -> onNavigationClick() }
                 .show()
         }
 

@@ -21,7 +21,7 @@ import rx.Single
 import rx.functions.Func3
 import java.util.Collections
 
-class TransferAcceptPaymentMethodsPresenterImpl constructor(
+internal class TransferAcceptPaymentMethodsPresenterImpl constructor(
     private val rxSchedulerFactory: RxSchedulerFactory,
     private val authController: AuthController,
     private val paymentMethodsStore: RxPaymentMethodsStore,
