@@ -38,7 +38,7 @@ class TicketSaleEditMarketplaceBottomSheetDialog(context: Context) : RoundedCorn
         // keep their layout defaults, and the shown event is not reported.
         if (nextMarketplace == null) return
 
-        findViewById<GalroTroButton>(R.id.listTickets).setOnClickListener {
+        findViewById<GalroTroButton>(R.id.listTickets)!!.setOnClickListener {
             // The new marketplace is appended after the current ones, so their order is kept. For
             // example, current [a, b] plus c sends ids [a, b, c].
             val updatedMarketplaces = currentMarketplaces + nextMarketplace
@@ -47,23 +47,23 @@ class TicketSaleEditMarketplaceBottomSheetDialog(context: Context) : RoundedCorn
             presenter.updateListingMarketplaces(listing.id, MarketplacesUpdateRequest(updatedMarketplacesIds))
         }
 
-        findViewById<GalroTroButton>(R.id.otherPartners).setOnClickListener { presenter.openPartnerCodes(listing) }
-        findViewById<GalroTroTextView>(R.id.title).apply {
+        findViewById<GalroTroButton>(R.id.otherPartners)!!.setOnClickListener { presenter.openPartnerCodes(listing) }
+        findViewById<GalroTroTextView>(R.id.title)!!.apply {
             text = context.getString(R.string.sg_listing_galrotro_sheet_title, nextMarketplace.name)
         }
 
-        findViewById<GalroTroTextView>(R.id.subtitle).apply {
+        findViewById<GalroTroTextView>(R.id.subtitle)!!.apply {
             text = context.getString(
                 R.string.sg_listing_galrotro_sheet_subtitle,
                 MarketplaceHelper.getUserVisibleMarketplaceNames(context, currentMarketplaces, currentMarketplaces.map { it.id })
             )
         }
 
-        findViewById<GalroTroButton>(R.id.listTickets).apply {
+        findViewById<GalroTroButton>(R.id.listTickets)!!.apply {
             text = context.getString(R.string.sg_listing_list_tickets_button, nextMarketplace.shortName)
         }
 
-        findViewById<GalroTroButton>(R.id.otherPartners).apply {
+        findViewById<GalroTroButton>(R.id.otherPartners)!!.apply {
             visibility = if (showPartnerCodes) View.VISIBLE else View.GONE
             if (showPartnerCodes) {
                 // An NFL Ticket Exchange marketplace already on the listing names the partners
@@ -84,7 +84,7 @@ class TicketSaleEditMarketplaceBottomSheetDialog(context: Context) : RoundedCorn
      * Only LOADING shows the progress bar. ERROR and DONE both hide it.
      */
     fun setState(state: State) {
-        findViewById<GalroTroContentLoadingProgressBar>(R.id.progressListing).apply {
+        findViewById<GalroTroContentLoadingProgressBar>(R.id.progressListing)!!.apply {
             visibility = if (state == State.LOADING) View.VISIBLE else View.GONE
         }
     }

@@ -39,12 +39,12 @@ class TicketSalePartnerCodesBottomSheetDialog(context: Context) : RoundedCornerB
   fun setData(listing: EventTicketListings.Listing) {
     val nftListingsMarketplace = listing.availableUserMarketplaces?.firstOrNull { it.id == MarketplaceId.NFL_TICKET_EXCHANGE }
     if (nftListingsMarketplace != null) {
-      findViewById<GalroTroTextView>(R.id.title).text = context.getString(R.string.sg_listing_partner_sheet_title, nftListingsMarketplace.shortName)
+      findViewById<GalroTroTextView>(R.id.title)!!.text = context.getString(R.string.sg_listing_partner_sheet_title, nftListingsMarketplace.shortName)
     } else {
-      findViewById<GalroTroTextView>(R.id.title).text = context.getString(R.string.sg_listing_partner_sheet_title_no_nfl)
+      findViewById<GalroTroTextView>(R.id.title)!!.text = context.getString(R.string.sg_listing_partner_sheet_title_no_nfl)
     }
 
-    findViewById<GalroTroTextView>(R.id.subtitle).text = context.getString(R.string.sg_listing_partner_sheet_subtitle)
+    findViewById<GalroTroTextView>(R.id.subtitle)!!.text = context.getString(R.string.sg_listing_partner_sheet_subtitle)
 
     // With null actions, meta or tickets, the list gets no adapter and stays empty.
     listing.actions?.first { it.type == ListingTransferData.Action.Type.LIST }?.meta?.tickets?.let { tickets ->
@@ -81,8 +81,8 @@ class TicketSalePartnerCodesBottomSheetDialog(context: Context) : RoundedCornerB
         }
       }
 
-      findViewById<RecyclerView>(R.id.partnerCodesList).adapter = adapter
-      findViewById<RecyclerView>(R.id.partnerCodesList).layoutManager = LinearLayoutManager(context)
+      findViewById<RecyclerView>(R.id.partnerCodesList)!!.adapter = adapter
+      findViewById<RecyclerView>(R.id.partnerCodesList)!!.layoutManager = LinearLayoutManager(context)
     }
   }
 
