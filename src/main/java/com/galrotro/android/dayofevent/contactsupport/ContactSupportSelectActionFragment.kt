@@ -69,7 +69,7 @@ class ContactSupportSelectActionFragment : BaseGalroTroFragment<Parcelable, Cont
                     // be added to the email body. A failed start shows an error naming the
                     // address. Errors from the device info stream go to crashReporter.
                     delegate
-                        .deviceInfoForEmailBodySuffix
+                        .getDeviceInfoForEmailBodySuffix()
                         .subscribe(
                             { deviceInfo ->
                                 try {
@@ -106,7 +106,7 @@ class ContactSupportSelectActionFragment : BaseGalroTroFragment<Parcelable, Cont
                     // thread because it starts an activity. A null intent starts nothing and does
                     // not notify actionClickListener.
                     chatFeatureDelegate
-                        .getStartChatIntent(context, action.meta)
+                        .getStartChatIntent(requireContext(), action.meta)
                         .compose(bindToLifecycle())
                         .observeOn(rxSchedulerFactory.main())
                         .subscribe({ intent ->
@@ -118,6 +118,8 @@ class ContactSupportSelectActionFragment : BaseGalroTroFragment<Parcelable, Cont
                             crashReporter.failsafe(e)
                         })
                 }
+
+                null -> Unit
             }
         }
     }

@@ -19,7 +19,7 @@ internal class ContactSupportActionItemView @JvmOverloads constructor(
      * Must be assigned before the button is clicked, or the click throws.
      */
     lateinit var listener: Listener
-    lateinit var action: EventTicketsResponse.Action.Meta.ContactSupportOption.Action_2
+    lateinit var action: EventTicketsResponse.Action.Meta.ContactSupportOption.Action
 
     init {
         initializeCustomView(R.layout.sg_contact_support_action_item_view)
@@ -38,6 +38,6 @@ internal class ContactSupportActionItemView @JvmOverloads constructor(
     }
 
     interface Listener {
-        fun onClick(action: EventTicketsResponse.Action.Meta.ContactSupportOption.Action_2)
+        fun onClick(action: EventTicketsResponse.Action.Meta.ContactSupportOption.Action)
     }
 }

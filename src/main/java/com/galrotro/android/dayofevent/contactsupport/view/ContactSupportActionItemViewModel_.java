@@ -25,7 +25,7 @@ public class ContactSupportActionItemViewModel_ extends EpoxyModel<ContactSuppor
    */
   private final BitSet assignedAttributes_epoxyGeneratedModel = new BitSet(2);
 
-  private EventTicketsResponse.Action.Meta.ContactSupportOption.Action_2 action_Action;
+  private EventTicketsResponse.Action.Meta.ContactSupportOption.Action action_Action;
 
   private ContactSupportActionItemView.Listener listener_Listener = null;
 
@@ -115,7 +115,7 @@ public class ContactSupportActionItemViewModel_ extends EpoxyModel<ContactSuppor
     }
   }
 
-  public ContactSupportActionItemViewModel_ action(EventTicketsResponse.Action.Meta.ContactSupportOption.Action_2 action) {
+  public ContactSupportActionItemViewModel_ action(EventTicketsResponse.Action.Meta.ContactSupportOption.Action action) {
     // Null is rejected before any state changes. The field is written after onMutation, so if
     // onMutation throws, the old value stays.
     if (action == null) {
