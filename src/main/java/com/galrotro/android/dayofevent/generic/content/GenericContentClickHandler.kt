@@ -45,14 +45,14 @@ object GenericContentClickHandler {
                     fragment.startActivity(intent)
                 } else if (!url.isNullOrEmpty()) {
                     fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-                }
+                } else Unit
             }
             is GenericContent.Item.ItemAction.Action.Faq -> handleUri(url?.toUri())
             is GenericContent.Item.ItemAction.Action.Link -> if (!url.isNullOrEmpty()) {
                 fragment.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 )
-            }
+            } else Unit
             is GenericContent.Item.ItemAction.Action.WebView -> handleUri(url?.toUri())
             is GenericContent.Item.ItemAction.Action.Track, null -> { /* no-op */
             }

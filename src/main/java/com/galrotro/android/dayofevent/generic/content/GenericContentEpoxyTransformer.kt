@@ -93,7 +93,7 @@ object GenericContentEpoxyTransformer {
                                                     .id("orderStatusDetailItem", index)
                                             )
                                         }
-                                    }
+                                    } else Unit
                                 } else {
                                     // With three or more auxiliary buttons, each one gets its own
                                     // row.
