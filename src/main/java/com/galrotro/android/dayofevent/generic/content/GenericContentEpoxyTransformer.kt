@@ -90,7 +90,7 @@ object GenericContentEpoxyTransformer {
                                                     .data(pair)
                                                     .listener(listener)
                                                     .contentContext(genericContentContext)
-                                                    .id("orderStatusDetailItem", index)
+                                                    .id("orderStatusDetailItem", index.toLong())
                                             )
                                         }
                                     } else Unit
@@ -102,7 +102,7 @@ object GenericContentEpoxyTransformer {
                                             .data(item)
                                             .listener(listener)
                                             .contentContext(genericContentContext)
-                                            .id("orderStatusDetailItem", index)
+                                            .id("orderStatusDetailItem", index.toLong())
                                     )
                                 }
                             }
@@ -114,7 +114,7 @@ object GenericContentEpoxyTransformer {
                                         .data(item)
                                         .listener(listener)
                                         .contentContext(genericContentContext)
-                                        .id("orderStatusDetailItem", index)
+                                        .id("orderStatusDetailItem", index.toLong())
                                 )
                             }
                         }.exhaustive
@@ -127,7 +127,7 @@ object GenericContentEpoxyTransformer {
                                 .eventId(eventId)
                                 .listener(listener)
                                 .contentContext(genericContentContext)
-                                .id("orderStatusDetailItem", index)
+                                .id("orderStatusDetailItem", index.toLong())
                         )
                     }
                     // Line Items
@@ -163,28 +163,28 @@ object GenericContentEpoxyTransformer {
                             GenericContent.Type.KEYLINE -> {
                                 add(
                                     GenericContentKeylineViewModel_()
-                                        .id("orderStatusDetailItem", index)
+                                        .id("orderStatusDetailItem", index.toLong())
                                 )
                             }
                             GenericContent.Type.PARAGRAPH -> {
                                 add(
                                     GenericContentParagraphViewModel_()
                                         .data(item)
-                                        .id("orderStatusDetailItem", index)
+                                        .id("orderStatusDetailItem", index.toLong())
                                 )
                             }
                             GenericContent.Type.HEADLINE -> {
                                 add(
                                     GenericContentHeadlineViewModel_()
                                         .data(item)
-                                        .id("orderStatusDetailItem", index)
+                                        .id("orderStatusDetailItem", index.toLong())
                                 )
                             }
                             GenericContent.Type.LABEL -> {
                                 add(
                                     GenericContentLabelViewModel_()
                                         .data(item)
-                                        .id("orderStatusDetailItem", index)
+                                        .id("orderStatusDetailItem", index.toLong())
                                 )
                             }
                             // Both label/value types share the same model, which, unlike the other
@@ -195,7 +195,7 @@ object GenericContentEpoxyTransformer {
                                         .data(item)
                                         .listener(listener)
                                         .contentContext(genericContentContext)
-                                        .id("orderStatusDetailItem", index)
+                                        .id("orderStatusDetailItem", index.toLong())
                                 )
                             }
                             // Any other type falls back to a label/value row
@@ -205,7 +205,7 @@ object GenericContentEpoxyTransformer {
                                         .data(item)
                                         .listener(listener)
                                         .contentContext(genericContentContext)
-                                        .id("orderStatusDetailItem", index)
+                                        .id("orderStatusDetailItem", index.toLong())
                                 )
                             }
                         }.exhaustive
