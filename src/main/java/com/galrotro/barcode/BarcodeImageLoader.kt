@@ -6,7 +6,7 @@ import com.google.zxing.BarcodeFormat
 import com.galrotro.api.model.tickets.BarcodeType
 import java.io.IOException
 
-internal class BarcodeImageLoader constructor(
+class BarcodeImageLoader constructor(
 
     private val barcodeRenderer: Renderer,
 

@@ -96,7 +96,7 @@ interface CoreGalroTroApi {
 
     fun transferSaleAction(url: String): Single<TransferResponse>
 
-    fun acceptTransfer(transferId: String, signature: String, paymentMethodToken: String): Single<TransferResponse>
+    fun acceptTransfer(transferId: String, signature: String?, paymentMethodToken: String?): Single<TransferResponse>
 
     /** SELL Endpoints */
 
@@ -108,7 +108,7 @@ interface CoreGalroTroApi {
      * The price is a BigDecimal, so the exact decimal amount is sent without binary float
      * rounding.
      */
-    fun prelistInfo(ticketGroupId: String, quantity: Int, pricePerTicket: BigDecimal, listingId: String): Single<PrelistInfoResponse>
+    fun prelistInfo(ticketGroupId: String, quantity: Int, pricePerTicket: BigDecimal?, listingId: String?): Single<PrelistInfoResponse>
 
     fun closeMarketplaceListing(marketplaceListingId: String): Single<MarketplaceListingResponse>
 
@@ -117,9 +117,9 @@ interface CoreGalroTroApi {
     /**
      * Call<Void> reads no response body. Only the request outcome matters to callers.
      */
-    fun dismissPrompt(promptId: String, deviceId: String, uuid: String, advertisingId: String, extraQueries: Map<String, String>): Call<Void>
+    fun dismissPrompt(promptId: String?, deviceId: String?, uuid: String?, advertisingId: String?, extraQueries: Map<String, String>): Call<Void>
 
-    fun me(accessToken: AccessToken): Single<AuthUser>
+    fun me(accessToken: AccessToken?): Single<AuthUser>
 
     /**
      * Values in params may be null.

@@ -1,6 +1,7 @@
 package com.galrotro.android.work
 
-/**
- * Declares no members.
- */
-object LifecycleBoundWorkerUtils
+object LifecycleBoundWorkerUtils {
+    /** The unique work name of a worker class: its class name. */
+    @JvmStatic
+    fun createUniqueName(workerClass: Class<*>): String = workerClass.name
+}

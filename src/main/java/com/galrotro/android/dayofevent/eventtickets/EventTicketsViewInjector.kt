@@ -8,7 +8,7 @@ import dagger.Subcomponent
 
 @InjectorScope(isAndroidView = true)
 @Subcomponent
-internal interface EventTicketsViewInjector {
+interface EventTicketsViewInjector {
 
     companion object {
         @JvmField

@@ -12,7 +12,7 @@ import com.galrotro.android.dayofevent.mytickets.view.MyTicketsBuzzfeedTransferI
  * Each custom view that needs injection requires its own overload here. Without one, the view
  * cannot receive its dependencies.
  */
-internal interface MyTicketsViewInjector {
+interface MyTicketsViewInjector {
     fun inject(view: MyTicketsBuzzfeedIngestionView)
     fun inject(view: MyTicketsBuzzfeedListVerticalHeaderView)
     fun inject(view: MyTicketsBuzzfeedPromptNormalView)

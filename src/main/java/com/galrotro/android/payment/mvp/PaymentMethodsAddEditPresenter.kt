@@ -13,6 +13,6 @@ interface PaymentMethodsAddEditPresenter : Presenter<PaymentMethodsAddEditUIView
      * Overload of the country-code version that prefills billing fields from an existing payment
      * method instead.
      */
-    fun loadBillingInfo(prefillFromPaymentMethod: PaymentMethod)
-    fun saveOrUpdatePayment(asDefault: Boolean, initialPaymentMethod: PaymentMethod, lastCardNumber: String)
+    fun loadBillingInfo(prefillFromPaymentMethod: PaymentMethod?)
+    fun saveOrUpdatePayment(asDefault: Boolean, initialPaymentMethod: PaymentMethod?, lastCardNumber: String?)
 }

@@ -146,7 +146,7 @@ class PaymentMethodsAddEditPresenterImpl(
         ) as SpreedlyApiSubscriber<Pair<Card, PaymentMethodResponse>>
     }
 
-    internal fun getUpdatePaymentMethodObserver(eligibleForRecoupment: Boolean, token: String): SpreedlyApiSubscriber<PaymentMethodResponse> {
+    internal fun getUpdatePaymentMethodObserver(eligibleForRecoupment: Boolean, token: String?): SpreedlyApiSubscriber<PaymentMethodResponse> {
         return UpdatePaymentMethodObserver(
             presenter = this,
             eligibleForRecoupment = eligibleForRecoupment,
@@ -156,7 +156,7 @@ class PaymentMethodsAddEditPresenterImpl(
         )
     }
 
-    internal fun getRevaultPaymentMethodObserver(card: Card, oldToken: String): SpreedlyApiSubscriber<PaymentMethodResponse> {
+    internal fun getRevaultPaymentMethodObserver(card: Card, oldToken: String?): SpreedlyApiSubscriber<PaymentMethodResponse> {
         return RevaultPaymentMethodObserver(
             presenter = this,
             card = card,

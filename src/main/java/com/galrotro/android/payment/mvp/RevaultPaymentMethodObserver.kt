@@ -15,7 +15,7 @@ import com.galrotro.api.model.response.PaymentMethodResponse
 internal class RevaultPaymentMethodObserver(
     private val presenter: PaymentMethodsAddEditPresenterImpl,
     private val card: Card,
-    private val oldToken: String,
+    private val oldToken: String?,
     c: Class<*>,
     logger: Logger,
 ) : SpreedlyApiSubscriber<PaymentMethodResponse>(c, logger) {

@@ -14,7 +14,7 @@ import com.galrotro.api.model.response.PaymentMethodResponse
  */
 class UpdatePaymentMethodObserver(private val presenter: PaymentMethodsAddEditPresenterImpl,
                                   private val eligibleForRecoupment: Boolean,
-                                  private val token: String,
+                                  private val token: String?,
                                   clazz: Class<*>,
                                   logger: Logger)
   : SpreedlyApiSubscriber<PaymentMethodResponse>(clazz, logger) {

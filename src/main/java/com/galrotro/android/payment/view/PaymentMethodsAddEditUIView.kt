@@ -70,7 +70,7 @@ interface PaymentMethodsAddEditUIView : UIView {
      * Gets the payment method so the form can still be prefilled from it when billing info cannot
      * be loaded.
      */
-    fun onBillingInfoError(prefillFromPaymentMethod: PaymentMethod)
+    fun onBillingInfoError(prefillFromPaymentMethod: PaymentMethod?)
     fun onLoadingBillingInfo()
     /**
      * prefillInformation is empty when there are no billing details to prefill.
@@ -78,8 +78,8 @@ interface PaymentMethodsAddEditUIView : UIView {
     fun createUiWithBillingInfo(response: BillingInfoResponse, prefillInformation: Option<BillingDetails>)
     fun trackUpdatePaymentMethodError(eligibleForRecoupment: Boolean, updatedPaymentMethodToken: String?, code: Long, message: String?)
     fun onPaymentSetAsDefault(paymentMethod: PaymentMethod)
-    fun onPaymentMethodRevaulted(card: Card, oldToken: String, paymentMethod: PaymentMethod)
+    fun onPaymentMethodRevaulted(card: Card, oldToken: String?, paymentMethod: PaymentMethod)
     fun onPaymentMethodUpdated(card: Card, paymentMethod: PaymentMethod)
-    fun trackPaymentMethodUpdated(eligibleForRecoupment: Boolean, updatedPaymentMethodToken: String)
-    fun trackPaymentMethodAdded(eligibleForRecoupment: Boolean, token: String)
+    fun trackPaymentMethodUpdated(eligibleForRecoupment: Boolean, updatedPaymentMethodToken: String?)
+    fun trackPaymentMethodAdded(eligibleForRecoupment: Boolean, token: String?)
 }

@@ -41,7 +41,6 @@ interface OAuthClient {
         const val RESULT_ERROR = Activity.RESULT_FIRST_USER
 
         /** Format strings: %s is the instance name given to GalroTroBuilder. */
-        @JvmField
         val DEFAULT_OAUTH_SCOPES = arrayOf("%s:read-user", "%s:tickets", "%s:payments")
     }
 }

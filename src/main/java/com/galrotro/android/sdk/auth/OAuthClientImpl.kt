@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Pair
 import com.galrotro.android.contract.Logger
+import com.galrotro.android.sdk.auth.OAuthClient.AuthStatusChangeCallback
 import com.galrotro.android.sdk.network.SdkApi
 import com.galrotro.android.sdk.user.OAuthResponse
 import com.galrotro.android.sdk.util.ChromeTabHelper
@@ -110,7 +111,7 @@ internal class OAuthClientImpl(
         }
     }
 
-    override fun getGalroTroAccessToken(): AccessToken {
+    override fun getGalroTroAccessToken(): AccessToken? {
         return authController.getAccessToken()
     }
 

@@ -5,7 +5,7 @@ import android.app.Activity
 /**
  * Chrome Custom Tab auth entry points; the one-argument form takes no scopes.
  */
-internal interface OAuthClientPrivate {
+interface OAuthClientPrivate {
     fun openChromeTabWithAuth(context: Activity)
     fun openChromeTabWithAuth(context: Activity, customScopes: List<String>)
 }

@@ -285,7 +285,7 @@ public class SdkApiImpl public constructor(
     override fun resendVerifyPhone(phoneNumber: String): Single<Void> =
         fromCallCompat(retrofit.resendVerifyPhone(phoneNumber))
 
-    override fun updateAccount(userId: Int, params: Map<String, Any>): Single<AuthUser> =
+    override fun updateAccount(userId: Int, params: Map<String, Any?>): Single<AuthUser> =
         fromCallCompat(retrofit.updateAccount(userId, params))
 
     override fun transactions(perPage: Int, page: Int): Single<TransactionsGalroTroResponse> =
@@ -394,4 +394,4 @@ public class SdkApiImpl public constructor(
     }
 
     public companion object
-)
+}

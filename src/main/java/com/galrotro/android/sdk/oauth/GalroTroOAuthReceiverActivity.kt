@@ -138,9 +138,9 @@ class GalroTroOAuthReceiverActivity : AppCompatActivity(), PauseStateProvider {
         return rxBinder
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState?.putParcelable("KEY_STATE", state)
+        outState.putParcelable("KEY_STATE", state)
     }
 
     private fun reconnectRequest() {
@@ -150,7 +150,7 @@ class GalroTroOAuthReceiverActivity : AppCompatActivity(), PauseStateProvider {
          * will instead bind the Subscriber.
          */
         if (state.oauthCallback.id != -1) {
-            rxBinder?.getCachedObservable(state.oauthCallback.id)
+            rxBinder?.getCachedObservable<Pair<AccessToken, AuthUser>>(state.oauthCallback.id)
                 ?.compose(rxBinder?.rebind(state.oauthCallback.id, this, state.oauthCallback))
                 ?.subscribe(oauthCallbackObserver)
         }
@@ -223,7 +223,7 @@ class GalroTroOAuthReceiverActivity : AppCompatActivity(), PauseStateProvider {
      * finishes with the general error.
      */
     internal val oauthCallbackObserver: Observer<Pair<AccessToken, AuthUser>>
-        get() = object : LoggerSubscriber<Pair<AccessToken, AuthUser>>("GalroTroOAuth", logger = logger) {
+        get() = object : LoggerSubscriber<Pair<AccessToken, AuthUser>>("GalroTroOAuth", logger) {
             override fun onNext(next: Pair<AccessToken, AuthUser>) {
                 super.onNext(next)
                 returnSuccess(

@@ -25,7 +25,7 @@ internal class RxPaymentMethodsStoreImpl(
     override fun list(): Observable<List<PaymentMethod>> =
         Observable.fromCallable {
             paymentMethodsStore.getStoredPayments(isInSandboxMode())
-        }.map { it.paymentMethods }
+        }.map { it.paymentMethods.orEmpty() }
             .subscribeOn(backgroundScheduler)
             .observeOn(foregroundScheduler)
 

@@ -19,7 +19,7 @@ import javax.inject.Inject
 
 class GalroTroFragment :
     BaseGalroTroFragment<Parcelable, GalroTroFragmentComponent>(),
-    ComponentProvider {
+    ComponentProvider<GalroTroFragmentComponent> {
 
     @Inject
     lateinit var navigator: DayOfEventNavigator

@@ -11,18 +11,20 @@ import java.util.Date
  * The body that adds or edits a bank payout method.
  */
 data class PayoutMethodRequest(
-    @JvmField var phone: String? = null,
-    @JvmField var email: String? = null,
-    @JvmField @SerializedName("first_name") var firstName: String? = null,
-    @JvmField @SerializedName("last_name") var lastName: String? = null,
-    @JvmField @JsonAdapter(DateOfBirthTypeAdapter::class) @SerializedName("date_of_birth") var dateOfBirth: Date? = null,
-    @JvmField var address1: String? = null,
-    @JvmField var address2: String? = null,
-    @JvmField var state: String? = null,
-    @JvmField @SerializedName("zip") var postalCode: String? = null,
-    @JvmField var city: String? = null,
-    @JvmField @SerializedName("bank_routing_number") var bankRoutingNumber: String? = null,
-    @JvmField @SerializedName("bank_account_number") var bankAccountNumber: String? = null
+    var phone: String? = null,
+    var email: String? = null,
+    @SerializedName("first_name") var firstName: String? = null,
+    @SerializedName("last_name") var lastName: String? = null,
+    @JsonAdapter(DateOfBirthTypeAdapter::class) @SerializedName("date_of_birth") var dateOfBirth: Date? = null,
+    var address1: String? = null,
+    var address2: String? = null,
+    var state: String? = null,
+    @SerializedName("zip") var postalCode: String? = null,
+    var city: String? = null,
+    @SerializedName("bank_routing_number") var bankRoutingNumber: String? = null,
+    @SerializedName("bank_account_number") var bankAccountNumber: String? = null,
+    /** The vault's token for the bank account, set once the account is vaulted. */
+    var token: String? = null
 ) : AutoParcelable {
     companion object {
         @JvmField

@@ -4,7 +4,7 @@ import com.galrotro.android.dayofevent.repository.DayOfEventCachePurger
 
 import io.reactivex.Observable
 
-internal interface PdfRepository : DayOfEventCachePurger {
+interface PdfRepository : DayOfEventCachePurger {
     fun pdfDownloadUpdates(): Observable<PdfDownloadState>
     /**
      * Returns nothing; progress and results arrive through pdfDownloadUpdates.

@@ -6,4 +6,4 @@ import com.galrotro.android.dayofevent.repository.shared.DayOfEventRepository
 /**
  * Day-of-event repository narrowed to WidgetsResponse.
  */
-internal interface WidgetsRepository : DayOfEventRepository<WidgetsResponse>
+interface WidgetsRepository : DayOfEventRepository<WidgetsResponse>

@@ -1,6 +1,6 @@
 package com.galrotro.android.dayofevent.transfer.accept
 
-internal interface TransferAcceptViewInjector {
+interface TransferAcceptViewInjector {
     companion object {
         /**
          * The canonical class name is the key passed to GalroTroDaggerUtils.getViewComponent.

@@ -3,7 +3,7 @@ package com.galrotro.android.dayofevent.widgets.genericlist
 import com.galrotro.android.dayofevent.widgets.genericlist.view.GenericListBannerView
 import com.galrotro.android.dayofevent.widgets.genericlist.view.GenericListRowItemView
 
-internal interface GenericListWidgetViewInjector {
+interface GenericListWidgetViewInjector {
 
   fun inject(view: GenericListBannerView)
 

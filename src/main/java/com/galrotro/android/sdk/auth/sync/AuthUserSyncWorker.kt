@@ -13,7 +13,7 @@ import com.galrotro.android.work.LifecycleBoundWorker
 import com.galrotro.android.work.LifecycleBoundWorkerUtils
 import com.galrotro.android.work.UniqueOneTime
 
-internal class AuthUserSyncWorker(
+class AuthUserSyncWorker(
     context: Context,
     workParams: WorkerParameters
 ) : LifecycleBoundWorker<AuthUserSyncWorker.Injector>(context, workParams, Injector.COMPONENT_NAME) {
@@ -48,13 +48,13 @@ internal class AuthUserSyncWorker(
 
     override fun run(): Result {
         // Being logged out counts as success, so no retry is attempted.
-        if (!authController.isLoggedIn) {
+        if (!authController.isLoggedIn()) {
             return Result.success()
         }
 
         return try {
             val authUser = coreGalroTroApi
-                .me(authController.accessToken)
+                .me(authController.getAccessToken())
                 .toV2()
                 .takeUntilStopped()
                 .blockingGet()

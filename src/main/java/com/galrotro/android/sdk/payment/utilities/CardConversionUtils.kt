@@ -75,7 +75,7 @@ fun Card.toPaymentMethod(token: String,
                          lastFourDigits: String?): PaymentMethod {
     // The token is wrapped as ProtectedString. A null lastFourDigits leaves the PaymentMethod
     // default in place instead of overwriting it.
-    val vaultedCard = PaymentMethod(token = ProtectedString(token)).apply {
+    val vaultedCard = PaymentMethod(_token = ProtectedString(token)).apply {
         //required fields
         if (lastFourDigits != null) this.lastFourDigits = lastFourDigits
 

@@ -22,7 +22,7 @@ object CardUtil {
         card.expirationYear = method.expirationYear?.toString()
         card.cardType = method.cardType
         card.lastFourDigits = method.lastFourDigits
-        card.vaultToken = method.getToken()
+        card.vaultToken = method.token
         if (!SgTextUtils.isEmpty(code)) {
             card.verification = code
         }

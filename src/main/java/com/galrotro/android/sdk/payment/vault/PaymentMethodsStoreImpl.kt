@@ -39,7 +39,7 @@ class PaymentMethodsStoreImpl constructor(
      * A null response is treated as a successful delete of this token.
      */
     override fun delete(storedPayment: PaymentMethod, sandbox: Boolean): DeletePaymentMethodResponse = coreGalroTroApi.deletePaymentMethod(storedPayment, sandbox).toBlocking().value()
-        ?: DeletePaymentMethodResponse(true, storedPayment.getToken())
+        ?: DeletePaymentMethodResponse(true, storedPayment.token)
 
     override fun update(stored: PaymentMethod, sandbox: Boolean): PaymentMethodResponse = coreGalroTroApi.updatePaymentMethod(stored, sandbox).toBlocking().value()
 
@@ -71,8 +71,8 @@ class PaymentMethodsStoreImpl constructor(
     /**
      * A null token throws before any request is made. A null response counts as success.
      */
-    override fun setDefaultPayment(payment: PaymentMethod, sandbox: Boolean): ChangeDefaultPaymentMethodResponse = coreGalroTroApi.setDefaultPaymentMethod(payment.getToken()!!, sandbox).toBlocking().value()
-        ?: ChangeDefaultPaymentMethodResponse(true, payment.getToken())
+    override fun setDefaultPayment(payment: PaymentMethod, sandbox: Boolean): ChangeDefaultPaymentMethodResponse = coreGalroTroApi.setDefaultPaymentMethod(payment.token!!, sandbox).toBlocking().value()
+        ?: ChangeDefaultPaymentMethodResponse(true, payment.token)
 
     override fun upgradePaymentToRecoupment(payment: PaymentMethod, sandbox: Boolean): PaymentMethodsResponse {
         return coreGalroTroApi.upgradePaymentMethodToRecoupment(payment, sandbox).toBlocking().value()

@@ -36,8 +36,8 @@ object SdkPayoutMethodUtil {
         return SpreedlyBankAccount(
             request.firstName,
             request.lastName,
-            request.routingNumber,
-            request.accountNumber,
+            request.bankRoutingNumber,
+            request.bankAccountNumber,
             request.phone,
             request.email,
             request.address1,

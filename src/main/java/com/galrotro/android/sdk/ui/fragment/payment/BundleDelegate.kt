@@ -21,8 +21,8 @@ internal sealed class BundleDelegate<T : Any?>(
         return thisRef.arguments?.let { extract(it, key) } ?: defaultValue
     }
 
-    class ParcelableDelegate<T : Parcelable>(key: String, defaultValue: T? = null) :
-        BundleDelegate<T?>(key, defaultValue, Bundle::getParcelable)
+    class ParcelableDelegate<T : Parcelable?>(key: String, defaultValue: T) :
+        BundleDelegate<T>(key, defaultValue, { getParcelable<Parcelable>(it) as T? })
 
     /**
      * Because getBoolean never yields null, this default applies only when arguments is null.

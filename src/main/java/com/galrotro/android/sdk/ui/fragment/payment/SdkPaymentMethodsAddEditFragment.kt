@@ -73,7 +73,7 @@ class SdkPaymentMethodsAddEditFragment : BaseGalroTroFragment<Parcelable, SdkPay
      * opens in Add mode.
      */
     val addEditMode: AddEditMode by BundleDelegate.ParcelableDelegate("ADD_EDIT_MODE", AddEditMode.Add)
-    private val initialPayment: PaymentMethod? by BundleDelegate.ParcelableDelegate("PAYMENT_METHOD")
+    private val initialPayment: PaymentMethod? by BundleDelegate.ParcelableDelegate("PAYMENT_METHOD", null)
     private val recoupment: Boolean by BundleDelegate.BooleanDelegate("RECOUPMENT")
 
     @Inject
@@ -106,7 +106,7 @@ class SdkPaymentMethodsAddEditFragment : BaseGalroTroFragment<Parcelable, SdkPay
 
         checkoutErrorReceiver = buildCheckoutErrorController()
 
-        billingAddress.setListener(billingAddressListener)
+        billingAddress.listener = billingAddressListener
 
         // The mode is handed over before billing info is loaded or initialised, so the presenter
         // knows it from the first load.

@@ -29,13 +29,12 @@ class SdkPaymentMethodsAddEditFragmentModule {
         authController: AuthController,
         logger: Logger
     ): PaymentMethodsAddEditPresenter {
-        // The store is passed as paymentMethodsStore. Named arguments keep each value tied to its
-        // parameter if the constructor order changes.
+        // Named arguments keep each value tied to its parameter if the constructor order changes.
         return PaymentMethodsAddEditPresenterImpl(
             countryDeterminer = countryDeterminer,
             coreGalroTroApi = coreGalroTroApi,
             rxSchedulerFactory = rxSchedulerFactory,
-            paymentMethodsStore = rxPaymentMethodsStore,
+            paymentMethods = rxPaymentMethodsStore,
             authController = authController,
             logger = logger
         )
