@@ -120,7 +120,7 @@ class MyTicketsBuzzfeedFragment : BaseGalroTroFragment<Parcelable, MyTicketsBuzz
         // The postponed enter transition is started here, in onHiddenChanged and after models are
         // set. This keeps it from staying postponed when the layout goes away or no content is
         // ever rendered.
-        requireView().findViewById<VisibilityAwareCoordinatorLayout>(R.id.layoutCoordinator).setOnGone {
+        requireView().findViewById<VisibilityAwareCoordinatorLayout>(R.id.layoutCoordinator).onGone = {
             startPostponedEnterTransition()
         }
         if (!featureDelegate.isAppBarEnabled) {
@@ -135,13 +135,12 @@ class MyTicketsBuzzfeedFragment : BaseGalroTroFragment<Parcelable, MyTicketsBuzz
         } else {
             requireView().findViewById<BrandToolbarHeaderView>(R.id.ticketsHeaderView).setData(
                 title = resources.getString(R.string.sg_tickets),
-                subTitle = null,
-                primaryColor = requireContext().getColorCompat(R.color.sg_white_window_background),
-                accentColor = requireContext().getColorCompat(R.color.sg_my_tickets_icon_color),
+                subtitle = null,
+                headerColor = requireContext().getColorCompat(R.color.sg_white_window_background),
+                iconColor = requireContext().getColorCompat(R.color.sg_my_tickets_icon_color),
                 textColor = requireContext().getColorCompat(R.color.sg_brand_text_primary),
-                isHeaderInToolbar = false,
-                isMenuActionTwoVisible = true,
-                isMenuActionOneVisible = true,
+                showActionTwo = true,
+                showAction = true,
             )
             requireView().findViewById<BrandToolbarHeaderView>(R.id.ticketsHeaderView)
                 .attachToAppBarLayout(requireView().findViewById(R.id.layoutAppBar))
@@ -286,24 +285,24 @@ class MyTicketsBuzzfeedFragment : BaseGalroTroFragment<Parcelable, MyTicketsBuzz
 
     override fun setHistoryIconVisibility(show: Boolean) {
         // The safe call turns this into a no-op if the header view is not found.
-        requireView().findViewById<BrandToolbarHeaderView>(R.id.ticketsHeaderView)?.setActionTwoVisibility(visibility = show)
+        requireView().findViewById<BrandToolbarHeaderView>(R.id.ticketsHeaderView)?.setActionTwoVisibility(showing = show)
     }
 
     val listener = object : MyTicketsEpoxyTransformer.Listener {
 
         override fun loadMore(id: String) {
-            presenter.loadMore(previousCursor = id)
+            presenter.loadMore(listId = id)
         }
 
         override fun loadMoreManually(id: String) {
             // Manual loading asks the presenter for the next page immediately instead of at its
             // normal timing.
-            presenter.loadMore(previousCursor = id, immediate = true)
+            presenter.loadMore(listId = id, overrideError = true)
         }
 
         override fun onTransferAccept(view: MyTicketsBuzzfeedTransferIncomingNormalView) {
             analytics.onClickTransferAccept(data = view.data)
-            presenter.acceptTransfer(content = view.data)
+            presenter.acceptTransfer(view.data)
         }
 
         override fun onTransferVerify(view: MyTicketsBuzzfeedTransferIncomingNormalView) {
@@ -326,20 +325,20 @@ class MyTicketsBuzzfeedFragment : BaseGalroTroFragment<Parcelable, MyTicketsBuzz
 
         override fun onTransferDecline(view: MyTicketsBuzzfeedTransferIncomingNormalView) {
             analytics.onClickTransferDecline(data = view.data)
-            presenter.declineTransfer(content = view.data)
+            presenter.declineTransfer(view.data)
         }
 
         override fun onIngestionDismiss(view: MyTicketsBuzzfeedIngestionView) {
-            analytics.onIngestionDismiss(model = view.data)
-            presenter.dismissIngestion(model = view.data)
+            analytics.onIngestionDismiss(view.data)
+            presenter.dismissIngestion(view.data)
         }
 
         override fun onPromptDismiss(data: MyTicketsBuzzfeedContentPrompt) {
-            presenter.onPromptDismiss(data = data)
+            presenter.onPromptDismiss(data)
         }
 
         override fun onPromptAccept(data: MyTicketsBuzzfeedContentPrompt) {
-            presenter.onPromptAccept(data = data)
+            presenter.onPromptAccept(data)
         }
 
         override fun onClick(view: MyTicketsBuzzfeedEventTicketsPointerCompactView, isCustomTicket: Boolean) {
@@ -369,8 +368,8 @@ class MyTicketsBuzzfeedFragment : BaseGalroTroFragment<Parcelable, MyTicketsBuzz
                     output = viewModel.output,
                     pendingAccepts = viewModel.transferAcceptModel.pendingAccepts,
                     pendingDeclines = viewModel.transferAcceptModel.pendingDeclines,
-                    ids = viewModel.removedPromptIds + viewModel.removedIngestionIds,
-                    endReachedRowNum = 1
+                    excludedContentIds = (viewModel.removedPromptIds + viewModel.removedIngestionIds).toSet(),
+                    spanCount = layoutManager.spanCount
                 )
 
                 viewModel to models
@@ -411,10 +410,10 @@ class MyTicketsBuzzfeedFragment : BaseGalroTroFragment<Parcelable, MyTicketsBuzz
 
                         // report shown items to analytics
                         recycler.attachViewShownListener(
-                            emissions = epoxyObservable.map { it.second },
+                            models = epoxyObservable.map { it.second },
                             lifecycleOwner = this
                         ) { data ->
-                            analytics.onShown(model = data)
+                            analytics.onShown(data)
                         }
 
                         recycler.scrollToTopOnNewItemsIfNotScrolled()
@@ -442,7 +441,7 @@ class MyTicketsBuzzfeedFragment : BaseGalroTroFragment<Parcelable, MyTicketsBuzz
                         // If it came after the LOGGED_OUT check, the stale user would never be
                         // logged out.
                         unauthorized && authUser != null -> {
-                            authLoginController.logOut(annoyUser = false)
+                            authLoginController.logOut(explicit = false)
                             requireView().findViewById<MultiStateViewV2>(R.id.multiStateView).transitionTo(msvNotLoggedInId)
                         }
 

@@ -106,14 +106,14 @@ class DayOfEventRepositoryModule {
     ): EventTicketsRepository {
         return EventTicketsRepositoryImpl(
             eventTicketsApi = eventTicketsApi,
-            eventTicketsDiskCache = eventTicketsDiskCache,
-            screenshotImageCache = screenshotImageCache,
+            diskCache = eventTicketsDiskCache,
+            screenshotCache = screenshotImageCache,
             headerImageCache = headerImageCache,
-            dayOfEventUpdateNotifier = dayOfEventUpdateNotifier,
+            updateNotifier = dayOfEventUpdateNotifier,
             crashReporter = crashReporter,
             eventTicketsRefetcher = eventTicketsRefetcher,
             rxSchedulerFactory = rxSchedulerFactory,
-            galroTroWorkManager = galroTroWorkManager,
+            workManager = galroTroWorkManager,
             authController = authController
         )
     }
@@ -149,8 +149,8 @@ class DayOfEventRepositoryModule {
         rxSchedulerFactory: RxSchedulerFactory2
     ): GooglePayPassesRepository {
         return GooglePayPassesRepositoryImpl(
-            googlePayPassesApi = googlePayPassesApi,
-            rxSchedulerFactory = rxSchedulerFactory
+            api = googlePayPassesApi,
+            rxSchedulerFactory2 = rxSchedulerFactory
         )
     }
 
@@ -175,8 +175,8 @@ class DayOfEventRepositoryModule {
         fileManager: DayOfEventRepositoryFileManager
     ): EventTicketsScreenshotStore {
         return DefaultEventTicketScreenshotStore(
-            screenshotPicasso = screenshotPicasso,
-            rxSchedulerFactory = rxSchedulerFactory,
+            picasso = screenshotPicasso,
+            schedulerFactory = rxSchedulerFactory,
             fileManager = fileManager
         )
     }
@@ -188,8 +188,8 @@ class DayOfEventRepositoryModule {
         fileManager: DayOfEventRepositoryFileManager
     ): WidgetsImageStore {
         return WidgetImageStoreImpl(
-            doePicasso = doePicasso,
-            rxSchedulerFactory = rxSchedulerFactory,
+            picasso = doePicasso,
+            schedulerFactory = rxSchedulerFactory,
             fileManager = fileManager
         )
     }
@@ -201,8 +201,8 @@ class DayOfEventRepositoryModule {
         fileManager: DayOfEventRepositoryFileManager
     ): HeaderImageStore {
         return HeaderImageStoreImpl(
-            doePicasso = doePicasso,
-            rxSchedulerFactory = rxSchedulerFactory,
+            picasso = doePicasso,
+            schedulerFactory = rxSchedulerFactory,
             fileManager = fileManager
         )
     }
@@ -217,8 +217,8 @@ class DayOfEventRepositoryModule {
         rxSchedulerFactory: RxSchedulerFactory2
     ): ScreenshotImageCache {
         return ScreenshotImageCacheImpl(
-            eventTicketsScreenshotStore = eventTicketsScreenshotStore,
-            rxSchedulerFactory = rxSchedulerFactory
+            screenshotStore = eventTicketsScreenshotStore,
+            rxSchedulerFactory2 = rxSchedulerFactory
         )
     }
 
@@ -272,7 +272,7 @@ class DayOfEventRepositoryModule {
     ): EventTicketsDiskCache {
         return EventTicketsDiskCacheImpl(
             fileManager = fileManager,
-            scheduler = scheduler,
+            writeScheduler = scheduler,
             gson = gson,
             crashReporter = crashReporter
         )
@@ -291,7 +291,7 @@ class DayOfEventRepositoryModule {
     ): WidgetsDiskCache {
         return WidgetsDiskCacheImpl(
             fileManager = fileManager,
-            scheduler = scheduler,
+            writeScheduler = scheduler,
             gson = gson,
             crashReporter = crashReporter
         )

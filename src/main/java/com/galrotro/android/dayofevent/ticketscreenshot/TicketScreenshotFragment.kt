@@ -40,7 +40,7 @@ import javax.inject.Inject
  * so that users can swipe through each screenshot.
  */
 
-internal class TicketScreenshotFragment : BaseGalroTroFragment<Parcelable, TicketScreenshotFragmentComponent>(), TicketScreenshotView {
+class TicketScreenshotFragment : BaseGalroTroFragment<Parcelable, TicketScreenshotFragmentComponent>(), TicketScreenshotView {
     @Inject
     internal lateinit var resourcesHelper: ResourcesHelper
 

@@ -27,7 +27,7 @@ fun <T> rx.Single<T>.toV2(): Single<T> = RxJavaInterop.toV2Single(this)
  * Immediately after RxJava emits data from this observable, if the data emitted is `null` we will
  * map to [fallback] to stop crashes
  */
-fun <T> rx.Observable<T?>.safeToV2(fallback: T): io.reactivex.Observable<T> {
+fun <T> rx.Observable<out T?>.safeToV2(fallback: T): io.reactivex.Observable<T> {
   // Nulls are swapped for fallback before crossing to RxJava 2, which rejects null emissions.
   return this.map { t -> t ?: fallback }.toV2()
 }

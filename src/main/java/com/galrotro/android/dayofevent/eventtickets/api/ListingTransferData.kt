@@ -8,19 +8,19 @@ import io.mironov.smuggler.AutoParcelable
 
 interface ListingTransferData {
 
-    val ticketGroupId: String
+    val ticketGroupId: String?
 
     val id: String
 
-    val total: CurrencyValue
+    val total: CurrencyValue?
 
-    val header: String
+    val header: String?
 
-    val description: String
+    val description: String?
 
-    val ticketMeta: List<TicketMeta>
+    val ticketMeta: List<TicketMeta>?
 
-    val actions: List<Action>
+    val actions: List<Action>?
 
     /**
      * Returns a listing whose actions are replaced by updatedActions.

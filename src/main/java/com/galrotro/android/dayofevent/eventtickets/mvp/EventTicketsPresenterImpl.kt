@@ -102,8 +102,8 @@ class EventTicketsPresenterImpl(
         bind(initialHeaderContent.subscribe { header ->
             with(EventTicketsHeaderViewModel(header)) {
                 viewModelRelay.setOrUpdateValue(
-                    default = EventTicketsViewModel(header = this),
-                    onHasValue = { it.update(header = this) }
+                    o = EventTicketsViewModel(header = this),
+                    update = { it.update(header = this) }
                 )
             }
         })
@@ -166,8 +166,8 @@ class EventTicketsPresenterImpl(
                 // the loaded data.
                 with(initialHeaderContent.value?.let { EventTicketsHeaderViewModel(it) }) {
                     viewModelRelay.setOrUpdateValue(
-                        default = EventTicketsViewModel(this, data, widgetData),
-                        onHasValue = { it.update(header = this, eventTicketsData = data, widgetData = widgetData) }
+                        o = EventTicketsViewModel(this, data, widgetData),
+                        update = { it.update(header = this, eventTicketsData = data, widgetData = widgetData) }
                     )
                 }
             },
@@ -182,8 +182,8 @@ class EventTicketsPresenterImpl(
             .observeOn(rxSchedulerFactory.main())
             .subscribe { connected ->
                 viewModelRelay.setOrUpdateValue(
-                    default = EventTicketsViewModel(connected = connected),
-                    onHasValue = { it.copy(connected = connected) }
+                    o = EventTicketsViewModel(connected = connected),
+                    update = { it.copy(connected = connected) }
                 )
             }
         )
@@ -195,8 +195,8 @@ class EventTicketsPresenterImpl(
                 .safeToV2(Option.empty<LatLonLocation>()),
             { locationOptional ->
                 viewModelRelay.setOrUpdateValue(
-                    default = EventTicketsViewModel(location = locationOptional.orNull()),
-                    onHasValue = { it.copy(location = locationOptional.orNull()) }
+                    o = EventTicketsViewModel(location = locationOptional.orNull()),
+                    update = { it.copy(location = locationOptional.orNull()) }
                 )
             },
             {
@@ -209,8 +209,8 @@ class EventTicketsPresenterImpl(
             { data ->
 
                 viewModelRelay.setOrUpdateValue(
-                    default = EventTicketsViewModel(mapData = data),
-                    onHasValue = { it.copy(mapData = data) }
+                    o = EventTicketsViewModel(mapData = data),
+                    update = { it.copy(mapData = data) }
                 )
             },
             { showErrorSnackbarAndFinish(R.string.sg_error_network_issue) }
@@ -223,8 +223,8 @@ class EventTicketsPresenterImpl(
             { model ->
                 if (actionMode == TransferListingActionMode.STANDARD)
                     viewModelRelay.setOrUpdateValue(
-                        default = EventTicketsViewModel(transferSellModel = model),
-                        onHasValue = { it.copy(transferSellModel = model) }
+                        o = EventTicketsViewModel(transferSellModel = model),
+                        update = { it.copy(transferSellModel = model) }
                     )
                 else syncListingTransferBottomSheet(model)
             },
@@ -293,8 +293,8 @@ class EventTicketsPresenterImpl(
                 // Any brightness state update turns low-brightness mode on. Nothing here turns it
                 // off, and errors are ignored.
                 viewModelRelay.setOrUpdateValue(
-                    default = EventTicketsViewModel(lowBrightnessMode = true),
-                    onHasValue = { it.copy(lowBrightnessMode = true) }
+                    o = EventTicketsViewModel(lowBrightnessMode = true),
+                    update = { it.copy(lowBrightnessMode = true) }
                 )
             },
             { }
@@ -615,8 +615,8 @@ class EventTicketsPresenterImpl(
         )
 
         mapData.setOrUpdateValue(
-            default = EventTicketsViewModel.MapData(lyftData = lyftData),
-            onHasValue = { it.copy(lyftData = lyftData) }
+            o = EventTicketsViewModel.MapData(lyftData = lyftData),
+            update = { it.copy(lyftData = lyftData) }
         )
     }
 

@@ -22,8 +22,10 @@ class MyTicketsBuzzfeedController private constructor(
      * Replaces the delegated output so subscribers get either the live feed or the logged-out
      * empty result. The relay replays the latest value to late subscribers.
      */
-    override val output: BehaviorRelay<BuzzfeedOutput<MyTicketsBuzzfeedResponse, MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>> = BehaviorRelay
+    private val output: BehaviorRelay<BuzzfeedOutput<MyTicketsBuzzfeedResponse, MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>> = BehaviorRelay
         .create<BuzzfeedOutput<MyTicketsBuzzfeedResponse, MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>>()
+
+    override fun getOutput(): Observable<BuzzfeedOutput<MyTicketsBuzzfeedResponse, MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>> = output
 
     init {
         authController.authUserUpdates()
@@ -40,7 +42,7 @@ class MyTicketsBuzzfeedController private constructor(
                     buzzfeedController.clear()
                     Observable.just(MyTicketsBuzzfeedDelegate.noTickets())
                 } else {
-                    buzzfeedController.output
+                    buzzfeedController.getOutput()
                 }
             }
 
@@ -57,13 +59,13 @@ class MyTicketsBuzzfeedController private constructor(
     ) : this(
         buzzfeedController = BuzzfeedControllerImpl(
             rootUrl = "",
-            locationId = "my_tickets",
-            input = MyTicketsBuzzfeedInput(),
-            myTicketsBuzzfeedApi,
-            Schedulers.io(),
-            MyTicketsBuzzfeedDelegate.stateDelegate,
-            MyTicketsBuzzfeedDelegate.urlDelegate,
-            MyTicketsBuzzfeedDelegate.responseDelegate,
+            id = "my_tickets",
+            initialInput = MyTicketsBuzzfeedInput(),
+            buzzfeedApi = myTicketsBuzzfeedApi,
+            requestScheduler = Schedulers.io(),
+            buzzfeedStateDelegate = MyTicketsBuzzfeedDelegate.stateDelegate,
+            buzzfeedUrlDelegate = MyTicketsBuzzfeedDelegate.urlDelegate,
+            buzzfeedResponseDelegate = MyTicketsBuzzfeedDelegate.responseDelegate,
         ),
         authController = authController
     )

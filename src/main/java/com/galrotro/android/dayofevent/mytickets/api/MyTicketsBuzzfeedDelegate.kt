@@ -68,7 +68,7 @@ object MyTicketsBuzzfeedDelegate {
                 MyTicketsBuzzfeedResponse(buzzfeedContentList as MyTicketsBuzzfeedContentList)
 
             override fun empty(response: MyTicketsBuzzfeedResponse) =
-                response.copy(data = response.data.copy(data = response.data.data.copy(items = emptyList())))
+                response.copy(data = response.data.copy(data = response.data.data.copy(content = emptyList())))
 
             override fun mockEmpty(rootUrl: String?): MyTicketsBuzzfeedResponse = defaultEmptyResponse(rootUrl)
         }
@@ -78,16 +78,16 @@ object MyTicketsBuzzfeedDelegate {
      */
     fun defaultEmptyResponse(rootUrl: String?) = MyTicketsBuzzfeedResponse(
         data = MyTicketsBuzzfeedContentList(
-            uuid = "",
-            genericType = null,
+            id = "",
             type = "list",
-            subType = "list_vertical",
+            dataType = "list",
+            styleType = "list_vertical",
             data = MyTicketsBuzzfeedList(
-                items = emptyList(),
+                content = emptyList(),
                 displayInfo = MyTicketsBuzzfeedList.DisplayInfo(),
             ),
             meta = MyTicketsBuzzfeedContentList.Meta(nextUrl = rootUrl),
-            content = null,
+            localMetadata = null,
         ),
     )
 
@@ -103,8 +103,8 @@ object MyTicketsBuzzfeedDelegate {
         return BuzzfeedOutput(
             input = input,
             state = state,
-            data = emptyList(),
-            responses = emptyList()
+            topLevelResponses = emptyList(),
+            innersResponses = emptyList()
         )
     }
 }

@@ -32,7 +32,7 @@ class MyTicketsIngestionsRefetcher(
 
     init {
         val needsRefreshing = buzzfeedController
-            .output
+            .getOutput()
             .subscribeOn(Schedulers.computation())
             .map {
                 // Only the first pending or processing ingestion matters. Later items are still

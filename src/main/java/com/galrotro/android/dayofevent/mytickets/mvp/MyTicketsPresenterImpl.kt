@@ -86,7 +86,7 @@ class MyTicketsPresenterImpl(
             .combineLatest(
                 Observables.combineLatest(
                     myTicketsRepository.getStored(),
-                    buzzfeedController.output,
+                    buzzfeedController.getOutput(),
                     ::mergeStorageAndNetwork
                 ),
                 transferAcceptController.model(),

@@ -29,7 +29,7 @@ public class MyTicketsBuzzfeedIngestionView @JvmOverloads public constructor(
     MyTicketsBuzzfeedView<MyTicketsBuzzfeedContentIngestion> {
     public override lateinit var data: MyTicketsBuzzfeedContentIngestion
 
-    public var listener: MyTicketsEpoxyTransformer.Listener? = null
+    public override var listener: MyTicketsEpoxyTransformer.Listener? = null
 
     init {
         initializeCustomView(R.layout.sge_tickets_ingestion_view)?.inject(this)
@@ -48,7 +48,7 @@ public class MyTicketsBuzzfeedIngestionView @JvmOverloads public constructor(
     /**
      * data must be assigned before this call; reading an unset lateinit throws.
      */
-    public fun onChanged() {
+    public override fun onChanged() {
         // Unknown statuses use the same colour as pending and processing.
         val statusColor = when (data.data.status) {
             Data.Status.SUCCESS -> R.color.sg_brand_green_primary

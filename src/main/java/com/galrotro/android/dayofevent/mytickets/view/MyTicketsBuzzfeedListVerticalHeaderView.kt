@@ -17,7 +17,7 @@ public class MyTicketsBuzzfeedListVerticalHeaderView @JvmOverloads public constr
     MyTicketsBuzzfeedView<MyTicketsBuzzfeedContentList> {
     public override lateinit var data: MyTicketsBuzzfeedContentList
 
-    public var listener: MyTicketsEpoxyTransformer.Listener? = null
+    public override var listener: MyTicketsEpoxyTransformer.Listener? = null
 
     init {
         initializeCustomView(R.layout.sge_tickets_list_vertical_header_view)?.inject(this)
@@ -26,7 +26,7 @@ public class MyTicketsBuzzfeedListVerticalHeaderView @JvmOverloads public constr
     /**
      * data must be assigned before this call; reading an unset lateinit throws.
      */
-    public fun onChanged() {
+    public override fun onChanged() {
         val displayInfo = data.data.displayInfo
         // A null displayInfo or header clears the text; the view itself stays visible.
         findViewById<GalroTroTextView>(R.id.textHeader).setText(displayInfo?.header)

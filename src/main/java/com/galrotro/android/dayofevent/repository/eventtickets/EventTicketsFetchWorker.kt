@@ -5,7 +5,7 @@ import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
-import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkerParameters
 import com.galrotro.android.dayofevent.repository.DayOfEventRepositoryInjector
 import com.galrotro.android.work.LifecycleBoundWorker
@@ -47,7 +47,7 @@ class EventTicketsFetchWorker(context: Context, workerParameters: WorkerParamete
         fun forPrefetch(eventTicketsId: String): UniqueOneTime = UniqueOneTime(
                 "com.galrotro.android.common.galrotro.work.${EventTicketsFetchWorker::class.java.simpleName}${if (eventTicketsId.isEmpty()) "" else ".$eventTicketsId"}",
                 ExistingWorkPolicy.REPLACE,
-                OneTimeWorkRequestBuilder<EventTicketsFetchWorker>()
+                OneTimeWorkRequest.Builder(EventTicketsFetchWorker::class.java)
                         .setInputData(Data
                                 .Builder()
                                 .putString("com.galrotro.android.extraKeys.EVENT_TICKETS_EVENT_ID", eventTicketsId)

@@ -30,14 +30,14 @@ class EventTicketsRepositoryImpl(
     private val workManager: GalroTroWorkManager,
     authController: AuthController
 ) : DayOfEventRepositoryImpl<EventTicketsResponse>(
-    api = eventTicketsApi,
+    dayOfEventApi = eventTicketsApi,
     diskCache = diskCache,
-    deleteAdditionalCache = { eventId -> workManager.cancel(EventTicketsFetchWorker.forPrefetch(eventId)) },
-    schedulerFactory = rxSchedulerFactory,
+    cancelScheduledWork = { eventId -> workManager.cancel(EventTicketsFetchWorker.forPrefetch(eventId)) },
+    rxSchedulerFactory = rxSchedulerFactory,
     updateNotifier = updateNotifier,
     crashReporter = crashReporter,
-    eventIdExtractor = { eventId },
-    imageCache = arrayOf<DayOfEventImageCache>(screenshotCache, headerImageCache),
+    eventId = { it.eventId },
+    imageCaches = arrayOf<DayOfEventImageCache<EventTicketsResponse>>(screenshotCache, headerImageCache),
     authController = authController
 ), EventTicketsRepository {
 

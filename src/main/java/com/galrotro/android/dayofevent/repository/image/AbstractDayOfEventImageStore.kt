@@ -70,7 +70,7 @@ abstract class AbstractDayOfEventImageStore<Item, ImageMeta>(
       observableCache[cacheKey!!] = imageObservable
     }
 
-    return imageObservable
+    return imageObservable!!
   }
 
   private fun fetchTicketImage(

@@ -3,7 +3,7 @@ package com.galrotro.android.dayofevent.repository.image
 import io.reactivex.Observable
 import io.reactivex.Single
 
-internal interface DayOfEventImageStore<in Item, out ImageMeta> {
+interface DayOfEventImageStore<in Item, ImageMeta> {
   fun eventIdsOnDisk(): Single<Set<String>>
   fun deleteAll(eventIds: Set<String>): Single<Boolean>
   /**

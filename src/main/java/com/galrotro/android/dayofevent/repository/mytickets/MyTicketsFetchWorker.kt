@@ -26,9 +26,9 @@ class MyTicketsFetchWorker(
     context: Context,
     workerParameters: WorkerParameters
 ) : LifecycleBoundWorker<DayOfEventRepositoryInjector>(
-    appContext = context,
-    workerParameters = workerParameters,
-    injectorId = DayOfEventRepositoryInjector.COMPONENT_NAME
+    context = context,
+    workerParams = workerParameters,
+    injectorComponentName = DayOfEventRepositoryInjector.COMPONENT_NAME
 ) {
 
     @Inject lateinit var crashReporter: CrashReporter
@@ -55,7 +55,7 @@ class MyTicketsFetchWorker(
         return try {
             // The first emission is skipped and only Complete or NoMoreNext pass, so error states
             // never end the wait; only the timeout does.
-            val nextLoadedState = myTicketsBuzzfeedController.output
+            val nextLoadedState = myTicketsBuzzfeedController.getOutput()
                 .skip(1)
                 .filter {
                     when (it.state) {

@@ -58,7 +58,7 @@ internal class MyTicketsRepositoryImpl(
     override val stored = BehaviorRelay.create<BuzzfeedOutput<MyTicketsBuzzfeedResponse, MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>>()
 
     override fun initialize(application: Application) {
-        buzzfeedController.output
+        buzzfeedController.getOutput()
             .observeOn(Schedulers.io())
             .filter {
                 when (it.state) {
@@ -91,7 +91,7 @@ internal class MyTicketsRepositoryImpl(
             .startWith(readFromDatabase().toObservable())
             .subscribe(stored)
 
-        updateNotifier.getUpdates()
+        updateNotifier.updates
             .observeOn(Schedulers.io())
             .subscribe {
                 // The reload's result comes back through buzzfeedController.output and is saved by
@@ -100,10 +100,7 @@ internal class MyTicketsRepositoryImpl(
             }
 
         // watch auth state. on login after being logged out, reload tickets
-        safeToV2(
-            authController.authUserUpdates(),
-            AuthUser.LOGGED_OUT
-        )
+        authController.authUserUpdates().safeToV2(AuthUser.LOGGED_OUT)
             .distinctUntilChanged { it.id.toString() }
             .publish { authUserObservable ->
                 Observable.concatEager(
@@ -147,7 +144,7 @@ internal class MyTicketsRepositoryImpl(
                                 inputStreamReader,
                                 object : TypeToken<BuzzfeedOutput<MyTicketsBuzzfeedResponse, MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>>() {}.type
                             )
-                        assignTypesAndRank(output)
+                        output.assignTypesAndRank()
                         output
                     }
                 }
@@ -162,7 +159,7 @@ internal class MyTicketsRepositoryImpl(
             }
             .onErrorReturn {
                 MyTicketsBuzzfeedDelegate.noTickets(
-                    state = ErrorReloading(error = it)
+                    state = ErrorReloading(throwable = it)
                 )
             }
             .subscribeOn(Schedulers.io())

@@ -13,8 +13,7 @@ import java.io.File
 
 import okhttp3.ResponseBody
 
-import okio.buffer
-import okio.sink
+import okio.Okio
 
 import retrofit2.Response
 
@@ -30,7 +29,7 @@ internal class PdfDiskCacheImpl(
             val destFile = fileManager.getPdfCacheFile(requestData)
             // Overwrites any earlier file for the same request; a null body throws and becomes the
             // Single's error.
-            destFile.sink().buffer().use {
+            Okio.buffer(Okio.sink(destFile)).use {
                 it.writeAll(response.body()!!.source())
                 fileManager.getFileProviderUri(destFile)
             }

@@ -1,6 +1,6 @@
 package com.galrotro.android.dayofevent.repository.shared
 
-sealed class DayOfEventData<T> {
+sealed class DayOfEventData<out T> {
     /**
      * Only Content returns a value. Loading and Error both give null.
      */

@@ -7,7 +7,7 @@ import io.reactivex.Single
  * The id strings taken by deleteAll and returned by eventIdsOnDisk address the stored entries.
  */
 interface DayOfEventDiskCache<Response> {
-    fun getUpdates(): Observable<Map<String, Response>>
+    val updates: Observable<Map<String, Response>>
 
     fun deleteAll(eventIds: Set<String>): Single<Boolean>
 

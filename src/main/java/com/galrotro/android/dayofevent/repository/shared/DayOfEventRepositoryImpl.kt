@@ -91,7 +91,7 @@ abstract class DayOfEventRepositoryImpl<Response>(
                 cache?.put(this.eventId(content.response), content)
                 // The same LruCache instance is mutated, then re-emitted so that combineLatest
                 // takes a fresh snapshot.
-                cacheRelay.accept(cache)
+                cache?.let(cacheRelay::accept)
 
                 if (cancelScheduledWork) {
                     this.cancelScheduledWork(eventId)
@@ -136,5 +136,6 @@ abstract class DayOfEventRepositoryImpl<Response>(
             .flatMapSingle(diskCache::deleteAll)
     }
 
-    abstract fun determineEventsToPurge(existingEvents: Observable<Set<String>>, newEvents: Set<String>): Observable<Set<String>>
+    open fun determineEventsToPurge(existingEvents: Observable<Set<String>>, newEvents: Set<String>): Observable<Set<String>> =
+        existingEvents.determineEventsToPurge(newEvents)
 }

@@ -9,7 +9,7 @@ import io.reactivex.Observable
 /**
  * itemImage is private but still counts in equals, hashCode and toString.
  */
-internal data class WidgetImageMeta(
+data class WidgetImageMeta(
     val widgetUri: Observable<Uri>,
     private val itemImage: GenericContent.Item.ItemImage
 )

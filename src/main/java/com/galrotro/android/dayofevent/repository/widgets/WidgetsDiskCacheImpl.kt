@@ -20,14 +20,14 @@ internal class WidgetsDiskCacheImpl(
     override val gson: Gson,
     override val crashReporter: CrashReporter
 ) : DayOfEventDiskCacheImpl<WidgetsResponse>(
-    klass = WidgetsResponse::class,
-    typeToken = object : TypeToken<WidgetsResponse>() {}.type,
-    getId = WidgetsResponse::eventId,
-    getCacheFileArray = { fileManager.widgetsCacheDir.listFiles() },
-    getCacheFile = { eventId ->
+    kClass = WidgetsResponse::class,
+    type = object : TypeToken<WidgetsResponse>() {}.type,
+    eventId = WidgetsResponse::eventId,
+    allFiles = { fileManager.widgetsCacheDir.listFiles() },
+    getFile = { eventId ->
         fileManager.getWidgetsCacheFile(eventId)
     },
-    isCacheable = { event ->
+    shouldCache = { event ->
         event.meta?.cache == true
     },
     writeScheduler = writeScheduler,

@@ -8,7 +8,7 @@ import com.galrotro.android.dayofevent.repository.eventtickets.screenshot.DayOfE
 
 import io.reactivex.Observable
 
-interface WidgetsImageCache : DayOfEventImageCache<WidgetsResponse> {
+interface WidgetsImageCache : DayOfEventImageCache<WidgetsResponse?> {
     /**
      * Emits the Uri for an item image stored under dirKey. Prefetching passes the event id as
      * dirKey.

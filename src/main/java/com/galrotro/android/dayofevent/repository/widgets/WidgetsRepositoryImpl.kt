@@ -23,12 +23,12 @@ class WidgetsRepositoryImpl(
     rxSchedulerFactory: RxSchedulerFactory2,
     authController: AuthController,
 ) : DayOfEventRepositoryImpl<WidgetsResponse>(
-    api = api,
+    dayOfEventApi = api,
     diskCache = diskCache,
     rxSchedulerFactory = rxSchedulerFactory,
     updateNotifier = updateNotifier,
     crashReporter = crashReporter,
-    getEventId = { it.eventId },
-    imageCaches = *arrayOf<DayOfEventImageCache>(imageCache),
+    eventId = { it.eventId },
+    imageCaches = arrayOf<DayOfEventImageCache<WidgetsResponse>>(imageCache),
     authController = authController
 ), WidgetsRepository

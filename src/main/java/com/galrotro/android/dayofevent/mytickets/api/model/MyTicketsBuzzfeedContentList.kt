@@ -18,14 +18,13 @@ data class MyTicketsBuzzfeedContentList(
      * Auto-pagination follows the layout, so only vertical lists load further pages.
      */
     override fun shouldAutoPaginate(): Boolean {
-        return isVerticalList()
+        return isVerticalList
     }
 
-    override fun isVerticalList(): Boolean {
-        // This is an exact, case-sensitive match. A null or any other style type counts as not
-        // vertical.
-        return styleType == "list_vertical"
-    }
+    // This is an exact, case-sensitive match. A null or any other style type counts as not
+    // vertical.
+    override val isVerticalList: Boolean
+        get() = styleType == "list_vertical"
 
     data class Meta(
         override val cache: Boolean = false,

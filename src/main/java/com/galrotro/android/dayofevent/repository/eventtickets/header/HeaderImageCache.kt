@@ -9,7 +9,7 @@ import io.reactivex.Observable
 /**
  * Handles prefetching and retrieval of locally cached header images by url.
  */
-interface HeaderImageCache : DayOfEventImageCache<EventTicketsResponse> {
+interface HeaderImageCache : DayOfEventImageCache<EventTicketsResponse?> {
 
     /**
      * Returns the file uri for [images] specified by an event with id [dirKey] and type [type].

@@ -5,7 +5,7 @@ import com.galrotro.android.dayofevent.api.model.core.Images
 /**
  * Pairs an event's images with the type that selects one url.
  */
-internal data class HeaderImageData(
+data class HeaderImageData(
     val images: Images,
     val type: HeaderImageType
 )

@@ -5,7 +5,7 @@ import com.galrotro.android.dayofevent.repository.DayOfEventCachePurger
 /**
  * Image cache for one response type that can also purge cached events.
  */
-interface DayOfEventImageCache<T> : DayOfEventCachePurger {
+interface DayOfEventImageCache<in T> : DayOfEventCachePurger {
     /**
      * Starts image fetches for the response; callers get no result.
      */
