@@ -55,7 +55,7 @@ abstract class BaseOrderStatusDetailsDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The parent component must exist and implement Injector, or onCreate throws.
-        ComponentProviderUtils.getParentComponent(this)!!
+        ComponentProviderUtils.getParentComponent<Any>(this)!!
             .let { it as Injector }
             .inject(this)
     }

@@ -236,12 +236,12 @@ class TicketsCarouselFragment : BaseGalroTroFragment<Parcelable, TicketsCarousel
     val canSend = model.ticketGroup.actions?.any { it.type == EventTicketGroup.Action.Type.SEND } ?: false
 
     requireView().findViewById<TicketsSellSendBarView>(R.id.viewSellSendBar).setData(
-      canSell = canSell,
-      canSend = canSend,
+      showSell = canSell,
+      showSend = canSend,
       textColorSell = textColor,
       textColorSend = textColor,
-      backgroundColorSell = backgroundColor,
-      backgroundColorSend = backgroundColor,
+      imageTintSell = backgroundColor,
+      imageTintSend = backgroundColor,
       onClickSell = {
         analytics.onClickSell(ticketGroupId)
         presenter.navigateToSell(viewModel.parent, viewModel.ticketGroup, viewModel.tickets)

@@ -97,7 +97,7 @@ abstract class BasePresenter<V : UIView>(
      * Maps [Observable] content to the view, keeping the chain unbroken.
      */
     fun <T> Observable<T>.toView(
-        viewAction: (V, T) -> Unit
+        viewAction: V.(T) -> Unit
     ): Observable<T> {
         // Content still passes downstream; only the view update goes through the queued relay.
         return this
@@ -110,8 +110,8 @@ abstract class BasePresenter<V : UIView>(
      * Maps [Observable] content and errors to the view.
      */
     fun <T> Observable<T>.bindToView(
-        onNext: (V, T) -> Unit,
-        onError: (V, Throwable) -> Unit
+        onNext: V.(T) -> Unit,
+        onError: V.(Throwable) -> Unit
     ) {
         // Errors are delivered to the view as well. The subscription is disposed on unbind.
         val disposable: Disposable = this.subscribe(
@@ -122,7 +122,21 @@ abstract class BasePresenter<V : UIView>(
         disposable.bind()
     }
 
+    /**
+     * Maps [source] content and errors to the view, as [Observable.bindToView].
+     */
+    fun <T> bindToView(source: Observable<T>, onNext: V.(T) -> Unit, onError: V.(Throwable) -> Unit) {
+        source.bindToView(onNext, onError)
+    }
+
     protected fun Disposable.bind() {
         disposables.add(this)
+    }
+
+    /**
+     * Keeps [disposable] until unbind, as [Disposable.bind].
+     */
+    protected fun bind(disposable: Disposable) {
+        disposable.bind()
     }
 }

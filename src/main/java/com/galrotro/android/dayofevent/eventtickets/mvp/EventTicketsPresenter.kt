@@ -29,7 +29,7 @@ interface EventTicketsPresenter : Presenter<EventTicketsView>,
     fun onGooglePayPassSelected(passes: List<EventTicket>)
     fun openCarousel(
         ticketGroup: EventTicketGroup,
-        eventTicket: EventTicket,
+        eventTicket: EventTicket?,
     )
     fun openPdf(ticketGroup: EventTicketGroup)
     fun setInitialData(eventTicketData: EventTicketContent)
@@ -40,8 +40,8 @@ interface EventTicketsPresenter : Presenter<EventTicketsView>,
      * without a lookup.
      */
     fun navigateToSell(event: EventTicketsResponse, ticketGroup: EventTicketGroup, ticketsToSell: List<EventTicket>)
-    fun navigateToSend(event: EventTicketsResponse, ticketGroup: EventTicketGroup, ticketsToSend: List<EventTicket>)
-    fun navigateToAdditionalNotes(eventId: String, ticketGroup: EventTicketGroup)
+    fun navigateToSend(event: EventTicketsResponse, ticketGroup: EventTicketGroup, ticketsToSend: List<EventTicket>?)
+    fun navigateToAdditionalNotes(eventId: String?, ticketGroup: EventTicketGroup)
     fun navigateToHelpfulLink(action: EventTicketsResponse.Action)
     /**
      * The action arrives with its ListingTransferData, so the handler never has to match the
@@ -49,7 +49,7 @@ interface EventTicketsPresenter : Presenter<EventTicketsView>,
      */
     fun onListingTransferActionClick(data: ListingTransferData, action: ListingTransferData.Action)
     fun onTransferListingMutliActionClick(data: ListingTransferData)
-    fun updateLyftData(costEstimate: LyftCostEstimate, eta: LyftEta)
+    fun updateLyftData(costEstimate: LyftCostEstimate?, eta: LyftEta?)
     fun onGenericListViewMoreClicked(
         data: WidgetsResponse.Widget.GenericList.Banner.BannerData,
         items: List<WidgetsResponse.Widget.GenericList.Item>

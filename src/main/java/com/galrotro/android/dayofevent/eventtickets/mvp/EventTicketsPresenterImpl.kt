@@ -103,7 +103,7 @@ class EventTicketsPresenterImpl(
             with(EventTicketsHeaderViewModel(header)) {
                 viewModelRelay.setOrUpdateValue(
                     o = EventTicketsViewModel(header = this),
-                    update = { it.update(header = this) }
+                    update = { it.copy(header = this) }
                 )
             }
         })
@@ -167,23 +167,23 @@ class EventTicketsPresenterImpl(
                 with(initialHeaderContent.value?.let { EventTicketsHeaderViewModel(it) }) {
                     viewModelRelay.setOrUpdateValue(
                         o = EventTicketsViewModel(this, data, widgetData),
-                        update = { it.update(header = this, eventTicketsData = data, widgetData = widgetData) }
+                        update = { it.copy(header = this, eventTicketsData = data, widgetData = widgetData) }
                     )
                 }
             },
             {
-                showErrorSnackbarAndFinish(R.string.sg_error_network_issue)
+                showErrorSnackbar(R.string.sg_error_network_issue)
             }
         )
 
         bind(networkStatusService.statusUpdates().toV2()
-            .map { it.disconnected.not() }
+            .map { it.isConnected }
             .distinctUntilChanged()
             .observeOn(rxSchedulerFactory.main())
             .subscribe { connected ->
                 viewModelRelay.setOrUpdateValue(
-                    o = EventTicketsViewModel(connected = connected),
-                    update = { it.copy(connected = connected) }
+                    o = EventTicketsViewModel(hasNetwork = connected),
+                    update = { it.copy(hasNetwork = connected) }
                 )
             }
         )
@@ -200,7 +200,7 @@ class EventTicketsPresenterImpl(
                 )
             },
             {
-                showErrorSnackbarAndFinish(R.string.sg_error_network_issue)
+                showErrorSnackbar(R.string.sg_error_network_issue)
             }
         )
 
@@ -213,7 +213,7 @@ class EventTicketsPresenterImpl(
                     update = { it.copy(mapData = data) }
                 )
             },
-            { showErrorSnackbarAndFinish(R.string.sg_error_network_issue) }
+            { showErrorSnackbar(R.string.sg_error_network_issue) }
         )
 
         // In BOTTOM_SHEET mode transfer/sell models drive the open bottom sheet and leave the view
@@ -229,8 +229,7 @@ class EventTicketsPresenterImpl(
                 else syncListingTransferBottomSheet(model)
             },
             {
-                hideGlobalLoadingBar()
-                showErrorSnackbarAndFinish(R.string.sg_error_network_issue)
+                showErrorSnackbar(R.string.sg_error_network_issue)
             }
         )
 
@@ -246,14 +245,14 @@ class EventTicketsPresenterImpl(
                     }
                 }
             },
-            { showErrorSnackbarAndFinish(R.string.sg_error_loading_pdf) }
+            { showErrorSnackbar(R.string.sg_error_loading_pdf) }
         )
 
         // Empty models are never sent, so the view is not updated until some field is set.
         bind(
             viewModelRelay
                 .filter { !it.isEmpty }
-                .subscribe { sendToView { view -> view.update(it) } }
+                .subscribe { sendToView { view -> view.setModel(it) } }
         )
 
         bindToView(
@@ -293,8 +292,8 @@ class EventTicketsPresenterImpl(
                 // Any brightness state update turns low-brightness mode on. Nothing here turns it
                 // off, and errors are ignored.
                 viewModelRelay.setOrUpdateValue(
-                    o = EventTicketsViewModel(lowBrightnessMode = true),
-                    update = { it.copy(lowBrightnessMode = true) }
+                    o = EventTicketsViewModel(brightnessModeEnabled = true),
+                    update = { it.copy(brightnessModeEnabled = true) }
                 )
             },
             { }
@@ -315,7 +314,7 @@ class EventTicketsPresenterImpl(
         event?.let { event ->
             DayOfEventScreen.EventTickets.Carousel.Data(
                 eventId = event.eventId,
-                groupId = ticketGroup.id,
+                ticketGroupId = ticketGroup.id,
                 ticketId = ticket?.id
             ).let {
                 dayOfEventNavigator.navigate(DayOfEventScreen.EventTickets.Carousel(it))
@@ -328,7 +327,7 @@ class EventTicketsPresenterImpl(
             EventTicketGroup.DisplayMode.PDF -> openPdf(ticketGroup)
             EventTicketGroup.DisplayMode.SCREENSHOT -> dayOfEventNavigator.navigate(
                 DayOfEventScreen.EventTickets.Ticket.Screenshot(
-                    eventTicket = eventTicket,
+                    ticket = eventTicket,
                     ticketGroup = ticketGroup
                 )
             )
@@ -392,7 +391,7 @@ class EventTicketsPresenterImpl(
         if (pdfs.size == 1) {
             openPdf(pdfs[0])
         } else {
-            sendToView { it.pdfActionMessage(pdfs) }
+            sendToView(EventTicketsPresenterImplOnPdfActionClick1(pdfs))
         }
     }
 
@@ -418,13 +417,13 @@ class EventTicketsPresenterImpl(
                     TicketSaleEditMarketplaceBottomSheetDialog.EditMarketplaceData.from(listing)
                         .let { editMarketplaceData ->
                             if (editMarketplaceData.nextMarketplace != null)
-                                sendToView { it.editMarketplaceMessage(editMarketplaceData) }
+                                sendToView(EventTicketsPresenterImplOnListingTransferActionClick11(editMarketplaceData))
                             else
                                 openPartnerCodes(listing)
                         }
                     // Sent for any Listing, whether the marketplace editor or the partner codes
                     // were shown. Non-listing data gets no message.
-                    sendToView { it.listingTransferDone() }
+                    sendToView(EventTicketsPresenterImplOnListingTransferActionClick12)
                 }
             }
             ListingTransferData.Action.Type.EDIT -> {
@@ -441,7 +440,7 @@ class EventTicketsPresenterImpl(
                         }
                 }
                 // Sent even when the data is not a Listing or no ticket content is loaded.
-                sendToView { it.listingEditDone() }
+                sendToView(EventTicketsPresenterImplOnListingTransferActionClick3)
             }
             ListingTransferData.Action.Type.OPTIONS -> Unit // no-op
         }
@@ -452,7 +451,7 @@ class EventTicketsPresenterImpl(
         // finishes.
         actionMode = TransferListingActionMode.BOTTOM_SHEET
 
-        sendToView { it.multiActionMessage(data) }
+        sendToView(EventTicketsPresenterImplOnTransferListingMutliActionClick1(data))
     }
 
     enum class TransferListingActionMode {
@@ -479,18 +478,14 @@ class EventTicketsPresenterImpl(
             }
 
             message?.let {
-                sendToView { view ->
-                    view.cancelSuccessMessage(it)
-                }
+                sendToView(EventTicketsPresenterImplOnCancelSuccess(it))
             }
         }
 
         override fun onCancelError(data: ListingTransferData, type: ListingTransferData.Action.Type) {
             handleDialogState()
 
-            sendToView { view ->
-                view.cancelErrorMessage()
-            }
+            sendToView(EventTicketsPresenterImplOnCancelError)
         }
     }
 
@@ -500,9 +495,7 @@ class EventTicketsPresenterImpl(
      */
     fun handleDialogState() {
         if (actionMode == TransferListingActionMode.BOTTOM_SHEET) {
-            sendToView { view ->
-                view.dialogDismissedMessage()
-            }
+            sendToView(EventTicketsPresenterImplHandleDialogState1)
             actionMode = TransferListingActionMode.STANDARD
         }
     }
@@ -514,7 +507,7 @@ class EventTicketsPresenterImpl(
     override fun openPartnerCodes(listing: EventTicketListings.Listing) {
         analytics.onMorePartnerCodesClicked()
 
-        sendToView { it.partnerCodesMessage(listing) }
+        sendToView(EventTicketsPresenterImplOpenPartnerCodes1(listing))
     }
 
     override fun updateListingMarketplaces(listingId: String, request: MarketplacesUpdateRequest) {
@@ -527,12 +520,12 @@ class EventTicketsPresenterImpl(
                 .subscribeWith(GalroTroSubscriber2.builder(TAG, logger)
                     .onAnalyticsSuccess { }
                     .onAnalyticsError { }
-                    .onStart { sendToView { view -> view.marketplaceUpdateStarted() } }
+                    .onStart { sendToView(ShowEditMarketplaceLoading) }
                     .onNext {
-                        sendToView { view -> view.marketplaceUpdated() }
+                        sendToView(ShowEditMarketplaceSuccess)
                         reload()
                     }
-                    .onError(true) { sendToView { view -> view.marketplaceUpdateFailed() } }
+                    .onError(true) { sendToView(ShowEditMarketplaceError) }
                     .build()
                 )
         )
@@ -547,9 +540,9 @@ class EventTicketsPresenterImpl(
 
         if (passes.isNotEmpty()) {
             if (passes.size == 1) onGooglePayPassesGroupClicked(passes[0], multiEnabled)
-            else sendToView { it.googlePayGroupChooser(passes, multiEnabled) }
+            else sendToView(EventTicketsPresenterImplOnGooglePayPassesClicked1(passes, multiEnabled))
         } else {
-            sendToView { it.noGooglePayPassesMessage() }
+            sendToView(EventTicketsPresenterImplOnGooglePayPassesClicked2)
         }
 
         // "null" is sent when no event content is loaded, and the group is null when no group has
@@ -565,7 +558,7 @@ class EventTicketsPresenterImpl(
         // zero, goes to the chooser.
         val tickets = ticketGroup.tickets.filter { it.googlePayUrl.isNullOrEmpty().not() }
         if (tickets.size == 1) onGooglePayPassSelected(tickets)
-        else sendToView { it.googlePayTicketChooser(tickets, multiEnabled) }
+        else sendToView(EventTicketsPresenterImplOnGooglePayPassesGroupClicked1(tickets, multiEnabled))
     }
 
     override fun onGooglePayPassSelected(eventTickets: List<EventTicket>) {
@@ -573,7 +566,7 @@ class EventTicketsPresenterImpl(
         // An empty selection shows a message instead of requesting a URI.
         if (ticketIds.isNotEmpty()) {
             googlePayPassesRepository.getGooglePayPassUri(ticketIds)
-        } else sendToView { it.noGooglePayPassUriMessage() }
+        } else sendToView(EventTicketsPresenterImplOnGooglePayPassSelected1)
     }
 
     override fun onMultiplePassesSelected() {

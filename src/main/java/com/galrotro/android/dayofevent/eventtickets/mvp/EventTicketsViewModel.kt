@@ -29,6 +29,10 @@ data class EventTicketsViewModel(
     val brightnessModeEnabled: Boolean = false,
 ) {
 
+    /** True while no field differs from the empty state, so there is nothing to show yet. */
+    val isEmpty: Boolean
+        get() = this == EventTicketsViewModel()
+
     data class WeatherData(
         val showAttribution: Boolean = false,
     )

@@ -29,7 +29,7 @@ internal class EventTicketsCollapsedPassesView @JvmOverloads constructor(
     var listener: EventTicketsEpoxyTransformer.Listener? = null
 
     init {
-        initializeCustomView(layout = R.layout.sge_tickets_event_tickets_passes_view)
+        initializeCustomView(layoutId = R.layout.sge_tickets_event_tickets_passes_view)
 
         setTransitionGroupCompat(true)
 

@@ -29,7 +29,7 @@ internal class EventTicketsCollapsedTicketGroupCell @JvmOverloads constructor(
     var listener: (EventTicketGroup) -> Unit = {}
 
     init {
-        initializeCustomView(layout = R.layout.sge_tickets_event_tickets_collapsed_ticket_group_cell)
+        initializeCustomView(layoutId = R.layout.sge_tickets_event_tickets_collapsed_ticket_group_cell)
 
         setTransitionGroupCompat(true)
     }

@@ -21,7 +21,7 @@ internal class EventTicketsCollapsedTicketGroupIcon @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     init {
-        initializeCustomView(layout = R.layout.sge_tickets_event_tickets_collapsed_ticket_group_icon)
+        initializeCustomView(layoutId = R.layout.sge_tickets_event_tickets_collapsed_ticket_group_icon)
     }
 
     fun setData(ticketGroup: EventTicketGroup, colors: Colors) {
@@ -31,8 +31,8 @@ internal class EventTicketsCollapsedTicketGroupIcon @JvmOverloads constructor(
         // When toColorIntOrNull yields null for a color string, the matching resource color is
         // used instead.
         ticketImage.setVectorDrawable(
-            res = R.drawable.sg_ic_ticket_group,
-            color = colors.iconForeground.toColorIntOrNull() ?: context.getColorCompat(R.color.sg_brand_main_primary)
+            drawableRes = R.drawable.sg_ic_ticket_group,
+            colorInt = colors.iconForeground.toColorIntOrNull() ?: context.getColorCompat(R.color.sg_brand_main_primary)
         )
         ticketSquircle.setColorDrawable(
             color = colors.iconBackground.toColorIntOrNull() ?: context.getColorCompat(R.color.sg_white_partial_transparency)

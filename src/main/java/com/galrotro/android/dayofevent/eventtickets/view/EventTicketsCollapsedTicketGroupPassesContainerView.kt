@@ -39,7 +39,7 @@ internal class EventTicketsCollapsedTicketGroupPassesContainerView @JvmOverloads
 
     init {
         initializeCustomView(
-            layout = R.layout.sge_tickets_event_tickets_collapsed_ticket_group_passes_container_view
+            layoutId = R.layout.sge_tickets_event_tickets_collapsed_ticket_group_passes_container_view
         ).apply {
             setTransitionGroupCompat(true)
 
@@ -83,8 +83,8 @@ internal class EventTicketsCollapsedTicketGroupPassesContainerView @JvmOverloads
             findViewById<GalroTroTextView>(R.id.textHeader).setTextOrGoneIfEmpty(safeBanner.text)
             // The NONE icon clears the image instead of loading a resource.
             findViewById<ImageView>(R.id.imageHeader).setImageResourceOrClear(
-                resourceId = safeBanner.icon.toResource(),
-                shouldClear = safeBanner.icon == EventTicketGroup.Banner.IconType.NONE
+                drawable = safeBanner.icon.toResource(),
+                secondaryClearCondition = safeBanner.icon == EventTicketGroup.Banner.IconType.NONE
             )
 
             // Background

@@ -20,7 +20,7 @@ internal class EventTicketsErrorStateView @JvmOverloads constructor(
 
     init {
         initializeCustomView(
-            layout = R.layout.sg_event_tickets_state_error
+            layoutId = R.layout.sg_event_tickets_state_error
         ).apply {
             setTransitionGroupCompat(true)
 

@@ -21,7 +21,7 @@ internal class EventTicketsHeadlineView @JvmOverloads constructor(
 
     init {
         initializeCustomView(
-            layout = R.layout.sge_tickets_event_tickets_headline_view
+            layoutId = R.layout.sge_tickets_event_tickets_headline_view
         ).apply {
             setTransitionGroupCompat(true)
         }

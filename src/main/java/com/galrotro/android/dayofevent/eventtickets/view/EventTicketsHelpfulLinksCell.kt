@@ -54,7 +54,7 @@ class EventTicketsHelpfulLinksCell @JvmOverloads constructor(
         if (icon != null) {
             findViewById<ImageView>(R.id.icon)
                 .setVectorDrawable(
-                    imageDrawableRes = icon,
+                    drawableRes = icon,
                     colorInt = colors.iconForeground.toColorIntOrNull()
                 )
         }

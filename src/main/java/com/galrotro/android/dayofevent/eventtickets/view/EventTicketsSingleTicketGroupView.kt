@@ -153,14 +153,14 @@ internal class EventTicketsSingleTicketGroupView @JvmOverloads constructor(conte
 
         findViewById<TicketsSellSendBarView>(R.id.viewSellSendBar).also {
             it.setData(
-                hasSell = hasSell,
-                hasSend = hasSend,
-                fullSummary = sellerJoinedToday,
-                sellerJoin = sellerJoinedToday,
-                sellText = actionIconColor,
-                sendText = actionIconColor,
-                onSellClick = onClickSell,
-                onSendClick = onClickSend
+                showSell = hasSell,
+                showSend = hasSend,
+                textColorSell = sellerJoinedToday,
+                textColorSend = sellerJoinedToday,
+                imageTintSell = actionIconColor,
+                imageTintSend = actionIconColor,
+                onClickSell = onClickSell,
+                onClickSend = onClickSend
             )
         }
     }

@@ -53,9 +53,8 @@ class MyTicketsBuzzfeedEventTicketsPointerCompactView @JvmOverloads constructor(
   init {
     // picasso is injected only when a non-null result is returned; onChanged() needs it.
     initializeCustomView(
-      self = this,
-      layoutRes = R.layout.sge_tickets_event_tickets_pointer_compact_view
-    )?.inject(this)
+      layoutResId = R.layout.sge_tickets_event_tickets_pointer_compact_view
+    ).inject(this)
 
     foreground = DrawableUtil.getDefaultRipple(context, false)
     setCardBackgroundColor(Color.WHITE)

@@ -33,11 +33,10 @@ class OrderStatusMultipleParentView @JvmOverloads constructor(
         // Inflates the layout into this card; it must run before recyclerOrderStatuses is read
         // below.
         initializeCustomView(
-            initializer = this,
-            layoutResId = R.layout.sg_order_status_multiple_parent
+            layoutId = R.layout.sg_order_status_multiple_parent
         )
 
-        setTransitionGroupCompat(this, true)
+        setTransitionGroupCompat(true)
 
         recyclerOrderStatuses.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         recyclerOrderStatuses.adapter = epoxyController.adapter

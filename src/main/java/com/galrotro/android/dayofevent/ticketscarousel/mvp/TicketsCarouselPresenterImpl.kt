@@ -83,7 +83,7 @@ internal class TicketsCarouselPresenterImpl(
 
         bindToView(
             source = contentThingy,
-            onNext = { _, model ->
+            onNext = { model ->
                 when {
                     model is TicketsCarouselViewModel.ContentViewModel -> {
                         // The update lambda carries over only the response, group and tickets.
@@ -104,7 +104,7 @@ internal class TicketsCarouselPresenterImpl(
                     model == TicketsCarouselViewModel.NoContentViewModel -> backRequests.accept(Unit)
                 }
             },
-            onError = { _, _ -> }
+            onError = { }
         )
 
         bindToView(
@@ -112,15 +112,15 @@ internal class TicketsCarouselPresenterImpl(
                 contentviewModelRelay,
                 screenBrightnessHelper.stateUpdates.startWith(ScheduleBrightnessHelper.State.OFF)
             ),
-            onNext = { view, pair ->
+            onNext = { pair ->
                 val (model, state) = pair
-                view.setModel(model.copy(isLoading = true))
+                setModel(model.copy(isLoading = true))
             },
-            onError = { _, _ -> }
+            onError = { }
         )
 
         // Both an empty ticket list and a missing group funnel into this single navigation call.
-        bindToView(source = backRequests, onNext = { _, _ -> dayOfEventNavigator.back() }, onError = { _, _ -> })
+        bindToView(source = backRequests, onNext = { dayOfEventNavigator.back() }, onError = { })
     }
 
     override fun openTicket(

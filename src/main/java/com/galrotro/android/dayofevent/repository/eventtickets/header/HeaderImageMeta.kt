@@ -6,7 +6,7 @@ import io.reactivex.Observable
 /**
  * If uri fails, HeaderImageCacheImpl falls back to the item's remote url.
  */
-internal data class HeaderImageMeta(
+data class HeaderImageMeta(
     val uri: Observable<Uri>,
     val item: HeaderImageData
 )
