@@ -196,11 +196,11 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable, EventTicketsFragme
 
             // The details action and the header both open the same order status details dialog.
             override fun onClickDetails(data: OrderStatus) {
-                OrderStatusDetailsFragment.newInstance(eventId, data).show(fragmentManager, null)
+                OrderStatusDetailsFragment.newInstance(eventId, data).let { dialog -> fragmentManager?.let { dialog.show(it, null) } }
             }
 
             override fun onClickHeader(data: OrderStatus) {
-                OrderStatusDetailsFragment.newInstance(eventId, data).show(fragmentManager, null)
+                OrderStatusDetailsFragment.newInstance(eventId, data).let { dialog -> fragmentManager?.let { dialog.show(it, null) } }
             }
 
             override fun openCarousel(ticketGroup: EventTicketGroup, ticket: EventTicket?) {
@@ -208,14 +208,14 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable, EventTicketsFragme
             }
 
             override fun openTicket(eventTicket: EventTicket, ticketGroup: EventTicketGroup) {
-                analytics.onOpenTicket(response(viewModelRelay)?.eventId, eventTicket, ticketGroup)
+                analytics.onOpenTicket(response(viewModelRelay)?.eventId.orEmpty(), eventTicket, ticketGroup)
                 presenter.openTicket(eventTicket, ticketGroup)
             }
 
             override fun openSend(
                 parent: EventTicketsResponse,
                 ticketGroup: EventTicketGroup,
-                tickets: MutableList<EventTicket>?
+                tickets: List<EventTicket>
             ) {
                 analytics.onClickSell(ticketGroup)
                 presenter.navigateToSend(parent, ticketGroup, tickets)
@@ -224,7 +224,7 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable, EventTicketsFragme
             override fun openSell(
                 parent: EventTicketsResponse,
                 ticketGroup: EventTicketGroup,
-                tickets: MutableList<EventTicket>
+                tickets: List<EventTicket>
             ) {
                 analytics.onClickSell(ticketGroup)
                 presenter.navigateToSell(parent, ticketGroup, tickets)
@@ -236,7 +236,7 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable, EventTicketsFragme
 
             override fun onClick(
                 contentContext: GenericContentContext,
-                action: GenericContent.Item.ItemAction.Action?
+                action: GenericContent.Item.ItemAction.Action
             ) {
                 analytics.onClickGenericContent(contentContext, action)
                 GenericContentClickHandler.handleClick(
@@ -295,7 +295,7 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable, EventTicketsFragme
                 analytics.onClickLyft(widgetContext)
             }
 
-            override fun onLyftDataLoaded(costEstimate: LyftCostEstimate?, eta: LyftEta?) {
+            override fun onLyftDataLoaded(costEstimate: LyftCostEstimate, eta: LyftEta) {
                 presenter.updateLyftData(costEstimate, eta)
             }
 
@@ -365,7 +365,7 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable, EventTicketsFragme
                     }
                 })
             }
-            .show(fragmentManager, DIALOG_ADD_TO_CALENDAR)
+            .let { dialog -> fragmentManager?.let { dialog.show(it, DIALOG_ADD_TO_CALENDAR) } }
     }
 
     // Does nothing until a ticket response has loaded, because no CalendarEvent can be built
@@ -464,7 +464,7 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable, EventTicketsFragme
 
         gridLayoutManager = GridLayoutManagerExactVerticalOffset(
             context = requireContext(),
-            slantItemProvider = { slantItemIndex }
+            slantIndexProvider = { slantItemIndex }
         ).apply {
             spanSizeLookup = epoxyController.spanSizeLookup
         }
@@ -476,7 +476,7 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable, EventTicketsFragme
             // epoxyModelRelay.
             addItemDecoration(EventTicketsItemDecoration(this, 16.dpToPx(context), 0))
             attachViewShownListener(epoxyModelRelay, this@EventTicketsFragment) {
-                analytics.onShown(it, response(viewModelRelay)?.eventId)
+                analytics.onShown(it, response(viewModelRelay)?.eventId.orEmpty())
             }
         }
 
@@ -618,8 +618,8 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable, EventTicketsFragme
             .`as`(autoDisposable(from(this)))
             .subscribe { content ->
                 content()
-                    .also { response ->
-                        analytics.trackScreenView(response?.eventId, response)
+                    ?.also { response ->
+                        analytics.trackScreenView(response.eventId, response)
 
                         response
                             ?.ticketGroups
@@ -688,7 +688,7 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable, EventTicketsFragme
             val eventTicketsBackgroundCustomTicketsView = EventTicketsBackgroundCustomTicketsView(
                 requireContext(),
                 statusBarHeight = activity?.window?.let { WindowUtils.getStatusBarHeight(it) } ?: 0,
-                realDisplayHeight = activity?.windowManager?.let { WindowUtils.getRealDisplayHeight(it) }
+                screenHeight = activity?.windowManager?.let { WindowUtils.getRealDisplayHeight(it) }
                     ?: 0F
             ).apply {
                 tag = BACKGROUND_CUSTOM_TICKETS_VIEW_TAG

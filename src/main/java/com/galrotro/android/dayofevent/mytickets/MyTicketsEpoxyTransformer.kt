@@ -60,8 +60,8 @@ class MyTicketsEpoxyTransformer(
         override fun runErrorActionTwo(result: ListSectionUtils.ListSectionResult) {
         }
 
-        override fun getErrorMessageFor(result: ListSectionUtils.ListSectionResult): String? {
-            return null
+        override fun getErrorMessageFor(result: ListSectionUtils.ListSectionResult): String {
+            return ""
         }
     }
 
@@ -138,7 +138,7 @@ class MyTicketsEpoxyTransformer(
                 rootOutput: BuzzfeedOutput<MyTicketsBuzzfeedResponse, MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>,
                 excludedContentIds: Set<String>,
                 models: MutableList<EpoxyModel<*>>,
-                innerOutput: BuzzfeedOutput<MyTicketsBuzzfeedResponse, MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>,
+                innerOutput: BuzzfeedOutput<MyTicketsBuzzfeedResponse, MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>?,
                 content: BuzzfeedContent,
             ) {
                 fun getModel(): EpoxyModel<*>? {

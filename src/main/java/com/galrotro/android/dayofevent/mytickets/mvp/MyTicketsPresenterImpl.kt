@@ -69,7 +69,7 @@ class MyTicketsPresenterImpl(
         // This is subscribed before reload() below, so the update that reload() sends is seen
         // here. The controllers then reload on the io scheduler.
         dayOfEventUpdateNotifier
-            .getUpdates()
+            .updates
             .observeOn(Schedulers.io())
             .subscribe {
                 ingestionsController.onReload()
@@ -85,7 +85,7 @@ class MyTicketsPresenterImpl(
         val combinedObservable = Observables
             .combineLatest(
                 Observables.combineLatest(
-                    myTicketsRepository.getStored(),
+                    myTicketsRepository.stored,
                     buzzfeedController.getOutput(),
                     ::mergeStorageAndNetwork
                 ),
@@ -187,6 +187,10 @@ class MyTicketsPresenterImpl(
         buzzfeedController.loadMoreVertically(overrideError)
     }
 
+    override fun reload(listId: String) {
+        buzzfeedController.reload(listId)
+    }
+
     //endregion
 
     override fun dismissIngestion(buzzfeedContentIngestion: MyTicketsBuzzfeedContentIngestion) {
@@ -259,7 +263,7 @@ class MyTicketsPresenterImpl(
                     // Shared element transitions need API 21. Older devices get the slide
                     // animation instead.
                     if (Build.VERSION.SDK_INT >= 21) {
-                        MyTicketsCompactToEventTicketsTransition.applyTo(startView = view, from = from, to = to)
+                        MyTicketsCompactToEventTicketsTransition.applyTo(view = view, oldFragment = from, newFragment = to)
 
                         val sharedViewImageLogoSecondary = view.findViewById<View>(R.id.imageLogoSecondary)
                         val sharedViewBackground = view.findViewById<View>(R.id.viewBackground)
@@ -295,7 +299,7 @@ class MyTicketsPresenterImpl(
                     doSlideTransition(from = from, to = to)
                 } else if (transitions.dayOfEventTransitionsEnabled) {
                     if (Build.VERSION.SDK_INT >= 21) {
-                        MyTicketsFeaturedToEventTicketsTransition.applyTo(startView = view, from = from, to = to)
+                        MyTicketsFeaturedToEventTicketsTransition.applyTo(view = view, oldFragment = from, newFragment = to)
 
                         val sharedViewBackground = view.findViewById<ViewGroup>(R.id.largeCardBackgroundView)
                         val sharedViewText = view.findViewById<ViewGroup>(R.id.largeCardTextView)

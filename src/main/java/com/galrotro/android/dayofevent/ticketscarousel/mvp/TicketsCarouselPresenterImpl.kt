@@ -71,10 +71,10 @@ internal class TicketsCarouselPresenterImpl(
                         .takeUnless { it == -1 }
 
                     TicketsCarouselViewModel.ContentViewModel(
-                        parentEventTicketResponse = dayOfEventEventTicketResponse,
+                        parent = dayOfEventEventTicketResponse,
                         ticketGroup = ticketGroup,
                         tickets = tickets,
-                        currentTicketIndex = currentTicketIndexOrInitialState
+                        index = currentTicketIndexOrInitialState
                     )
                 } else {
                     TicketsCarouselViewModel.NoContentViewModel
@@ -91,7 +91,7 @@ internal class TicketsCarouselPresenterImpl(
                         // their earlier value across data refreshes.
                         contentviewModelRelay.setOrUpdateValue(model) {
                             it.copy(
-                                parentEventTicketResponse = model.parentEventTicketResponse,
+                                parent = model.parent,
                                 ticketGroup = model.ticketGroup,
                                 tickets = model.tickets
                             )
@@ -114,7 +114,7 @@ internal class TicketsCarouselPresenterImpl(
             ),
             onNext = { pair ->
                 val (model, state) = pair
-                setModel(model.copy(isLoading = true))
+                setModel(model.copy(brightnessModeEnabled = state == ScheduleBrightnessHelper.State.ON))
             },
             onError = { }
         )
@@ -139,7 +139,7 @@ internal class TicketsCarouselPresenterImpl(
             }
             EventTicketGroup.DisplayMode.SCREENSHOT -> {
                 dayOfEventNavigator.navigate(
-                    destination = DayOfEventScreen.EventTickets.Ticket.Screenshot(
+                    screen = DayOfEventScreen.EventTickets.Ticket.Screenshot(
                         ticket = eventTicket,
                         ticketGroup = ticketGroup
                     )
@@ -157,7 +157,7 @@ internal class TicketsCarouselPresenterImpl(
         tickets: List<EventTicket>
     ) {
         dayOfEventNavigator.navigate(
-            destination = DayOfEventScreen.Sell.Ticket(
+            screen = DayOfEventScreen.Sell.Ticket(
                 parent = parent,
                 ticketGroup = ticketGroup,
                 tickets = tickets
@@ -168,10 +168,10 @@ internal class TicketsCarouselPresenterImpl(
     override fun navigateToSend(
         parent: EventTicketsResponse,
         ticketGroup: EventTicketGroup,
-        tickets: List<EventTicket>?
+        tickets: List<EventTicket>
     ) {
         dayOfEventNavigator.navigate(
-            destination = DayOfEventScreen.Send(
+            screen = DayOfEventScreen.Send(
                 parent = parent,
                 ticketGroup = ticketGroup,
                 tickets = tickets
@@ -179,7 +179,7 @@ internal class TicketsCarouselPresenterImpl(
         )
     }
 
-    override fun navigateToAdditionalNotes(eventId: String?, ticketGroup: EventTicketGroup) {
+    override fun navigateToAdditionalNotes(eventId: String, ticketGroup: EventTicketGroup) {
         dayOfEventNavigator.navigate(
             DayOfEventScreen.EventTickets.AdditionalNotes(
                 eventId = eventId,

@@ -22,7 +22,7 @@ class TicketScreenshotPresenterImpl(
     rxSchedulerFactory: RxSchedulerFactory,
     rxSchedulerFactory2: RxSchedulerFactory2
 ) : BasePresenter<TicketScreenshotView>(
-    uiScheduler = rxSchedulerFactory.main()
+    viewPublishScheduler = rxSchedulerFactory.main()
 ), TicketScreenshotPresenter {
 
     private val trigger = BehaviorRelay.create<Unit>()
@@ -116,14 +116,14 @@ class TicketScreenshotPresenterImpl(
     }
 
     fun hideNavigationUi() {
-        view?.hideNavigationViews()
+        getView()?.hideNavigationViews()
         isNavigationUiVisible.set(false)
         // A manual hide also cancels any pending auto-hide.
         hideSystemUiSubscription?.dispose()
     }
 
     fun showNavigationUi() {
-        view?.showNavigationViews()
+        getView()?.showNavigationViews()
         isNavigationUiVisible.set(true)
         resetSystemUiTimer()
     }
