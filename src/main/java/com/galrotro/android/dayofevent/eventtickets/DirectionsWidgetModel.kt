@@ -51,7 +51,7 @@ internal class DirectionsWidgetModel(
             override fun onClickLyft() =
                 builder.factory.listener.onClickLyft(widgetContext = widgetContext)
 
-            override fun onLyftDataLoaded(costEstimate: LyftCostEstimate, eta: LyftEta) =
+            override fun onLyftDataLoaded(costEstimate: LyftCostEstimate?, eta: LyftEta?) =
                 builder.factory.listener.onLyftDataLoaded(costEstimate, eta)
 
         })

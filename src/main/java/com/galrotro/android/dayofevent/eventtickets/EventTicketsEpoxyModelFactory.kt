@@ -129,7 +129,7 @@ class EventTicketsEpoxyModelFactory(
         // Adds nothing when there is no header.
         fun appendHeader() = buildHeader()?.let { models.appendModel(it) }
 
-        when (val data = eventData) {
+        when (val data = eventData!!) {
             is DayOfEventData.Loading -> {
                 appendHeader()
                 models.appendModel(buildLoading())

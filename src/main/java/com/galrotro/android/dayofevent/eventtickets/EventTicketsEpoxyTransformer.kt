@@ -89,7 +89,7 @@ object EventTicketsEpoxyTransformer {
         fun openTicket(eventTicket: EventTicket, ticketGroup: EventTicketGroup)
         fun openCarousel(ticketGroup: EventTicketGroup, ticket: EventTicket? = null)
         fun openAdditionalInfo(ticketGroup: EventTicketGroup)
-        fun onLyftDataLoaded(costEstimate: LyftCostEstimate, eta: LyftEta)
+        fun onLyftDataLoaded(costEstimate: LyftCostEstimate?, eta: LyftEta?)
         fun onErrorRetryClick()
         fun onGooglePayPassesClick(multiEnabled: Boolean)
         fun onClickLyft(widgetContext: GenericContentContext.Widgets)

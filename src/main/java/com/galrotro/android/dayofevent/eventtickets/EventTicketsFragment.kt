@@ -295,7 +295,7 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable, EventTicketsFragme
                 analytics.onClickLyft(widgetContext)
             }
 
-            override fun onLyftDataLoaded(costEstimate: LyftCostEstimate, eta: LyftEta) {
+            override fun onLyftDataLoaded(costEstimate: LyftCostEstimate?, eta: LyftEta?) {
                 presenter.updateLyftData(costEstimate, eta)
             }
 

@@ -30,8 +30,9 @@ internal class GenericImageCardWidgetModel(
         .buttons(buttons.getOrNull(0) to buttons.getOrNull(1))
         .listener(object : GenericImageCardView.Listener {
             // Clicks are forwarded with this card's widget context.
-            override fun onClick(action: GenericContent.Item.ItemAction.Action) =
-                builder.factory.listener.onClick(widgetContext, action)
+            override fun onClick(actionItem: GenericContent.Item.ItemAction.Action?) {
+                actionItem?.let { builder.factory.listener.onClick(widgetContext, it) }
+            }
         })
         .widgetData(
             WidgetData(widget = widget, eventId = builder.eventId)

@@ -21,8 +21,8 @@ internal class GenericListWidgetModel(
         .bannerData((widget as Widget.GenericList).banner.value)
         .viewModel(
             GenericListContentEpoxyTransformer.convert(
-                models = widget.items,
-                genericContentListener = builder.factory.listener
+                items = widget.items,
+                rowListener = builder.factory.listener
             )
         )
         .viewMoreListener { builder.factory.listener.onGenericListViewMoreClick(widget.banner.value, widget.items) }

@@ -23,10 +23,10 @@ internal class GenericWidgetModel(
     override fun invoke() = GenericWidgetViewModel_()
         .models(
             GenericContentEpoxyTransformer.convert(
-                widgetContext = widgetContext,
-                models = (widget as Widget.Generic).items,
-                itemClickCallbacks = builder.factory.listener,
-                appContext = builder.factory.context,
+                genericContentContext = widgetContext,
+                data = (widget as Widget.Generic).items,
+                listener = builder.factory.listener,
+                context = builder.factory.context,
                 eventId = builder.eventId
             )
         )

@@ -13,8 +13,8 @@ public interface TransferAcceptDeclineAnalytics {
     public fun onTransferDeclineError(isNotification: Boolean)
     public fun onTransferDeclineSuccess(isNotification: Boolean)
 
-    public fun trackerAcceptError(data: MyTicketsBuzzfeedContentTransferIncoming.Data, code: Int, message: String)
+    public fun trackerAcceptError(data: MyTicketsBuzzfeedContentTransferIncoming.Data, code: Int, message: String?)
     public fun trackerAcceptSuccess(transfer: Transfer)
-    public fun trackerDeclineError(data: MyTicketsBuzzfeedContentTransferIncoming.Data, code: Int, message: String)
+    public fun trackerDeclineError(data: MyTicketsBuzzfeedContentTransferIncoming.Data, code: Int, message: String?)
     public fun trackerDeclineSuccess(transfer: Transfer)
 }

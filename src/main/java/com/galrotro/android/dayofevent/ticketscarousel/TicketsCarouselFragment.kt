@@ -29,7 +29,7 @@ import com.galrotro.android.ui.utilities.dpToPx
 import com.galrotro.android.ui.utilities.setTextOrGoneIfEmpty
 import com.galrotro.android.ui.widgets.GalroTroTextView
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import com.uber.autodispose.autoDisposable
+import com.uber.autodispose.autoDispose
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.schedulers.Schedulers
@@ -180,7 +180,7 @@ class TicketsCarouselFragment : BaseGalroTroFragment<Parcelable, TicketsCarousel
     presenter.bind(this)
 
     // analytics for the ticket snapped into view
-    Observables.combineLatest(viewModelRelay, lastSnapPositionUpdates).autoDisposable(AndroidLifecycleScopeProvider.from(this)).subscribe {
+    Observables.combineLatest(viewModelRelay, lastSnapPositionUpdates).autoDispose(AndroidLifecycleScopeProvider.from(this)).subscribe {
       val contentViewModel = it.first
       val index = it.second
       // The snap index can point past a newer, shorter ticket list. getOrNull skips analytics
@@ -193,7 +193,7 @@ class TicketsCarouselFragment : BaseGalroTroFragment<Parcelable, TicketsCarousel
 
     // firstElement reports the carousel once per start, using the model the relay already holds or
     // the first one to arrive.
-    viewModelRelay.firstElement().autoDisposable(AndroidLifecycleScopeProvider.from(this)).subscribe { contentViewModel ->
+    viewModelRelay.firstElement().autoDispose(AndroidLifecycleScopeProvider.from(this)).subscribe { contentViewModel ->
       analytics.onCarouselShown(eventId, contentViewModel.ticketGroup)
     }
 
@@ -203,7 +203,7 @@ class TicketsCarouselFragment : BaseGalroTroFragment<Parcelable, TicketsCarousel
       .observeOn(Schedulers.computation())
       .map { vm -> TicketsCarouselEpoxyTransformer.convert(vm, listener) }
       .observeOn(AndroidSchedulers.mainThread())
-      .autoDisposable(AndroidLifecycleScopeProvider.from(this)).subscribe { models ->
+      .autoDispose(AndroidLifecycleScopeProvider.from(this)).subscribe { models ->
         requireView().findViewById<RecyclerView>(R.id.recyclerTickets).apply {
           // The Epoxy adapter is attached once, on the first models, and kept across restarts.
           if (adapter == null) {

@@ -26,7 +26,7 @@ class EventTicketsBarcodeRectangleView @JvmOverloads constructor(
         initializeCustomView(R.layout.sge_tickets_event_tickets_rectangle_ticket_view)?.inject(this)
 
         setTransitionGroupCompat(true)
-        foreground = DrawableUtil.getDefaultRipple(context = context, isBounded = false)
+        foreground = DrawableUtil.getDefaultRipple(context, false)
     }
 
     override lateinit var ticket: EventTicket
@@ -37,7 +37,7 @@ class EventTicketsBarcodeRectangleView @JvmOverloads constructor(
 
     override var brightnessModeEnabled: Boolean = false
 
-    override var isOnlyItem: Boolean by CarouselCardView.RequestLayoutOnSetDelegate(false)
+    override var isOnlyItem: Boolean by RequestLayoutOnSetDelegate(false)
 
     override val eventTicketMsvView: EventTicketMsv
         get() = findViewById(R.id.eventTicketMsv)
@@ -59,7 +59,7 @@ class EventTicketsBarcodeRectangleView @JvmOverloads constructor(
             ticketCardClickListener(ticket, ticketGroup)
         }
 
-        foreground = DrawableUtil.getDefaultRipple(context = context, isBounded = false)
+        foreground = DrawableUtil.getDefaultRipple(context, false)
 
         // first throws if the ticket has no SECTION entry; ROW and SEAT below carry the same
         // requirement.

@@ -32,7 +32,7 @@ class EventTicketsBarcodeSquareView @JvmOverloads constructor(
     override lateinit var displayMode: EventTicketGroup.DisplayMode
     lateinit var ticketGroup: EventTicketGroup
     lateinit var data: List<EpoxyModel<*>>
-    override var isOnlyItem: Boolean by CarouselCardView.RequestLayoutOnSetDelegate(false)
+    override var isOnlyItem: Boolean by RequestLayoutOnSetDelegate(false)
 
     override var brightnessModeEnabled: Boolean = false
 
@@ -79,9 +79,8 @@ class EventTicketsBarcodeSquareView @JvmOverloads constructor(
         }
     }
 
-    override fun getEventTicketMsvView(): EventTicketMsv {
-        return findViewById(R.id.eventTicketMsv)
-    }
+    override val eventTicketMsvView: EventTicketMsv
+        get() = findViewById(R.id.eventTicketMsv)
 
     override fun onChanged() {
         // The ticket view's data is set before the labels and listeners.

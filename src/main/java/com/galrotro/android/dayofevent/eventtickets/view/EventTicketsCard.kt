@@ -15,7 +15,7 @@ abstract class EventTicketsCard @JvmOverloads constructor(
      */
     open fun onChanged() {
         eventTicketMsvView.setData(
-            eventTicket = ticket,
+            ticket = ticket,
             displayMode = displayMode,
             colors = colors,
             brightnessModeEnabled = brightnessModeEnabled,

@@ -33,7 +33,7 @@ class MyTicketsBuzzfeedController private constructor(
             .safeToV2(AuthUser.LOGGED_OUT)
 
             // Ignore repeated updates for the same user id
-            .distinctUntilChanged { it.id.toString() }
+            .distinctUntilChanged { user: AuthUser -> user.id.toString() }
 
             // Switch to the output from the main Buzzfeed while a user is still logged in
             .switchMap {

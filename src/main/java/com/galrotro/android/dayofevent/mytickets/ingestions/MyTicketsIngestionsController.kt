@@ -53,7 +53,7 @@ class MyTicketsIngestionsController(
 
                 // The value is never null because of the default. Re-dismissing an id leaves the
                 // set unchanged.
-                removedIngestionIds.accept(removedIngestionIds.value?.plus(data.id))
+                removedIngestionIds.accept(removedIngestionIds.value.orEmpty() + data.id)
             }
     }
 }

@@ -36,7 +36,7 @@ class MyTicketsMvpModule {
         return MyTicketsPresenterImpl(
             myTicketsRepository = myTicketsRepository,
             buzzfeedController = buzzfeedController,
-            dayOfEventNavigator = dayOfEventNavigator,
+            navigator = dayOfEventNavigator,
             networkStatusService = networkStatusService,
             ingestionsController = ingestionsController,
             promptController = promptController,

@@ -191,6 +191,10 @@ class MyTicketsPresenterImpl(
         buzzfeedController.reload(listId)
     }
 
+    override fun clear(listId: String) {
+        buzzfeedController.clear(listId)
+    }
+
     //endregion
 
     override fun dismissIngestion(buzzfeedContentIngestion: MyTicketsBuzzfeedContentIngestion) {

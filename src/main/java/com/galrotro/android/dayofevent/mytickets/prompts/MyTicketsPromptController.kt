@@ -43,13 +43,13 @@ class MyTicketsPromptController(
         analytics.promptAccept(data)
 
         // A repeated id leaves the set unchanged, but the relay still emits it.
-        removedPromptIds.accept(removedPromptIds.value?.plus(data.id))
+        removedPromptIds.accept(removedPromptIds.value.orEmpty() + data.id)
     }
 
     fun onPromptDismiss(data: MyTicketsBuzzfeedContentPrompt) {
         // Unlike accept, dismissal is also sent to promptClient.
         promptClient.dismiss(data.id, null)
         analytics.promptDismiss(data)
-        removedPromptIds.accept(removedPromptIds.value?.plus(data.id))
+        removedPromptIds.accept(removedPromptIds.value.orEmpty() + data.id)
     }
 }

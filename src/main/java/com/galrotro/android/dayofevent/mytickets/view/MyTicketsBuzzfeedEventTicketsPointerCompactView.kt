@@ -81,7 +81,7 @@ class MyTicketsBuzzfeedEventTicketsPointerCompactView @JvmOverloads constructor(
     // Replaced at the end of this method by the version with the colored prefix.
     findViewById<GalroTroTextView>(R.id.textTitleSecondary).setTextOrGoneIfEmpty(shortTitle?.secondaryWithPrefix)
     findViewById<GalroTroTextView>(R.id.textDatetime).setTextOrGoneIfEmpty(
-      text = data.data.schedule?.getFormattedLocalDatetime(context)
+      value = data.data.schedule?.getFormattedLocalDatetime(context)
     )
 
     // Setup shared element transition names
@@ -166,7 +166,7 @@ class MyTicketsBuzzfeedEventTicketsPointerCompactView @JvmOverloads constructor(
     }
 
     findViewById<GalroTroTextView>(R.id.textTitleSecondary).setTextOrGoneIfEmpty(
-      text = spannable
+      value = spannable
     )
   }
 }

@@ -101,7 +101,7 @@ internal class MyTicketsRepositoryImpl(
 
         // watch auth state. on login after being logged out, reload tickets
         authController.authUserUpdates().safeToV2(AuthUser.LOGGED_OUT)
-            .distinctUntilChanged { it.id.toString() }
+            .distinctUntilChanged { user: AuthUser -> user.id.toString() }
             .publish { authUserObservable ->
                 Observable.concatEager(
                     listOf(
