@@ -28,11 +28,11 @@ internal class EventTicketsFragmentModule {
         // The core API client fills the transferApi slot. Named arguments keep each value tied to
         // its parameter even if the constructor's order changes.
         return EventTicketsTransferSellControllerImpl(
-            transferApi = coreGalroTroApi,
+            coreGalroTroApi = coreGalroTroApi,
             rxSchedulerFactory = rxSchedulerFactory,
             logger = logger,
             authLoginController = authLoginController,
-            transferCancelAnalytics = transferCancelAnalytics
+            analytics = transferCancelAnalytics
         )
     }
 }

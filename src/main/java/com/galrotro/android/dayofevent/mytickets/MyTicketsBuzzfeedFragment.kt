@@ -244,7 +244,7 @@ class MyTicketsBuzzfeedFragment : BaseGalroTroFragment<Parcelable, MyTicketsBuzz
      * presenter sets in the meantime is held by the relay.
      */
     override fun onStart() {
-        presenter.bind(view = this)
+        presenter.bind(this)
         subscribe()
 
         super.onStart()

@@ -75,7 +75,7 @@ public interface EventTicketsAnalytics {
 
     public fun onGooglePayPassesClicked(
         eventId: String,
-        ticketGroup: EventTicketGroup,
+        ticketGroup: EventTicketGroup?,
     )
 
     /**

@@ -306,7 +306,7 @@ class EventTicketsPresenterImpl(
      */
     override fun reload() {
         if (triggerRelay.hasValue()) {
-            triggerRelay.accept(triggerRelay.value)
+            triggerRelay.value?.let(triggerRelay::accept)
         }
     }
 
@@ -407,7 +407,7 @@ class EventTicketsPresenterImpl(
         when (val type = action.type ?: return) {
             ListingTransferData.Action.Type.DELIST, ListingTransferData.Action.Type.CANCEL -> {
                 transferSellController.cancel(
-                    listingTransferData = data,
+                    data = data,
                     type = type,
                     listener = transferListener
                 )
@@ -614,20 +614,8 @@ class EventTicketsPresenterImpl(
     }
 
     private fun Observable<DayOfEventData<WidgetsResponse>>.handleDirectionsIfNeeded(): Observable<DayOfEventData<WidgetsResponse>> {
-        // Shows or hides the transit bottom sheet from the first Directions widget only. Without
-        // loaded content or a Directions widget, the sheet is left as it is.
-        return toView { widgetData ->
-            (widgetData as? DayOfEventData.Content<WidgetsResponse>)
-                ?.response
-                ?.widgets
-                ?.firstOrNull { it is WidgetsResponse.Widget.Directions }
-                ?.let { it as WidgetsResponse.Widget.Directions }
-                ?.shouldShowTransitBottomSheet()
-                ?.let {
-                    if (it) showDirectionsBottomSheet()
-                    else hideDirectionsBottomSheet()
-                }
-        }
+        // The first valid Directions widget gets its map hover view; without one nothing changes.
+        return toView { widgetData -> EventTicketsPresenterImplHandleDirectionsIfNeeded1(this, widgetData) }
     }
 
     override fun onGenericListViewMoreClicked(

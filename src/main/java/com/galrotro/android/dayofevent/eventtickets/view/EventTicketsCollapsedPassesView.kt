@@ -66,7 +66,7 @@ internal class EventTicketsCollapsedPassesView @JvmOverloads constructor(
         label.setTextOrGoneIfEmpty(type?.value)
 
         // dropCount is 1 only when a title was found, and 0 when there is none.
-        body.setTextOrGoneIfEmpty(tags.dotSeparated(dropCount = if (type == null) 0 else 1))
+        body.setTextOrGoneIfEmpty(tags.dotSeparated(indexStart = if (type == null) 0 else 1))
 
         background = position.toRipple(context)
     }

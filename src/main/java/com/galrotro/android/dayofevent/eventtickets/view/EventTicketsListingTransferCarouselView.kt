@@ -52,7 +52,7 @@ internal class EventTicketsListingTransferCarouselView @JvmOverloads constructor
             // The callback passes the new page index.
             onNextPage {
                 this@EventTicketsListingTransferCarouselView
-                    .findViewById<PageIndicatorView>(R.id.pageIndicator)?.currentPage = it
+                    .findViewById<PageIndicatorView>(R.id.pageIndicator)?.setCurrentPage(it)
             }
 
             addItemDecoration(HorizontalScrollingEventTicketsItemDecoration())
@@ -85,7 +85,7 @@ internal class EventTicketsListingTransferCarouselView @JvmOverloads constructor
 
             findViewById<PageIndicatorView>(R.id.pageIndicator).apply {
                 // One indicator page per model, for example 3 transfers gives 3 pages.
-                totalPages = data.size
+                setTotalPages(data.size)
                 setTheme(viewTheme)
             }
         }

@@ -82,7 +82,7 @@ class EventTicketsListingTransferView @JvmOverloads constructor(
         fun onClick(data: ListingTransferData, action: ListingTransferData.Action) {
             when (action.type) {
                 ListingTransferData.Action.Type.OPTIONS -> {
-                    val data = data.makeCopy(action.meta?.actions)
+                    val data = data.makeCopy(action.meta?.actions.orEmpty())
                     listener.onClickCollapsedButton(data)
                     // Stops OPTIONS from also being reported through listener.onClick.
                     return
@@ -115,7 +115,7 @@ class EventTicketsListingTransferView @JvmOverloads constructor(
         val ticketMeta = data.ticketMeta
         // Headline shows the last meta entry, body shows everything before it
         headline.text = ticketMeta?.let { it.dotSeparated(it.lastIndex, it.size) }
-        body.text = ticketMeta?.let { it.dotSeparated(limit = it.lastIndex) }
+        body.text = ticketMeta?.let { it.dotSeparated(indexEnd = it.lastIndex) }
     }
 
     private fun setPrice() {

@@ -80,7 +80,7 @@ internal class EventTicketsSingleTicketGroupView @JvmOverloads constructor(conte
             snapHelper.attachToRecyclerView(it)
             // The nullable lookup means the page callback does nothing in a layout that has no
             // indicator.
-            it.onNextPage { page -> findViewById<PageIndicatorView?>(R.id.pageIndicator)?.currentPage = page }
+            it.onNextPage { page -> findViewById<PageIndicatorView?>(R.id.pageIndicator)?.setCurrentPage(page) }
             it.addItemDecoration(HorizontalScrollingEventTicketsItemDecoration())
         }
     }
@@ -101,7 +101,7 @@ internal class EventTicketsSingleTicketGroupView @JvmOverloads constructor(conte
             // The page count comes from the epoxy models, but scroll callbacks index
             // ticketGroup.tickets by adapter position. The two line up only while there is one
             // model per ticket.
-            it.totalPages = tickets.size
+            it.setTotalPages(tickets.size)
             it.setTheme(viewTheme, true)
         }
 
