@@ -32,7 +32,7 @@ internal class GooglePayPassesBottomSheetDialog(context: Context) : RoundedCorne
             ViewCompat.setNestedScrollingEnabled(this, false)
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             // Spacing of 0 and 8dp; on a 3x density screen the 8dp becomes 24px.
-            addItemDecoration(SpacingItemDecoration(0, dpToPx(8, context)))
+            addItemDecoration(SpacingItemDecoration(0, 8.dpToPx(context)))
             adapter = epoxyController.adapter
         }
 

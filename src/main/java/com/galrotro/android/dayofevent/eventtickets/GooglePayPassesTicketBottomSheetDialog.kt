@@ -30,7 +30,7 @@ internal class GooglePayPassesTicketBottomSheetDialog(context: Context) : Rounde
         recyclerView.apply {
             ViewCompat.setNestedScrollingEnabled(this, false)
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            addItemDecoration(SpacingItemDecoration(0, dpToPx(8, context)))
+            addItemDecoration(SpacingItemDecoration(0, 8.dpToPx(context)))
             adapter = epoxyController.adapter
         }
 

@@ -35,7 +35,7 @@ class ViewPdfBottomSheetDialog(context: Context) :
             addItemDecoration(
                 SpacingItemDecoration(
                     0,
-                    dpToPx(8, context)
+                    8.dpToPx(context)
                 )
             )
 

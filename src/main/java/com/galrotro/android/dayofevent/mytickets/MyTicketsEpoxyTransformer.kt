@@ -169,8 +169,8 @@ class MyTicketsEpoxyTransformer(
                             MyTicketsBuzzfeedTransferIncomingNormalViewModel_()
                                 .listener(listener)
                                 .data(content)
-                                .id(content.id)
                                 .state(state)
+                                .id(content.id)
                         }
                         is MyTicketsBuzzfeedContentEventTicketsPointer -> {
                             // Only "featured" picks a featured view, and it is split by custom
@@ -252,7 +252,7 @@ class MyTicketsEpoxyTransformer(
     ): EpoxyModel<*>? {
 
         val results = ListSectionUtils.calculateHeaderFooterState(
-            results = listOf(
+            data = listOf(
                 ListSectionUtils.ListSectionMetadata(
                     id = content.id,
                     state = getListState(state, content),
@@ -263,7 +263,7 @@ class MyTicketsEpoxyTransformer(
 
         // This must come before modelFunction runs, because the footer at index 0 is built from
         // these results.
-        footerHelper.setSectionResults(results)
+        footerHelper.sectionResults = results
 
         // The ("footer", list id) id keeps each list's footer distinct from the others.
         return modelFunction.invoke(0, listSectionFooterViewListener)?.id("footer", content.id)

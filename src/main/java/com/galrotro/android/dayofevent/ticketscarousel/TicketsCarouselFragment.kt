@@ -258,7 +258,7 @@ class TicketsCarouselFragment : BaseGalroTroFragment<Parcelable, TicketsCarousel
     }
 
     requireView().findViewById<GalroTroTextView>(R.id.eventInfo).setTextOrGoneIfEmpty(
-      value = prettyPrimarySecondary(model.parent.displayInfo?.title ?: model.parent.displayInfo?.shortTitle)
+      value = (model.parent.displayInfo?.title ?: model.parent.displayInfo?.shortTitle).prettyPrimarySecondary()
     )
 
     requireView().findViewById<GalroTroTextView>(R.id.date).setTextOrGoneIfEmpty(

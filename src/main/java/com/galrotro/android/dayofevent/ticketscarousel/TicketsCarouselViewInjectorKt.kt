@@ -24,5 +24,5 @@ val Context.viewInjector: TicketsCarouselViewInjector
     get() = GalroTroDaggerUtils
         .getViewComponent(
             context = this,
-            name = TicketsCarouselViewInjector.COMPONENT_NAME
+            systemServiceName = TicketsCarouselViewInjector.COMPONENT_NAME
         ) as TicketsCarouselViewInjector

@@ -21,7 +21,7 @@ fun ViewGroup.initializeCustomView(@LayoutRes layoutId: Int): DayOfEventUiViewIn
 fun Context.getViewInjector(): DayOfEventUiViewInjector {
     // !! throws if no component is registered under COMPONENT_NAME, and the cast throws if the
     // component has another type.
-    return GalroTroDaggerUtils.getViewComponent(this, DayOfEventUiViewInjector.COMPONENT_NAME)!! as DayOfEventUiViewInjector
+    return GalroTroDaggerUtils.getViewComponent(this, DayOfEventUiViewInjector.COMPONENT_NAME) as DayOfEventUiViewInjector
 }
 
 fun Context.getDoeRepositoryInjector(): DayOfEventRepositoryInjector = GalroTroDaggerUtils.getMainComponent(

@@ -19,8 +19,8 @@ abstract class CarouselCardView @JvmOverloads constructor(
     abstract var isOnlyItem: Boolean
 
     init {
-        radius = dpToPx(8f, context)
-        cardElevation = dpToPx(2f, context)
+        radius = 8f.dpToPx(context)
+        cardElevation = 2f.dpToPx(context)
         preventCornerOverlap = false
         useCompatPadding = true
 

@@ -59,7 +59,7 @@ class EventTicketsBarcodeRectangleGateView @JvmOverloads constructor(
         ticketLabelsRecycler.isNestedScrollingEnabled = false
         // A grid with span count 1 lays the labels out as a single vertical column.
         ticketLabelsRecycler.layoutManager = GridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false)
-        ticketLabelsRecycler.addItemDecoration(PaddingOnInsideViewsDecoration(paddingBetweenViewsPx = dpToPx(2, context)))
+        ticketLabelsRecycler.addItemDecoration(PaddingOnInsideViewsDecoration(paddingBetweenViewsPx = 2.dpToPx(context)))
         ticketLabelsRecycler.adapter = epoxyController.adapter
 
         foreground = DrawableUtil.getDefaultRipple(context, false)

@@ -40,7 +40,7 @@ internal class EventTicketsHeadlineView @JvmOverloads constructor(
             text = headline
             // The text color is derived from viewTheme again on every call, so a theme change
             // takes effect here.
-            setTextColor(toDefaultTextColors(viewTheme, context))
+            setTextColor(viewTheme.toDefaultTextColors(context))
         }
     }
 }

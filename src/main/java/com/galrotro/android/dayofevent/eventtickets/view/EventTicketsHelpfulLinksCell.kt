@@ -60,7 +60,7 @@ class EventTicketsHelpfulLinksCell @JvmOverloads constructor(
         }
         findViewById<TextView>(R.id.text).text = action.text
 
-        background = toRipple(position, context)
+        background = position.toRipple(context)
         // Only the outer rows get the extra 16dp: TOP on its top edge, BOTTOM on its bottom edge.
         // Other positions keep their current padding.
         when (position) {

@@ -43,7 +43,7 @@ abstract class MyTicketsBuzzfeedEventTicketsBasePointerFeaturedView @JvmOverload
     foreground = DrawableUtil.getDefaultRipple(context, false)
     setDebounceOnClickListener {
       // data is read at click time, so the flag follows the latest bound item.
-      listener?.onClick(this@MyTicketsBuzzfeedEventTicketsBasePointerFeaturedView, isCustomTicket(data))
+      listener?.onClick(this@MyTicketsBuzzfeedEventTicketsBasePointerFeaturedView, data.isCustomTicket())
     }
 
     radius = 16F.dpToPx(context)

@@ -66,7 +66,7 @@ class MyTicketsBuzzfeedEventTicketsPointerCompactView @JvmOverloads constructor(
     viewBackground.findViewById<EventTicketsImageBackgroundView>(R.id.viewBackground).setProgress(0F)
 
     setDebounceOnClickListener {
-      listener?.onClick(this@MyTicketsBuzzfeedEventTicketsPointerCompactView, isCustomTicket(data))
+      listener?.onClick(this@MyTicketsBuzzfeedEventTicketsPointerCompactView, data.isCustomTicket())
     }
 
     // Snapshot of the initial constraints, adjusted per layout in onChanged

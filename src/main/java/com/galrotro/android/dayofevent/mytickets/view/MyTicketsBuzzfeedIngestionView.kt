@@ -35,7 +35,7 @@ public class MyTicketsBuzzfeedIngestionView @JvmOverloads public constructor(
         initializeCustomView(R.layout.sge_tickets_ingestion_view)?.inject(this)
 
         // The radius is 8dp converted to pixels for the screen.
-        radius = dpToPx(8f, context)
+        radius = 8f.dpToPx(context)
         // CardView adds no padding of its own, so content reaches the card edges.
         preventCornerOverlap = false
         useCompatPadding = false
@@ -56,7 +56,7 @@ public class MyTicketsBuzzfeedIngestionView @JvmOverloads public constructor(
             Data.Status.PENDING, Data.Status.PROCESSING -> R.color.sg_brand_main_primary
             else -> R.color.sg_brand_main_primary
         }
-        findViewById<RoundedCornerImageView>(R.id.imageStatus).setBackgroundColor(getColorCompat(context, statusColor))
+        findViewById<RoundedCornerImageView>(R.id.imageStatus).setBackgroundColor(context.getColorCompat(statusColor))
 
         val displayInfo = data.data.displayInfo
         findViewById<GalroTroTextView>(R.id.textPrimary).setTextOrGoneIfEmpty(displayInfo.title?.primary)

@@ -49,7 +49,7 @@ class MyTicketsBuzzfeedTransferIncomingNormalView @JvmOverloads constructor(
 
         // With preventCornerOverlap off, CardView adds no inner padding to keep content clear of
         // the 8dp rounded corners.
-        radius = dpToPx(8F, context)
+        radius = 8F.dpToPx(context)
         preventCornerOverlap = false
 
         buttonDecline.setOnClickListener {

@@ -23,7 +23,7 @@ class OrderStatusHeaderCardView @JvmOverloads constructor(
 
     init {
         // An 8dp radius, converted to pixels for this device's density.
-        radius = dpToPx(8F, context)
+        radius = 8F.dpToPx(context)
 
         setTransitionGroupCompat(true)
         // With no corner-overlap inset, content is not padded in for the rounded corners.

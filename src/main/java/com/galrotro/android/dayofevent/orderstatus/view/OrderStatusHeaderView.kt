@@ -82,7 +82,7 @@ class OrderStatusHeaderView @JvmOverloads constructor(
     fun onChanged() {
         // When the status or its color is null, brand primary is used. The value passed is a color
         // resource id.
-        val statusColor = getColorCompat(context, data.status?.color ?: R.color.sg_brand_main_primary)
+        val statusColor = context.getColorCompat(data.status?.color ?: R.color.sg_brand_main_primary)
 
         findViewById<ImageView>(R.id.imageStatus).setColorFilter(statusColor, PorterDuff.Mode.SRC_IN)
         findViewById<GalroTroTextView>(R.id.textStatus).setTextColor(statusColor)

@@ -29,7 +29,7 @@ class OrderStatusMultipleParentView @JvmOverloads constructor(
     lateinit var data: List<EpoxyModel<*>>
 
     init {
-        radius = dpToPx(8f, context)
+        radius = 8f.dpToPx(context)
         // Inflates the layout into this card; it must run before recyclerOrderStatuses is read
         // below.
         initializeCustomView(

@@ -1,5 +1,7 @@
 package com.galrotro.android.dayofevent.ui.util
 
+import com.galrotro.android.dayofevent.ui.util.ScheduleBrightnessHelper.State
+
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import com.jakewharton.rxrelay2.BehaviorRelay

@@ -131,7 +131,7 @@ class EventTicketMsv @JvmOverloads constructor(
 
                     val constraintSet = ConstraintSet()
                     constraintSet.clone(container)
-                    constraintSet.setGuidelinePercent(R.id.guideline, getFloat(view.context.resources, R.dimen.sg_event_tickets_guideline_ratio))
+                    constraintSet.setGuidelinePercent(R.id.guideline, view.context.resources.getFloat(R.dimen.sg_event_tickets_guideline_ratio))
                     constraintSet.setVisibility(R.id.bottomStrip, View.VISIBLE)
                     constraintSet.setVisibility(R.id.label, View.VISIBLE)
                     constraintSet.applyTo(container)

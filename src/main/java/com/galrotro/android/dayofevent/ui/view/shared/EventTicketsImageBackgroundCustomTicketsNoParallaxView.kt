@@ -45,7 +45,7 @@ open class EventTicketsImageBackgroundCustomTicketsNoParallaxView @JvmOverloads 
     protected val transformationMatrix = Matrix()
 
     init {
-        getViewInjector(context)?.inject(this)
+        context.getViewInjector().inject(this)
         // imageMatrix only takes effect with the MATRIX scale type.
         scaleType = ImageView.ScaleType.MATRIX
     }

@@ -41,10 +41,10 @@ class EventTicketsLargeCardBackgroundView @JvmOverloads constructor(
   init {
     // Injection runs only when initializeCustomView returns non-null. Otherwise crashReporter and
     // picasso stay unset, and reading crashReporter in the LAYERED_IMAGE branch would throw.
-    initializeCustomView(this, R.layout.sge_tickets_event_tickets_large_card_background_view)?.inject(this)
+    initializeCustomView(R.layout.sge_tickets_event_tickets_large_card_background_view)?.inject(this)
     // With false, each child can take part in transitions on its own instead of moving as one
     // group with this layout.
-    setTransitionGroupCompat(this, false)
+    setTransitionGroupCompat(false)
   }
 
   fun setData(data: EventTicketContent, onImageLoadFinished: () -> Unit = {}) {

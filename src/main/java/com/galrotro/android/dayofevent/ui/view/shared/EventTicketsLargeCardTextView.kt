@@ -38,8 +38,8 @@ class EventTicketsLargeCardTextView @JvmOverloads constructor(
   private var textInfoAlpha: Float = 0.5f
 
   init {
-    initializeCustomView(this, R.layout.sge_tickets_event_tickets_large_card_view_text)?.inject(this)
-    setTransitionGroupCompat(this, false)
+    initializeCustomView(R.layout.sge_tickets_event_tickets_large_card_view_text)?.inject(this)
+    setTransitionGroupCompat(false)
   }
 
   fun setData(data: EventTicketContent) {

@@ -35,7 +35,7 @@ class GridLayoutManagerExactVerticalOffset(
    * Used as the reported slant center when the slant view is not laid out, placing that center
    * above the top edge.
    */
-  private val halfSlantHeight = dpToPx(20, context)
+  private val halfSlantHeight = 20.dpToPx(context)
 
   /**
    * Used for keeping track of the scrolled distance.

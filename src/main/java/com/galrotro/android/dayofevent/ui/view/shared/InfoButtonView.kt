@@ -17,7 +17,7 @@ class InfoButtonView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     init {
-        initializeCustomView(this, R.layout.sge_info_button)
+        initializeCustomView(R.layout.sge_info_button)
     }
 
     /**

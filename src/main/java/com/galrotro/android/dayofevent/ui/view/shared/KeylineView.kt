@@ -18,8 +18,8 @@ class KeylineView @JvmOverloads constructor(
      * Defaults are 16dp on the sides and 0dp top and bottom. Changes to these or to faded take
      * effect only on the next onChanged call.
      */
-    var marginSides: Int = dpToPx(16, context)
-    var marginTopBottom: Int = dpToPx(0, context)
+    var marginSides: Int = 16.dpToPx(context)
+    var marginTopBottom: Int = 0.dpToPx(context)
 
     var faded: Boolean = false
 

@@ -24,7 +24,7 @@ class PageIndicatorView @JvmOverloads constructor(
     private var totalPages = 0
 
     init {
-        initializeCustomView(this, R.layout.sge_page_indicator)
+        initializeCustomView(R.layout.sge_page_indicator)
     }
 
     fun setCurrentPage(page: Int) {
