@@ -1,5 +1,6 @@
 package com.galrotro.api.model
 
+import android.os.Parcelable
 import android.annotation.SuppressLint
 import android.net.Uri
 import com.google.gson.annotations.SerializedName
@@ -121,6 +122,9 @@ data class AuthUser(
     }
 
     companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<AuthUser> = AutoParcelable.Companion.creator(AuthUser::class.java)
+
         /**
          * Shared single instance with mutable fields, so changing it changes it for every user of
          * LOGGED_OUT. Data-class equality compares every field, so any AuthUser left at all
@@ -141,7 +145,12 @@ data class AuthUser(
         @JvmField
         @SerializedName("backup_code_first_four")
         var backupCodeFirstFour: String? = null
-    ) : AutoParcelable
+    ) : AutoParcelable {
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<TwoFA> = AutoParcelable.Companion.creator(TwoFA::class.java)
+        }
+    }
 
     // The 0.0 defaults are a real coordinate, so a location built without values looks the same as
     // one at latitude 0, longitude 0.
@@ -154,7 +163,12 @@ data class AuthUser(
         @JvmField
         var lon: Double? = 0.0
 
-    ) : AutoParcelable
+    ) : AutoParcelable {
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<AuthUserLocation> = AutoParcelable.Companion.creator(AuthUserLocation::class.java)
+        }
+    }
 
     @SuppressLint("ParcelCreator")
     data class EmailPreferences(
@@ -175,7 +189,12 @@ data class AuthUser(
         @SerializedName("galrotro_spotlight")
         var galrotroSpotlight: Boolean? = false
 
-    ) : AutoParcelable
+    ) : AutoParcelable {
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<EmailPreferences> = AutoParcelable.Companion.creator(EmailPreferences::class.java)
+        }
+    }
 
     // The referrals field defaults to an empty instance rather than null, but both members here
     // may still be null.
@@ -188,7 +207,12 @@ data class AuthUser(
 
         @JvmField
         val bonuses: ReferralBonuses? = null
-    ) : AutoParcelable
+    ) : AutoParcelable {
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<Referrals> = AutoParcelable.Companion.creator(Referrals::class.java)
+        }
+    }
 
     @SuppressLint("ParcelCreator")
     data class ReferralBonuses(
@@ -199,7 +223,12 @@ data class AuthUser(
         @JvmField
         val prospect: ReferralBonus? = null
 
-    ) : AutoParcelable
+    ) : AutoParcelable {
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<ReferralBonuses> = AutoParcelable.Companion.creator(ReferralBonuses::class.java)
+        }
+    }
 
     @SuppressLint("ParcelCreator")
     data class ReferralBonus(
@@ -211,5 +240,10 @@ data class AuthUser(
         @JvmField
         var discount: BigDecimal? = null
 
-    ) : AutoParcelable
+    ) : AutoParcelable {
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<ReferralBonus> = AutoParcelable.Companion.creator(ReferralBonus::class.java)
+        }
+    }
 }

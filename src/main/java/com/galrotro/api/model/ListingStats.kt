@@ -1,5 +1,6 @@
 package com.galrotro.api.model
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 import io.mironov.smuggler.AutoParcelable
@@ -23,6 +24,11 @@ data class ListingStats(
 
         @SerializedName("highest_price")
         @JvmField var highestPrice: BigDecimal? = null) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ListingStats> = AutoParcelable.Companion.creator(ListingStats::class.java)
+    }
+
 
     /**
      * A price of zero reads as no price, so callers only need to handle null.

@@ -1,5 +1,6 @@
 package com.galrotro.api.model
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.galrotro.api.model.event.Event
 
@@ -13,4 +14,9 @@ data class Recommendation(
         @JvmField var event: Event?,
         @SerializedName("similar_events")
         @JvmField var similarEvents: SimilarEvents?
-): AutoParcelable
+): AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Recommendation> = AutoParcelable.Companion.creator(Recommendation::class.java)
+    }
+}

@@ -1,5 +1,6 @@
 package com.galrotro.api.model
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 import io.mironov.smuggler.AutoParcelable
@@ -10,4 +11,9 @@ import io.mironov.smuggler.AutoParcelable
 data class SgUserImages(
         @SerializedName("default")
         @JvmField var defaultImage: String?
-): AutoParcelable
+): AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<SgUserImages> = AutoParcelable.Companion.creator(SgUserImages::class.java)
+    }
+}

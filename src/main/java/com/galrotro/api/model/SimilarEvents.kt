@@ -1,5 +1,6 @@
 package com.galrotro.api.model
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 import io.mironov.smuggler.AutoParcelable
@@ -12,4 +13,9 @@ import java.math.BigDecimal
 data class SimilarEvents(
         @JvmField var count: Int,
         @SerializedName("lowest_price")
-        @JvmField var lowestPrice: BigDecimal?): AutoParcelable
+        @JvmField var lowestPrice: BigDecimal?): AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<SimilarEvents> = AutoParcelable.Companion.creator(SimilarEvents::class.java)
+    }
+}

@@ -1,5 +1,6 @@
 package com.galrotro.api.model
 
+import android.os.Parcelable
 import com.galrotro.api.model.event.Event
 
 import io.mironov.smuggler.AutoParcelable
@@ -9,4 +10,9 @@ import io.mironov.smuggler.AutoParcelable
  */
 data class Subscription(
         @JvmField var quantity: Int,
-        @JvmField var event: Event?): AutoParcelable
+        @JvmField var event: Event?): AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Subscription> = AutoParcelable.Companion.creator(Subscription::class.java)
+    }
+}

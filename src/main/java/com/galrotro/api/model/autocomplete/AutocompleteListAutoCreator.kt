@@ -1,6 +1,6 @@
 package com.galrotro.api.model.autocomplete
 
-private class AutocompleteListAutoCreator : android.os.Parcelable.Creator<AutocompleteList> {
+class AutocompleteListAutoCreator : android.os.Parcelable.Creator<AutocompleteList> {
     override fun newArray(size: kotlin.Int): kotlin.Array<AutocompleteList?> = kotlin.arrayOfNulls(size)
 
     /**

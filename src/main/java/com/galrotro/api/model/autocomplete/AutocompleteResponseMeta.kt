@@ -1,5 +1,8 @@
 package com.galrotro.api.model.autocomplete
 
+import com.galrotro.api.model.helper.writeNullableList
+import android.os.Parcelable
+import android.os.Parcel
 import com.galrotro.api.model.response.meta.MetaExperiment
 
 import io.mironov.smuggler.AutoParcelable
@@ -9,4 +12,13 @@ import io.mironov.smuggler.AutoParcelable
  */
 data class AutocompleteResponseMeta(
     var experiments: List<MetaExperiment>? = ArrayList(),
-) : AutoParcelable
+) : AutoParcelable {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeNullableList(experiments, flags)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<AutocompleteResponseMeta> = AutocompleteResponseMetaAutoCreator()
+    }
+}

@@ -1,6 +1,6 @@
 package com.galrotro.api.model.autocomplete
 
-private class AutocompleteResponseMetaAutoCreator : android.os.Parcelable.Creator<com.galrotro.api.model.autocomplete.AutocompleteResponseMeta> {
+class AutocompleteResponseMetaAutoCreator : android.os.Parcelable.Creator<com.galrotro.api.model.autocomplete.AutocompleteResponseMeta> {
     override fun newArray(size: kotlin.Int): kotlin.Array<com.galrotro.api.model.autocomplete.AutocompleteResponseMeta?> = kotlin.arrayOfNulls(size)
 
     override fun createFromParcel(source: android.os.Parcel): com.galrotro.api.model.autocomplete.AutocompleteResponseMeta = AutocompleteResponseMeta(

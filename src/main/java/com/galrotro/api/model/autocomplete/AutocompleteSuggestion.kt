@@ -1,5 +1,8 @@
 package com.galrotro.api.model.autocomplete
 
+import com.galrotro.api.model.helper.writeNullableOrdinal
+import android.os.Parcelable
+import android.os.Parcel
 import io.mironov.smuggler.AutoParcelable
 
 /**
@@ -7,4 +10,13 @@ import io.mironov.smuggler.AutoParcelable
  */
 data class AutocompleteSuggestion(
     var type: AutocompleteSuggestionType? = null,
-) : AutoParcelable
+) : AutoParcelable {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeNullableOrdinal(type)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<AutocompleteSuggestion> = AutocompleteSuggestionAutoCreator()
+    }
+}

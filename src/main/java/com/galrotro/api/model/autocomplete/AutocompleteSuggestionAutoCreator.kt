@@ -1,6 +1,6 @@
 package com.galrotro.api.model.autocomplete
 
-private class AutocompleteSuggestionAutoCreator : android.os.Parcelable.Creator<com.galrotro.api.model.autocomplete.AutocompleteSuggestion> {
+class AutocompleteSuggestionAutoCreator : android.os.Parcelable.Creator<com.galrotro.api.model.autocomplete.AutocompleteSuggestion> {
     override fun newArray(size: kotlin.Int): kotlin.Array<com.galrotro.api.model.autocomplete.AutocompleteSuggestion?> = kotlin.arrayOfNulls(size)
 
     override fun createFromParcel(source: android.os.Parcel): com.galrotro.api.model.autocomplete.AutocompleteSuggestion = AutocompleteSuggestion(

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.checkout
 
+import android.os.Parcelable
 import io.mironov.smuggler.AutoParcelable
 
 /**
@@ -8,4 +9,9 @@ import io.mironov.smuggler.AutoParcelable
 data class AndroidPayInstrumentInfo(
         @JvmField var type: String? = null,
         @JvmField var details: String? = null
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<AndroidPayInstrumentInfo> = AutoParcelable.Companion.creator(AndroidPayInstrumentInfo::class.java)
+    }
+}

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.checkout
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 import io.mironov.smuggler.AutoParcelable
@@ -14,6 +15,9 @@ data class AndroidPayInstrumentationDoc(
         @SerializedName("payment_descriptions") @JvmField var paymentDescriptions: List<String>? = ArrayList()
 ) : AutoParcelable {
     companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<AndroidPayInstrumentationDoc> = AutoParcelable.Companion.creator(AndroidPayInstrumentationDoc::class.java)
+
         const val VERSION = 1
     }
 }

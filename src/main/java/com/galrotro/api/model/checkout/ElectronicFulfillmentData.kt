@@ -1,5 +1,6 @@
 package com.galrotro.api.model.checkout
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.galrotro.api.model.tickets.TicketGroup
 
@@ -10,4 +11,9 @@ import io.mironov.smuggler.AutoParcelable
  */
 data class ElectronicFulfillmentData(
         @SerializedName("ticket_group") @JvmField var ticketGroup: TicketGroup?
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ElectronicFulfillmentData> = AutoParcelable.Companion.creator(ElectronicFulfillmentData::class.java)
+    }
+}

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.checkout
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.galrotro.api.gson.ProtectedString
 
@@ -24,6 +25,11 @@ data class GalroTroCard(
   var card_type: PaymentMethodCardType?
 
 ) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<GalroTroCard> = AutoParcelable.Companion.creator(GalroTroCard::class.java)
+    }
+
 
   /**
    * Every set wraps the value, null included, so the backing field is never null afterwards; reads

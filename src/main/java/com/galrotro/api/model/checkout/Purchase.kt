@@ -2,6 +2,9 @@ package com.galrotro.api.model.checkout
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.galrotro.api.model.helper.writeFlag
+import com.galrotro.api.model.helper.writeNullable
+import com.galrotro.api.model.helper.writeNullableList
 import com.google.gson.annotations.SerializedName
 import com.galrotro.api.model.event.Event
 import io.mironov.smuggler.AutoParcelable
@@ -33,46 +36,32 @@ data class Purchase(
     var client: Client? = null
 ) : AutoParcelable {
 
-    // The layout PurchaseAutoCreator reads: a nullable value is a 0/1 flag and the value, a list
-    // is a flag, a size and the items.
+    // The layout PurchaseAutoCreator reads.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         val id = id
-        parcel.writeInt(if (id != null) 1 else 0)
+        parcel.writeFlag(id != null)
         if (id != null) parcel.writeLong(id)
         parcel.writeString(market)
         parcel.writeLong(clickId)
         parcel.writeSerializable(galroTroBasePrice)
         val forceBasePricing = forceBasePricing
-        parcel.writeInt(if (forceBasePricing != null) 1 else 0)
-        if (forceBasePricing != null) parcel.writeInt(if (forceBasePricing) 1 else 0)
-        writeNullable(parcel, event, flags)
-        writeNullable(parcel, contact, flags)
-        writeNullable(parcel, product, flags)
-        writeNullable(parcel, marketDetails, flags)
-        writeList(parcel, lineItems, flags)
-        writeNullable(parcel, paymentMethod, flags)
-        writeNullable(parcel, deliveryMethod, flags)
+        parcel.writeFlag(forceBasePricing != null)
+        if (forceBasePricing != null) parcel.writeFlag(forceBasePricing)
+        parcel.writeNullable(event, flags)
+        parcel.writeNullable(contact, flags)
+        parcel.writeNullable(product, flags)
+        parcel.writeNullable(marketDetails, flags)
+        parcel.writeNullableList(lineItems, flags)
+        parcel.writeNullable(paymentMethod, flags)
+        parcel.writeNullable(deliveryMethod, flags)
         parcel.writeString(orderId)
-        writeNullable(parcel, requestMarketSpecificFields, flags)
-        writeNullable(parcel, statusDetails, flags)
+        parcel.writeNullable(requestMarketSpecificFields, flags)
+        parcel.writeNullable(statusDetails, flags)
         parcel.writeParcelable(fulfillment, flags)
-        writeList(parcel, timelineEntries, flags)
+        parcel.writeNullableList(timelineEntries, flags)
         parcel.writeInt(marketingOffers.size)
         marketingOffers.forEach { it.writeToParcel(parcel, flags) }
-        writeNullable(parcel, client, flags)
-    }
-
-    private fun writeNullable(parcel: Parcel, value: Parcelable?, flags: Int) {
-        parcel.writeInt(if (value != null) 1 else 0)
-        value?.writeToParcel(parcel, flags)
-    }
-
-    private fun writeList(parcel: Parcel, list: List<Parcelable>?, flags: Int) {
-        parcel.writeInt(if (list != null) 1 else 0)
-        if (list != null) {
-            parcel.writeInt(list.size)
-            list.forEach { it.writeToParcel(parcel, flags) }
-        }
+        parcel.writeNullable(client, flags)
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.checkout
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import io.mironov.smuggler.AutoParcelable
 
@@ -9,4 +10,9 @@ import io.mironov.smuggler.AutoParcelable
 data class PurchaseDeliveryData(
     @JvmField @SerializedName("shipping_address") var shippingAddress: ShippingAddress? = null,
     @JvmField @SerializedName("shipping_address_id") var shippingAddressId: Long? = null
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PurchaseDeliveryData> = AutoParcelable.Companion.creator(PurchaseDeliveryData::class.java)
+    }
+}

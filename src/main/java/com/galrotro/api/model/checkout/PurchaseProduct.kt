@@ -42,7 +42,12 @@ data class PurchaseProduct(
         @SerializedName("event_id") val eventId: String = "",
         val guid: String = "",
         val quantity: Int = 0
-    ) : AutoParcelable
+    ) : AutoParcelable {
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<SelectedAddOn> = AutoParcelable.Companion.creator(SelectedAddOn::class.java)
+        }
+    }
 
     data class AddOn(
         val description: String? = "",
@@ -55,6 +60,11 @@ data class PurchaseProduct(
         val title: String = "",
         @SerializedName("valid_splits") val validSplits: List<Int> = emptyList()
     ) : AutoParcelable {
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<AddOn> = AutoParcelable.Companion.creator(AddOn::class.java)
+        }
+
         /**
          * An absent min price starts at Int.MAX_VALUE and an absent max at zero, so a range the
          * payload never filled reads as min above max.
@@ -67,7 +77,12 @@ data class PurchaseProduct(
             @SerializedName("max_price_with_fee") var maxPriceWithFees: BigDecimal = BigDecimal.ZERO,
             @SerializedName("min_price") var minPrice: BigDecimal = BigDecimal(Int.MAX_VALUE),
             @SerializedName("min_price_with_fee") var minPriceWithFees: BigDecimal = BigDecimal(Int.MAX_VALUE)
-        ) : AutoParcelable
+        ) : AutoParcelable {
+            companion object {
+                @JvmField
+                val CREATOR: Parcelable.Creator<PriceType> = AutoParcelable.Companion.creator(PriceType::class.java)
+            }
+        }
     }
 
     data class BundleItem(
@@ -76,7 +91,12 @@ data class PurchaseProduct(
         @SerializedName("type") val type: String?,
         val description: String?,
         @SerializedName("price_type_description") val priceTypeDescription: String?
-    ) : AutoParcelable
+    ) : AutoParcelable {
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<BundleItem> = AutoParcelable.Companion.creator(BundleItem::class.java)
+        }
+    }
 
     /**
      * This is the product-level price type behind priceTypes; add-ons use their own
@@ -91,7 +111,12 @@ data class PurchaseProduct(
         val price: BigDecimal?,
         val default: Boolean?,
         val description: String
-    ) : AutoParcelable
+    ) : AutoParcelable {
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<PriceType> = AutoParcelable.Companion.creator(PriceType::class.java)
+        }
+    }
 
     /**
      * selectedSeat holds a SeatOption value of this same type, separate from the seatOptions list.
@@ -102,9 +127,19 @@ data class PurchaseProduct(
         @SerializedName("seats_formatted") val seatsFormatted: String,
         val seats: List<Seat>
     ) : AutoParcelable {
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<SeatOption> = AutoParcelable.Companion.creator(SeatOption::class.java)
+        }
+
         data class Seat(
             val id: String,
             val name: String
-        ) : AutoParcelable
+        ) : AutoParcelable {
+            companion object {
+                @JvmField
+                val CREATOR: Parcelable.Creator<Seat> = AutoParcelable.Companion.creator(Seat::class.java)
+            }
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.checkout
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.galrotro.api.model.auth.AccessToken
 import com.galrotro.api.model.error.ApiError
@@ -24,6 +25,11 @@ data class PurchaseResponse(
     private var availableDeliveryMethods: MutableList<PurchaseDelivery>? = mutableListOf(),
     @SerializedName("market_specific_fields")
     private var marketSpecificFields: PurchaseSummaryMarketSpecificFields?) : AutoParcelable, PurchaseApiResponse {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PurchaseResponse> = AutoParcelable.Companion.creator(PurchaseResponse::class.java)
+    }
+
 
     override fun getErrors(): MutableList<ApiError> = errors ?: mutableListOf()
 

@@ -1,5 +1,10 @@
 package com.galrotro.api.model.checkout
 
+import com.galrotro.api.model.helper.writeNullableList
+import com.galrotro.api.model.helper.writeNullable
+import com.galrotro.api.model.helper.writeFlag
+import android.os.Parcelable
+import android.os.Parcel
 import com.google.gson.annotations.SerializedName
 import com.galrotro.api.model.error.ApiError
 import com.galrotro.api.model.response.meta.Meta
@@ -20,6 +25,25 @@ data class PurchaseSummaryResponse(
     @SerializedName("market_specific_fields")
     private val marketSpecificFields: PurchaseSummaryMarketSpecificFields?
 ) : AutoParcelable, PurchaseApiResponse {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeNullable(purchase, flags)
+        parcel.writeParcelable(meta, flags)
+        parcel.writeNullableList(errors, flags)
+        val splits = splits
+        parcel.writeFlag(splits != null)
+        if (splits != null) {
+            parcel.writeInt(splits.size)
+            splits.forEach { parcel.writeInt(it) }
+        }
+        parcel.writeNullableList(availableDeliveryMethods, flags)
+        parcel.writeNullable(marketSpecificFields, flags)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PurchaseSummaryResponse> = `PurchaseSummaryResponse$$AutoCreator`()
+    }
+
     /**
      * Returns the stored list itself, so caller edits change this response.
      */

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.codes
 
+import android.os.Parcelable
 import com.galrotro.api.model.error.ApiError
 import io.mironov.smuggler.AutoParcelable
 
@@ -8,4 +9,9 @@ import io.mironov.smuggler.AutoParcelable
  */
 data class AppliedCode(
     val id: String?, val code: String?, val description: String?,
-    val errors: List<ApiError>?) : AutoParcelable
+    val errors: List<ApiError>?) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<AppliedCode> = AutoParcelable.Companion.creator(AppliedCode::class.java)
+    }
+}

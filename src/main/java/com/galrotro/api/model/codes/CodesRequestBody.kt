@@ -1,5 +1,6 @@
 package com.galrotro.api.model.codes
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import io.mironov.smuggler.AutoParcelable
 
@@ -13,4 +14,9 @@ data class CodesRequestBody(
     val eventId: Long?,
 
     @SerializedName("market")
-    val marketSlug: String?) : AutoParcelable
+    val marketSlug: String?) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<CodesRequestBody> = AutoParcelable.Companion.creator(CodesRequestBody::class.java)
+    }
+}

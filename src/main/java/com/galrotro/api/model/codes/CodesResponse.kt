@@ -1,5 +1,6 @@
 package com.galrotro.api.model.codes
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import io.mironov.smuggler.AutoParcelable
 
@@ -11,4 +12,9 @@ data class CodesResponse(
     val galrotroOpenCode: AppliedCode,
 
     @SerializedName("discount_code")
-    val galrotroDiscountCode: AppliedCode) : AutoParcelable
+    val galrotroDiscountCode: AppliedCode) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<CodesResponse> = AutoParcelable.Companion.creator(CodesResponse::class.java)
+    }
+}

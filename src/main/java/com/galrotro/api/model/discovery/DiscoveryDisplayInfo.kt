@@ -1,5 +1,6 @@
 package com.galrotro.api.model.discovery
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 import io.mironov.smuggler.AutoParcelable
@@ -13,4 +14,9 @@ data class DiscoveryDisplayInfo(
     var shortName: String? = null,
     var orientation: DiscoveryListOrientation? = null,
     var tag: String? = null
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<DiscoveryDisplayInfo> = AutoParcelable.Companion.creator(DiscoveryDisplayInfo::class.java)
+    }
+}

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.discovery
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.galrotro.api.model.Image
 import io.mironov.smuggler.AutoParcelable
@@ -11,4 +12,9 @@ data class DiscoveryListResource(
     @SerializedName("display_info") @JvmField var displayInfo: DiscoveryDisplayInfo? = DiscoveryDisplayInfo(),
     @JvmField var list: ListResource?,
     @JvmField var images: Image?
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<DiscoveryListResource> = AutoParcelable.Companion.creator(DiscoveryListResource::class.java)
+    }
+}

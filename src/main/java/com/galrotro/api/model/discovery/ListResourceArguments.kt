@@ -1,5 +1,6 @@
 package com.galrotro.api.model.discovery
 
+import android.os.Parcelable
 import io.mironov.smuggler.AutoParcelable
 
 /**
@@ -7,4 +8,9 @@ import io.mironov.smuggler.AutoParcelable
  */
 data class ListResourceArguments(
     @JvmField var arguments: Map<String, List<String>>? = hashMapOf()
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ListResourceArguments> = AutoParcelable.Companion.creator(ListResourceArguments::class.java)
+    }
+}

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.error
 
+import android.os.Parcelable
 import io.mironov.smuggler.AutoParcelable
 
 /**
@@ -8,6 +9,11 @@ import io.mironov.smuggler.AutoParcelable
 data class CodedApiError(
     var code: Int = 0
 ) : AutoParcelable, ApiErrorClass {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<CodedApiError> = AutoParcelable.Companion.creator(CodedApiError::class.java)
+    }
+
 
     override fun getErrorCode(): ErrorCode? {
         return ErrorCode.fromCode(code)

@@ -229,10 +229,25 @@ data class Event(
             @SerializedName("checkout_disclosures")
             val checkoutDisclosures: CheckoutDisclosures? = null
     ) : AutoParcelable {
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<Announcements> = AutoParcelable.Companion.creator(Announcements::class.java)
+        }
+
 
         data class CheckoutDisclosures(val messages: List<Message> = emptyList()) : AutoParcelable {
+            companion object {
+                @JvmField
+                val CREATOR: Parcelable.Creator<CheckoutDisclosures> = AutoParcelable.Companion.creator(CheckoutDisclosures::class.java)
+            }
 
-            data class Message(val text: String = "") : AutoParcelable
+
+            data class Message(val text: String = "") : AutoParcelable {
+                companion object {
+                    @JvmField
+                    val CREATOR: Parcelable.Creator<Message> = AutoParcelable.Companion.creator(Message::class.java)
+                }
+            }
         }
     }
 
@@ -242,6 +257,11 @@ data class Event(
             val additionalInfo: String? = null,
             val images: Images
     ) : AutoParcelable {
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<Promotion> = AutoParcelable.Companion.creator(Promotion::class.java)
+        }
+
 
         data class Images(
                 @SerializedName("icon")
@@ -250,7 +270,12 @@ data class Event(
                 val png2x: String,
                 @SerializedName("png@3x")
                 val png3x: String
-        ) : AutoParcelable
+        ) : AutoParcelable {
+            companion object {
+                @JvmField
+                val CREATOR: Parcelable.Creator<Images> = AutoParcelable.Companion.creator(Images::class.java)
+            }
+        }
     }
 
     // Data class copy() is shallow: lists, venue and other nested objects are shared with the

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.markets
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 import io.mironov.smuggler.AutoParcelable
@@ -9,4 +10,9 @@ import io.mironov.smuggler.AutoParcelable
  */
 data class MarketStatus(
   @JvmField @SerializedName("listings_enabled") var listingsEnabled: Boolean,
-  @JvmField @SerializedName("checkout_enabled") var checkoutEnabled: Boolean) : AutoParcelable
+  @JvmField @SerializedName("checkout_enabled") var checkoutEnabled: Boolean) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<MarketStatus> = AutoParcelable.Companion.creator(MarketStatus::class.java)
+    }
+}

@@ -3,6 +3,9 @@ package com.galrotro.api.model.performer
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
+import com.galrotro.api.model.helper.writeFlag
+import com.galrotro.api.model.helper.writeNullable
+import com.galrotro.api.model.helper.writeNullableList
 import com.google.gson.annotations.SerializedName
 import com.galrotro.api.model.Image
 import com.galrotro.api.model.Link
@@ -97,8 +100,7 @@ data class Performer(
         }
     }
 
-    // The layout PerformerAutoCreator reads: a nullable value is a 0/1 flag and the value, a list
-    // is a flag, a size and the items; images has no flag.
+    // The layout PerformerAutoCreator reads; images has no flag.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeLong(id)
         parcel.writeString(name)
@@ -110,27 +112,14 @@ data class Performer(
         parcel.writeDouble(score)
         parcel.writeString(slug)
         parcel.writeString(type)
-        writeList(parcel, taxonomies, flags)
-        parcel.writeInt(if (hasUpcomingEvents) 1 else 0)
-        writeList(parcel, links, flags)
-        parcel.writeInt(if (primary) 1 else 0)
-        writeNullable(parcel, stats, flags)
-        writeNullable(parcel, colors, flags)
-        writeNullable(parcel, officialLogo, flags)
-        writeList(parcel, socialDataList, flags)
-    }
-
-    private fun writeNullable(parcel: Parcel, value: Parcelable?, flags: Int) {
-        parcel.writeInt(if (value != null) 1 else 0)
-        value?.writeToParcel(parcel, flags)
-    }
-
-    private fun writeList(parcel: Parcel, list: List<Parcelable>?, flags: Int) {
-        parcel.writeInt(if (list != null) 1 else 0)
-        if (list != null) {
-            parcel.writeInt(list.size)
-            list.forEach { it.writeToParcel(parcel, flags) }
-        }
+        parcel.writeNullableList(taxonomies, flags)
+        parcel.writeFlag(hasUpcomingEvents)
+        parcel.writeNullableList(links, flags)
+        parcel.writeFlag(primary)
+        parcel.writeNullable(stats, flags)
+        parcel.writeNullable(colors, flags)
+        parcel.writeNullable(officialLogo, flags)
+        parcel.writeNullableList(socialDataList, flags)
     }
 
     companion object {

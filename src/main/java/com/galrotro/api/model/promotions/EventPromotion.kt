@@ -1,5 +1,7 @@
 package com.galrotro.api.model.promotions
 
+import android.os.Parcel
+import com.galrotro.api.model.helper.writeNullable
 import android.annotation.SuppressLint
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -46,6 +48,11 @@ sealed class EventPromotion : Parcelable {
         val displayInfo: DisplayInfo,
         override val images: Image?
     ) : EventPromotion(), AutoParcelable {
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<PriceDrop> = AutoParcelable.Companion.creator(PriceDrop::class.java)
+        }
+
         data class DisplayInfo(
             @SerializedName("low_price")
             val lowPrice: String?,
@@ -80,7 +87,30 @@ sealed class EventPromotion : Parcelable {
         data class DisplayInfo(
             val description: String,
             val title: String
-        ) : AutoParcelable
+        ) : AutoParcelable {
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
+                parcel.writeString(description)
+                parcel.writeString(title)
+            }
+
+            companion object {
+                @JvmField
+                val CREATOR: Parcelable.Creator<DisplayInfo> = EventPromotionEventDetailDisplayInfoAutoCreator()
+            }
+        }
+
+        // The layout EventPromotionEventDetailAutoCreator reads.
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeString(id)
+            parcel.writeInt(contentType.ordinal)
+            displayInfo.writeToParcel(parcel, flags)
+            parcel.writeNullable(images, flags)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<EventDetail> = EventPromotionEventDetailAutoCreator()
+        }
 
         override fun validate(): Boolean {
             return displayInfo != null &&
@@ -98,6 +128,11 @@ sealed class EventPromotion : Parcelable {
         @SerializedName("display_info")
         val displayInfo: DisplayInfo
     ) : EventPromotion(), AutoParcelable {
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<Unknown> = AutoParcelable.Companion.creator(Unknown::class.java)
+        }
+
         /**
          * A missing or unrecognised content_type arrives as null, so UNKNOWN is reported instead.
          */

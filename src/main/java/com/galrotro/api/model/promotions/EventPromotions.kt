@@ -1,5 +1,6 @@
 package com.galrotro.api.model.promotions
 
+import android.os.Parcelable
 import io.mironov.smuggler.AutoParcelable
 
 /**
@@ -8,4 +9,9 @@ import io.mironov.smuggler.AutoParcelable
 data class EventPromotions(
     val promotions: List<EventPromotion>,
     val eventId: String
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<EventPromotions> = AutoParcelable.Companion.creator(EventPromotions::class.java)
+    }
+}

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.referralemail
 
+import android.os.Parcelable
 import io.mironov.smuggler.AutoParcelable
 
 /**
@@ -7,4 +8,9 @@ import io.mironov.smuggler.AutoParcelable
  */
 data class ReferralEmailRequestBody(
     @JvmField var emails: List<String>
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ReferralEmailRequestBody> = AutoParcelable.Companion.creator(ReferralEmailRequestBody::class.java)
+    }
+}

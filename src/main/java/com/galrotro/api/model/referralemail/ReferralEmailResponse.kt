@@ -1,5 +1,6 @@
 package com.galrotro.api.model.referralemail
 
+import android.os.Parcelable
 import com.galrotro.api.model.response.meta.Meta
 import io.mironov.smuggler.AutoParcelable
 
@@ -9,4 +10,9 @@ import io.mironov.smuggler.AutoParcelable
 data class ReferralEmailResponse(
     @JvmField var meta: Meta? = Meta(),
     @JvmField var data: MutableList<ReferralSendResponse>? = arrayListOf()
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ReferralEmailResponse> = AutoParcelable.Companion.creator(ReferralEmailResponse::class.java)
+    }
+}

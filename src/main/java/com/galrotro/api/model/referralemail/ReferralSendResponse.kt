@@ -1,5 +1,6 @@
 package com.galrotro.api.model.referralemail
 
+import android.os.Parcelable
 import io.mironov.smuggler.AutoParcelable
 
 /**
@@ -11,4 +12,9 @@ data class ReferralSendResponse(
     @JvmField var success: Boolean = false,
 
     @JvmField var reason: String?
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ReferralSendResponse> = AutoParcelable.Companion.creator(ReferralSendResponse::class.java)
+    }
+}

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.request
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import io.mironov.smuggler.AutoParcelable
 
@@ -13,4 +14,9 @@ data class ChangeDefaultPaymentMethodRequest(
     @JvmField
     @SerializedName("token")
     var paymentMethodToken: String? = null
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ChangeDefaultPaymentMethodRequest> = AutoParcelable.Companion.creator(ChangeDefaultPaymentMethodRequest::class.java)
+    }
+}

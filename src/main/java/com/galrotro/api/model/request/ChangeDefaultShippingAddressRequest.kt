@@ -1,5 +1,6 @@
 package com.galrotro.api.model.request
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import io.mironov.smuggler.AutoParcelable
 
@@ -14,4 +15,9 @@ data class ChangeDefaultShippingAddressRequest(
     @JvmField
     @SerializedName(value = "id")
     var shippingAddressId: Long? = null
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ChangeDefaultShippingAddressRequest> = AutoParcelable.Companion.creator(ChangeDefaultShippingAddressRequest::class.java)
+    }
+}

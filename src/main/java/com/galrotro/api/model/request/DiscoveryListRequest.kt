@@ -1,5 +1,6 @@
 package com.galrotro.api.model.request
 
+import android.os.Parcelable
 import android.annotation.SuppressLint
 import com.galrotro.api.util.GalroTroQueryMap
 import com.galrotro.java.util.StringMapBuilder
@@ -239,6 +240,9 @@ data class DiscoveryListRequest(
     }
 
     companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<DiscoveryListRequest> = AutoParcelable.Companion.creator(DiscoveryListRequest::class.java)
+
         const val QUERY_IS_GROUP = "is_group"
         const val QUERY_ENTRY_TYPES = "entry_types"
         const val QUERY_REFRESH = "refresh"

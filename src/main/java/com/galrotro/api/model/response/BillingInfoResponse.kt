@@ -1,5 +1,6 @@
 package com.galrotro.api.model.response
 
+import android.os.Parcelable
 import android.annotation.SuppressLint
 import com.google.gson.annotations.SerializedName
 import io.mironov.smuggler.AutoParcelable
@@ -11,6 +12,9 @@ data class BillingInfoResponse(
     @JvmField val fields: List<BillingInfoField>
 ): AutoParcelable {
     companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<BillingInfoResponse> = AutoParcelable.Companion.creator(BillingInfoResponse::class.java)
+
         /**
          * Gson does not run Kotlin default arguments, so options and validators are null whenever
          * the JSON omits them, not only when built in code.
@@ -24,6 +28,9 @@ data class BillingInfoResponse(
             @JvmField val validators: List<BillingInfoFieldValidator>? = null
         ): AutoParcelable {
             companion object {
+                @JvmField
+                val CREATOR: Parcelable.Creator<BillingInfoField> = AutoParcelable.Companion.creator(BillingInfoField::class.java)
+
                 enum class BillingInfoFieldType {
                     @SerializedName("options")
                     OPTIONS,
@@ -40,7 +47,12 @@ data class BillingInfoResponse(
                     @JvmField val label: String,
                     @SerializedName("short_label")
                     @JvmField val shortLabel: String
-                ): AutoParcelable
+                ): AutoParcelable {
+                    companion object {
+                        @JvmField
+                        val CREATOR: Parcelable.Creator<BillingInfoFieldOption> = AutoParcelable.Companion.creator(BillingInfoFieldOption::class.java)
+                    }
+                }
 
                 data class BillingInfoFieldValidator(
                     val type: BillingInfoFieldValidatorType,
@@ -49,6 +61,9 @@ data class BillingInfoResponse(
                     val errorMessage: String
                 ): AutoParcelable {
                     companion object {
+                        @JvmField
+                        val CREATOR: Parcelable.Creator<BillingInfoFieldValidator> = AutoParcelable.Companion.creator(BillingInfoFieldValidator::class.java)
+
                         enum class BillingInfoFieldValidatorType {
                             @SerializedName("regexp")
                             REGEXP
@@ -56,7 +71,12 @@ data class BillingInfoResponse(
 
                         data class BillingInfoFieldValidatorData(
                             val java: String
-                        ): AutoParcelable
+                        ): AutoParcelable {
+                            companion object {
+                                @JvmField
+                                val CREATOR: Parcelable.Creator<BillingInfoFieldValidatorData> = AutoParcelable.Companion.creator(BillingInfoFieldValidatorData::class.java)
+                            }
+                        }
                     }
                 }
             }

@@ -1,5 +1,8 @@
 package com.galrotro.api.model.response
 
+import com.galrotro.api.model.helper.writeNullableList
+import android.os.Parcelable
+import android.os.Parcel
 import com.google.gson.annotations.SerializedName
 import com.galrotro.api.model.checkout.PaymentMethod
 import com.galrotro.api.model.error.ApiError
@@ -16,4 +19,14 @@ import io.mironov.smuggler.AutoParcelable
 data class PaymentMethodsResponse(
     @JvmField var meta: Meta?,
     @JvmField @SerializedName("payment_methods") var paymentMethods: MutableList<PaymentMethod>? = mutableListOf()
-) : AutoParcelable
+) : AutoParcelable {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeParcelable(meta, flags)
+        parcel.writeNullableList(paymentMethods, flags)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PaymentMethodsResponse> = PaymentMethodsResponseAutoCreator()
+    }
+}

@@ -1,5 +1,8 @@
 package com.galrotro.api.model.response
 
+import com.galrotro.api.model.helper.writeNullableList
+import android.os.Parcelable
+import android.os.Parcel
 import com.galrotro.api.model.performer.Performer
 
 import io.mironov.smuggler.AutoParcelable
@@ -9,4 +12,13 @@ import io.mironov.smuggler.AutoParcelable
  */
 data class PerformersResponse(
     @JvmField var performers: MutableList<Performer>? = mutableListOf()
-) : AutoParcelable
+) : AutoParcelable {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeNullableList(performers, flags)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PerformersResponse> = PerformersResponseAutoCreator()
+    }
+}

@@ -1,5 +1,9 @@
 package com.galrotro.api.model.response
 
+import com.galrotro.api.model.helper.writeNullableOrdinal
+import com.galrotro.api.model.helper.writeNullable
+import android.os.Parcelable
+import android.os.Parcel
 import android.annotation.SuppressLint
 
 import com.google.gson.annotations.SerializedName
@@ -17,4 +21,18 @@ data class Prompt(
     @JvmField val data: PromptData? = null,
     @JvmField val id: String,
     @JvmField val meta: PromptMeta? = null,
-) : AutoParcelable
+) : AutoParcelable {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(type)
+        parcel.writeString(dataType)
+        parcel.writeNullableOrdinal(styleType)
+        parcel.writeNullable(data, flags)
+        parcel.writeString(id)
+        parcel.writeNullable(meta, flags)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Prompt> = PromptAutoCreator()
+    }
+}

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.response
 
+import android.os.Parcelable
 import android.annotation.SuppressLint
 import io.mironov.smuggler.AutoParcelable
 
@@ -17,4 +18,9 @@ data class PromptAction(
      * button text
      */
     @JvmField val text: String?
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PromptAction> = AutoParcelable.Companion.creator(PromptAction::class.java)
+    }
+}

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.response
 
+import android.os.Parcelable
 import android.annotation.SuppressLint
 import com.google.gson.annotations.SerializedName
 import io.mironov.smuggler.AutoParcelable
@@ -15,4 +16,9 @@ data class PromptImages(
     @SerializedName("prompt_row") val rowCardImage: PromptImage?,
     @SerializedName("prompt_inline") val inlineImage: PromptImage?,
     @SerializedName("prompt_price_drop") val priceDropImage: PromptImage?
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PromptImages> = AutoParcelable.Companion.creator(PromptImages::class.java)
+    }
+}

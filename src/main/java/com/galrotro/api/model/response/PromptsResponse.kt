@@ -1,5 +1,6 @@
 package com.galrotro.api.model.response
 
+import android.os.Parcelable
 import android.annotation.SuppressLint
 import com.galrotro.api.model.response.meta.Meta
 import io.mironov.smuggler.AutoParcelable
@@ -12,4 +13,9 @@ import io.mironov.smuggler.AutoParcelable
 data class PromptsResponse(
   val data: List<Prompt>? = null,
   val meta: Meta? = null
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PromptsResponse> = AutoParcelable.Companion.creator(PromptsResponse::class.java)
+    }
+}

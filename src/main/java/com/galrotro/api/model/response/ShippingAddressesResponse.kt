@@ -1,5 +1,6 @@
 package com.galrotro.api.model.response
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.galrotro.api.model.checkout.ShippingAddress
 import io.mironov.smuggler.AutoParcelable
@@ -9,4 +10,9 @@ import io.mironov.smuggler.AutoParcelable
  * list. An explicit JSON null still gives null.
  */
 data class ShippingAddressesResponse(@SerializedName("shipping_addresses") var shippingAddresses: List<ShippingAddress>? = ArrayList()) :
-    AutoParcelable
+    AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ShippingAddressesResponse> = AutoParcelable.Companion.creator(ShippingAddressesResponse::class.java)
+    }
+}

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.response
 
+import android.os.Parcelable
 import com.galrotro.api.model.Subscription
 import io.mironov.smuggler.AutoParcelable
 
@@ -8,4 +9,9 @@ import io.mironov.smuggler.AutoParcelable
  */
 data class SubscriptionResponse(
     var subscription: Subscription?
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<SubscriptionResponse> = AutoParcelable.Companion.creator(SubscriptionResponse::class.java)
+    }
+}

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.response
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.galrotro.api.model.response.meta.PaginatedMeta
 import com.galrotro.api.model.tickets.TicketGroupWithHistory
@@ -13,4 +14,9 @@ data class TicketGroupResponse(
   @SerializedName("pretty_seller_names") var sellerNames: MutableMap<String, String>? = HashMap(),
   var meta: PaginatedMeta? = null,
   @SerializedName("ticket_group") var ticketGroup: TicketGroupWithHistory? = null
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<TicketGroupResponse> = AutoParcelable.Companion.creator(TicketGroupResponse::class.java)
+    }
+}

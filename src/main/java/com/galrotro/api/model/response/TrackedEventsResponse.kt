@@ -1,5 +1,6 @@
 package com.galrotro.api.model.response
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.galrotro.api.model.TrackedEvent
 import com.galrotro.api.model.response.meta.PaginatedMeta
@@ -12,4 +13,9 @@ import io.mironov.smuggler.AutoParcelable
 data class TrackedEventsResponse(
   var meta: PaginatedMeta?,
   @SerializedName("subscriptions") var trackedEvents: MutableList<TrackedEvent>? = ArrayList()
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<TrackedEventsResponse> = AutoParcelable.Companion.creator(TrackedEventsResponse::class.java)
+    }
+}

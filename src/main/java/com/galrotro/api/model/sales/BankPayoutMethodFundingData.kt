@@ -1,5 +1,7 @@
 package com.galrotro.api.model.sales
 
+import android.os.Parcelable
+import android.os.Parcel
 import com.google.gson.annotations.SerializedName
 import io.mironov.smuggler.AutoParcelable
 
@@ -10,4 +12,13 @@ public data class BankPayoutMethodFundingData(
     @SerializedName("account_number_last_four")
     @JvmField
     public var accountLastFour: String?
-) : AutoParcelable
+) : AutoParcelable {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(accountLastFour)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<BankPayoutMethodFundingData> = `BankPayoutMethodFundingData$$AutoCreator`()
+    }
+}

@@ -1,5 +1,7 @@
 package com.galrotro.api.model.sales
 
+import android.os.Parcelable
+import android.os.Parcel
 import io.mironov.smuggler.AutoParcelable
 
 /**
@@ -8,4 +10,13 @@ import io.mironov.smuggler.AutoParcelable
 public data class EmailPayoutMethodFundingData(
     @JvmField
     public var email: String?
-) : AutoParcelable
+) : AutoParcelable {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(email)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<EmailPayoutMethodFundingData> = `EmailPayoutMethodFundingData$$AutoCreator`()
+    }
+}

@@ -1,5 +1,7 @@
 package com.galrotro.api.model.sales
 
+import android.os.Parcelable
+import android.os.Parcel
 import com.google.gson.annotations.SerializedName
 import io.mironov.smuggler.AutoParcelable
 
@@ -18,4 +20,15 @@ public data class ListingPayoutMethodStatus(
     @SerializedName("display_name")
     @JvmField
     public var displayName: String?
-) : AutoParcelable
+) : AutoParcelable {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(statusMessage)
+        parcel.writeInt(status.ordinal)
+        parcel.writeString(displayName)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ListingPayoutMethodStatus> = `ListingPayoutMethodStatus$$AutoCreator`()
+    }
+}

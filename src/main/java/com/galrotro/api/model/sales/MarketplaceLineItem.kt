@@ -1,5 +1,7 @@
 package com.galrotro.api.model.sales
 
+import android.os.Parcelable
+import android.os.Parcel
 import com.google.gson.annotations.SerializedName
 import com.galrotro.api.model.checkout.LineItemRole
 import io.mironov.smuggler.AutoParcelable
@@ -16,6 +18,17 @@ public data class MarketplaceLineItem(
     @JvmField
     public val label: String?
 ) : AutoParcelable {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(_role)
+        parcel.writeSerializable(unitPrice)
+        parcel.writeString(label)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<MarketplaceLineItem> = `MarketplaceLineItem$$AutoCreator`()
+    }
+
 
     /**
      * LineItemRole.parse runs on _role at every access, and the result is not cached.

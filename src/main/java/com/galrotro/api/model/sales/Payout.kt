@@ -1,5 +1,6 @@
 package com.galrotro.api.model.sales
 
+import android.os.Parcelable
 import io.mironov.smuggler.AutoParcelable
 import java.math.BigDecimal
 
@@ -12,4 +13,9 @@ data class Payout(
         var amount: BigDecimal?,
 
         var method: PayoutMethod?
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Payout> = AutoParcelable.Companion.creator(Payout::class.java)
+    }
+}

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.sales
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.galrotro.api.model.response.meta.Meta
 import io.mironov.smuggler.AutoParcelable
@@ -12,4 +13,9 @@ data class PayoutMethodsResponse(
 
         @SerializedName("payout_methods")
         var payoutMethods: List<PayoutMethod>? = ArrayList()
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PayoutMethodsResponse> = AutoParcelable.Companion.creator(PayoutMethodsResponse::class.java)
+    }
+}

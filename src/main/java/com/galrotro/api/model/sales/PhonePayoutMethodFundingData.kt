@@ -1,5 +1,6 @@
 package com.galrotro.api.model.sales
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import io.mironov.smuggler.AutoParcelable
 
@@ -9,4 +10,9 @@ import io.mironov.smuggler.AutoParcelable
 data class PhonePayoutMethodFundingData(
         @SerializedName("mobile_phone")
         var phone: String?
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PhonePayoutMethodFundingData> = AutoParcelable.Companion.creator(PhonePayoutMethodFundingData::class.java)
+    }
+}

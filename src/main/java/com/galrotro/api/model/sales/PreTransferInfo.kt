@@ -1,5 +1,6 @@
 package com.galrotro.api.model.sales
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 import io.mironov.smuggler.AutoParcelable
@@ -27,4 +28,9 @@ data class PreTransferInfo(
     @JvmField
     @field:SerializedName("seat_selection")
     var seatSelection: SeatSelection?
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PreTransferInfo> = AutoParcelable.Companion.creator(PreTransferInfo::class.java)
+    }
+}

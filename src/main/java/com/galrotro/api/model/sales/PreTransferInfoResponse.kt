@@ -1,5 +1,6 @@
 package com.galrotro.api.model.sales
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.galrotro.api.model.response.meta.Meta
 
@@ -16,4 +17,9 @@ data class PreTransferInfoResponse(
     @JvmField
     @field:SerializedName("pretransfer_info")
     var preTransferInfo: PreTransferInfo?
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PreTransferInfoResponse> = AutoParcelable.Companion.creator(PreTransferInfoResponse::class.java)
+    }
+}

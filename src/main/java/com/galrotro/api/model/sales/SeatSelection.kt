@@ -1,5 +1,6 @@
 package com.galrotro.api.model.sales
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import io.mironov.smuggler.AutoParcelable
 
@@ -12,4 +13,9 @@ data class SeatSelection (
     var message: String?,
     @SerializedName("available_selections")
     var availableSelections: List<List<String>>?
-): AutoParcelable
+): AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<SeatSelection> = AutoParcelable.Companion.creator(SeatSelection::class.java)
+    }
+}

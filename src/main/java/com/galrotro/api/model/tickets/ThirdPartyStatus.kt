@@ -1,5 +1,8 @@
 package com.galrotro.api.model.tickets
 
+import com.galrotro.api.model.helper.writeNullableOrdinal
+import android.os.Parcelable
+import android.os.Parcel
 import com.google.gson.annotations.SerializedName
 
 import io.mironov.smuggler.AutoParcelable
@@ -13,4 +16,15 @@ data class ThirdPartyStatus(
     @JvmField var errorCode: Int,
     @SerializedName("error_message")
     @JvmField var errorMessage: String?
-) : AutoParcelable
+) : AutoParcelable {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeNullableOrdinal(type)
+        parcel.writeInt(errorCode)
+        parcel.writeString(errorMessage)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ThirdPartyStatus> = ThirdPartyStatusAutoCreator()
+    }
+}

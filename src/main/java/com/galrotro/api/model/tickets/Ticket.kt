@@ -1,5 +1,11 @@
 package com.galrotro.api.model.tickets
 
+import com.galrotro.api.model.helper.writeNullableOrdinal
+import com.galrotro.api.model.helper.writeNullableList
+import com.galrotro.api.model.helper.writeNullable
+import com.galrotro.api.model.helper.writeFlag
+import android.os.Parcelable
+import android.os.Parcel
 import com.google.gson.annotations.SerializedName
 import io.mironov.smuggler.AutoParcelable
 
@@ -75,4 +81,32 @@ data class Ticket(
     @JvmField
     @SerializedName("current_offers")
     var offers: List<TicketOffer>? = arrayListOf()
-) : AutoParcelable
+) : AutoParcelable {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(seat)
+        parcel.writeString(rowRaw)
+        parcel.writeString(section)
+        parcel.writeString(sectionRaw)
+        parcel.writeFlag(isGeneralAdmission)
+        parcel.writeString(id)
+        parcel.writeString(row)
+        parcel.writeString(name)
+        parcel.writeFlag(obstructedView)
+        parcel.writeLong(eventId)
+        parcel.writeFlag(isTransferable)
+        parcel.writeFlag(isSellable)
+        parcel.writeString(notes)
+        parcel.writeString(pdfUrl)
+        parcel.writeFlag(wheelchairAccessible)
+        parcel.writeFlag(isOwner)
+        parcel.writeNullableOrdinal(type)
+        parcel.writeNullable(barcode, flags)
+        parcel.writeString(imageUrl)
+        parcel.writeNullableList(offers, flags)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Ticket> = TicketAutoCreator()
+    }
+}

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.transfers
 
+import android.os.Parcelable
 import io.mironov.smuggler.AutoParcelable
 
 /**
@@ -9,4 +10,9 @@ import io.mironov.smuggler.AutoParcelable
 data class TransfersMeta(
     var transfers: List<Transfer>? = ArrayList(),
     var transfersUnverifiedCount: TransfersUnverifiedCount? = TransfersUnverifiedCount()
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<TransfersMeta> = AutoParcelable.Companion.creator(TransfersMeta::class.java)
+    }
+}

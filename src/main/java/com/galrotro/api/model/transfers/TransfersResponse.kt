@@ -1,5 +1,6 @@
 package com.galrotro.api.model.transfers
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.galrotro.api.model.response.meta.Meta
 
@@ -15,4 +16,9 @@ data class TransfersResponse(
 
     @SerializedName("unverified_counts")
     var transfersUnverifiedCount: TransfersUnverifiedCount?
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<TransfersResponse> = AutoParcelable.Companion.creator(TransfersResponse::class.java)
+    }
+}

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.transfers
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 import io.mironov.smuggler.AutoParcelable
@@ -11,6 +12,11 @@ data class TransfersUnverifiedCount(
     var phone: Int = 0
 
 ) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<TransfersUnverifiedCount> = AutoParcelable.Companion.creator(TransfersUnverifiedCount::class.java)
+    }
+
 
     /**
      * Both fields are Ints, so the copy shares no state; changing it leaves this instance

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.transfers
 
+import android.os.Parcelable
 import com.galrotro.api.model.SgUser
 
 import io.mironov.smuggler.AutoParcelable
@@ -11,4 +12,9 @@ data class UserSuggestions(
     var strangers: List<SgUser>? = ArrayList(),
     var friends: List<SgUser>? = ArrayList()
 
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<UserSuggestions> = AutoParcelable.Companion.creator(UserSuggestions::class.java)
+    }
+}

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.transfers
 
+import android.os.Parcelable
 import com.galrotro.api.model.response.meta.Meta
 
 import io.mironov.smuggler.AutoParcelable
@@ -10,4 +11,9 @@ import io.mironov.smuggler.AutoParcelable
 data class UserSuggestionsResponse(
     var meta: Meta? = null,
     var suggestions: UserSuggestions? = null
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<UserSuggestionsResponse> = AutoParcelable.Companion.creator(UserSuggestionsResponse::class.java)
+    }
+}

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.tickets.ingestions
 
+import android.os.Parcelable
 import com.galrotro.api.model.response.meta.Meta
 
 import io.mironov.smuggler.AutoParcelable
@@ -8,4 +9,9 @@ import io.mironov.smuggler.AutoParcelable
 data class TicketIngestionsResponse(
     @JvmField var meta: Meta? = null,
     @JvmField var ingestions: MutableList<TicketIngestion>? = mutableListOf()
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<TicketIngestionsResponse> = AutoParcelable.Companion.creator(TicketIngestionsResponse::class.java)
+    }
+}

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.venue.config
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 import io.mironov.smuggler.AutoParcelable
@@ -15,4 +16,9 @@ data class MapConfig(
     var viewFromSeat: ViewFromSeat? = null,
     var seatview: SeatView? = null,
     var id: Long = 0L
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<MapConfig> = AutoParcelable.Companion.creator(MapConfig::class.java)
+    }
+}

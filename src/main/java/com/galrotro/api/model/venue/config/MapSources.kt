@@ -1,5 +1,6 @@
 package com.galrotro.api.model.venue.config
 
+import android.os.Parcelable
 import com.galrotro.api.model.venue.config.mapbox.MapboxGLSource
 import com.galrotro.api.model.venue.config.raster.RasterSource
 
@@ -11,4 +12,9 @@ import io.mironov.smuggler.AutoParcelable
 data class MapSources(
         var mapboxgl: MapboxGLSource? = null,
         var raster: RasterSource? = null
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<MapSources> = AutoParcelable.Companion.creator(MapSources::class.java)
+    }
+}

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.venue.config.mapbox
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import io.mironov.smuggler.AutoParcelable
 
@@ -11,4 +12,9 @@ data class MapboxGLSource(
     @SerializedName("style_urls")
     var styleUrls: StyleUrls? = null
 
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<MapboxGLSource> = AutoParcelable.Companion.creator(MapboxGLSource::class.java)
+    }
+}

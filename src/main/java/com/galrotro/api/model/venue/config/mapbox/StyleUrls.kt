@@ -1,5 +1,6 @@
 package com.galrotro.api.model.venue.config.mapbox
 
+import android.os.Parcelable
 import io.mironov.smuggler.AutoParcelable
 
 /**
@@ -8,4 +9,9 @@ import io.mironov.smuggler.AutoParcelable
 data class StyleUrls(
     var raster: String? = null,
     var vector: String? = null
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<StyleUrls> = AutoParcelable.Companion.creator(StyleUrls::class.java)
+    }
+}

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.venue.config.raster
 
+import android.os.Parcelable
 import io.mironov.smuggler.AutoParcelable
 
 /**
@@ -8,4 +9,9 @@ import io.mironov.smuggler.AutoParcelable
 data class MapDataUrls(
     var retina: String? = null,
     var normal: String? = null
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<MapDataUrls> = AutoParcelable.Companion.creator(MapDataUrls::class.java)
+    }
+}

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.venue.config.raster
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import io.mironov.smuggler.AutoParcelable
 
@@ -9,4 +10,9 @@ import io.mironov.smuggler.AutoParcelable
 data class RasterSource(
     @SerializedName("map_data_urls")
     var mapDataUrls: MapDataUrls? = null
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<RasterSource> = AutoParcelable.Companion.creator(RasterSource::class.java)
+    }
+}
