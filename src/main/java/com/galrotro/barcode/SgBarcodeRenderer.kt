@@ -6,7 +6,7 @@ import com.galrotro.android.contract.CrashReporter
 /**
  * Binds the shared renderer to the ZXing multi-format writer and the ZXing bitmap encoder.
  */
-class SgBarcodeRenderer(
+internal class SgBarcodeRenderer(
     width: Int,
     height: Int,
     crashReporter: CrashReporter
