@@ -190,7 +190,7 @@ object GalroTroGson {
                 )
                 .registerTypeAdapter(TransferRecipient::class.java, TransferRecipientTypeAdapter())
                 .registerTypeAdapter(ListResourceArguments::class.java, ListResourceArgumentsDeserializer())
-                .registerTypeAdapter(MyTicketsBuzzfeedState::class.java, MyTicketsBuzzfeedState.Serializer.INSTANCE)
+                .registerTypeAdapter(MyTicketsBuzzfeedState::class.java, MyTicketsBuzzfeedState.Serializer)
                 .registerTypeAdapter(EventTicketLayout::class.java, EventTicketLayoutTypeAdapter())
                 .registerTypeAdapterFactory(BuzzfeedDataTypeAdapter(
                     DiscoveryBuzzfeedDataType::class,

@@ -60,12 +60,12 @@ class Request2Impl<T>(
             Observable.just(triggerValue)
                 .doOnNext {
                     // NONE is emitted on the calling thread, before the switch to requestScheduler
-                    // that LOADING runs on.
+                    // that IN_FLIGHT runs on.
                     requestStatePublisher.accept(RequestState.NONE)
                 }
                 .observeOn(requestScheduler)
                 .doOnNext {
-                    requestStatePublisher.accept(RequestState.LOADING)
+                    requestStatePublisher.accept(RequestState.IN_FLIGHT)
                 }
                 .flatMap {
 

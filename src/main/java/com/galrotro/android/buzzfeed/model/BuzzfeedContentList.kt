@@ -26,7 +26,7 @@ interface BuzzfeedContentList {
 
     val id: String
 
-    val isVerticalList: Boolean
+    fun isVerticalList(): Boolean
 
     fun shouldAutoPaginate(): Boolean
 }

@@ -31,7 +31,7 @@ class BuzzfeedEpoxyTransformer<Response : BuzzfeedResponse, Input, State>(
         // inner output has no top-level responses.
         output.topLevelResponses.forEach { combinedResponse ->
             combinedResponse.data.data.content.forEach { content ->
-                if (content is BuzzfeedContentList && content.isVerticalList) {
+                if (content is BuzzfeedContentList && content.isVerticalList()) {
                     // vertical list - go deeper
                     val innerOutput = output.innersResponses.firstOrNull { innerResponse ->
                         innerResponse.topLevelResponses.first().data.id == content.id
