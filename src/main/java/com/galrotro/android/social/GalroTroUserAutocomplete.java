@@ -34,10 +34,10 @@ class GalroTroUserAutocomplete implements UserAutocomplete {
         return networkStatus.connectedWithTimeout(5L, TIMEOUT_UNITS)
                 .observeOn(rxSched.api())
                 .flatMap(status -> query(query))
-                .map(response -> response.suggestions)
+                .map(response -> response.getSuggestions())
                 .flatMap(suggestions ->
-                        Observable.from(suggestions.friends)
-                                .concatWith(Observable.from(suggestions.strangers))
+                        Observable.from(suggestions.getFriends())
+                                .concatWith(Observable.from(suggestions.getStrangers()))
                 )
                 .filter(user -> user != null)
                 .map(GalroTroUserViewModel::new)

@@ -59,13 +59,13 @@ public class UserUtils {
 
         if (phone == null) return false;
         if (user.verifiedContactMethods == null) return false;
-        if (user.verifiedContactMethods.verifiedPhones == null) return false;
+        if (user.verifiedContactMethods.getVerifiedPhones() == null) return false;
 
         // Both sides go through formatNumber so differently formatted forms of the same number
         // compare equal.
         phone = SgPhoneNumberUtils.formatNumber(phone);
 
-        for (String verifiedPhone : user.verifiedContactMethods.verifiedPhones) {
+        for (String verifiedPhone : user.verifiedContactMethods.getVerifiedPhones()) {
             verifiedPhone = SgPhoneNumberUtils.formatNumber(verifiedPhone);
 
             if (verifiedPhone.equals(phone)) return true;

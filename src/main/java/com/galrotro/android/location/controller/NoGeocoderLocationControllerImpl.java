@@ -172,9 +172,9 @@ public class NoGeocoderLocationControllerImpl implements LocationController {
                                 if (raw.hasPermission && raw.cityLocation != null) {
                                     return Tuple2.create(raw.cityLocation, locationResponse.second);
                                 }
-                                return Tuple2.create(null, locationSource);
+                                return Tuple2.<CityLocation, LocationSource>create(null, locationSource);
                             })
-                            .onErrorReturn(error -> Tuple2.create(null, locationSource));
+                            .onErrorReturn(error -> Tuple2.<CityLocation, LocationSource>create(null, locationSource));
                 })
                         .subscribeOn(rxSchedulerFactory.io())
                         .subscribe(this::publishUpdate);

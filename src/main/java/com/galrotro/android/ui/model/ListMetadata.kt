@@ -5,9 +5,9 @@ package com.galrotro.android.ui.model
  */
 data class ListMetadata(
     var listId: String? = null,
-    var state: State = State.NONE,
+    @JvmField var state: State = State.NONE,
     var showingHeader: Boolean = false,
-    var listErrorMetadata: ListErrorMetadata? = ListErrorMetadata()
+    @JvmField var listErrorMetadata: ListErrorMetadata? = ListErrorMetadata()
 ) {
     enum class State { NONE, LOADING, ERROR, LOAD_MORE }
 }

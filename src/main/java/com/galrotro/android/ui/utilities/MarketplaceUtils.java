@@ -18,8 +18,8 @@ public class MarketplaceUtils {
    * null.
    */
   public static String getDisplayStatus(Resources resources, MarketplaceListing listing) {
-    if (listing.status != null) {
-      switch (listing.status) {
+    if (listing.getStatus() != null) {
+      switch (listing.getStatus()) {
         case OPEN:
           return resources.getString(R.string.sg_marketplace_listing_status_open);
         case CLOSED:
@@ -33,7 +33,7 @@ public class MarketplaceUtils {
    * Unlike the listing version, a null payout is accepted and reads as unknown.
    */
   public static String getDisplayStatus(Resources resources, Payout payout) {
-    PayoutStatus status = payout == null ? null : payout.status;
+    PayoutStatus status = payout == null ? null : payout.getStatus();
     if (status != null) {
       switch (status) {
         case PENDING:

@@ -3,6 +3,7 @@ package com.galrotro.android.ui.view;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.AttributeSet;
+import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
 
 import androidx.appcompat.R;
@@ -22,7 +23,7 @@ public class MaterialSpinner
   private MaterialSpinnerAdapter adapter;
 
   public MaterialSpinner(final Context context) {
-    this(context, null, R.attr.spinnerStyle, MODE_DROPDOWN, null);
+    this(context, null, R.attr.spinnerStyle, Spinner.MODE_DROPDOWN, null);
   }
 
   public MaterialSpinner(final Context context, int mode) {
@@ -30,11 +31,11 @@ public class MaterialSpinner
   }
 
   public MaterialSpinner(final Context context, final AttributeSet attrs) {
-    this(context, attrs, R.attr.spinnerStyle, MODE_DROPDOWN, null);
+    this(context, attrs, R.attr.spinnerStyle, Spinner.MODE_DROPDOWN, null);
   }
 
   public MaterialSpinner(final Context context, final AttributeSet attrs, final int defStyleAttr) {
-    this(context, attrs, defStyleAttr, MODE_DROPDOWN, null);
+    this(context, attrs, defStyleAttr, Spinner.MODE_DROPDOWN, null);
   }
 
   public MaterialSpinner(final Context context, final AttributeSet attrs, final int defStyleAttr, int mode) {

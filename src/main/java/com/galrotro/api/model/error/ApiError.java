@@ -55,6 +55,10 @@ public class ApiError implements AutoParcelable, ApiErrorClass {
         return TextUtils.isEmpty(verboseMessage) ? message : verboseMessage;
     }
 
+    public String getHintMessageOrMessageIfEmpty() {
+        return TextUtils.isEmpty(hintMessage) ? message : hintMessage;
+    }
+
     @Override
     public ErrorCode getErrorCode() {
         return ErrorCode.fromCode(code);

@@ -7,5 +7,7 @@ enum class MarketplaceListingStatus {
     @SerializedName("pending") PENDING,
     @SerializedName("sold") SOLD,
     @SerializedName("cancelled") CANCELLED,
-    @SerializedName("expired") EXPIRED
+    @SerializedName("expired") EXPIRED,
+    @SerializedName("open") OPEN,
+    @SerializedName("closed") CLOSED
 }

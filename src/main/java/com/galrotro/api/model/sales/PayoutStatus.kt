@@ -5,5 +5,6 @@ import com.google.gson.annotations.SerializedName
 enum class PayoutStatus {
     @SerializedName("pending") PENDING,
     @SerializedName("paid") PAID,
-    @SerializedName("failed") FAILED
+    @SerializedName("failed") FAILED,
+    @SerializedName("issued") ISSUED
 }

@@ -31,7 +31,7 @@ data class EventTicketsOutgoingTransfers(val data: List<Transfer>? = null, val h
         /**
          * Returns a new Transfer with only the actions replaced; this instance stays unchanged.
          */
-        override fun makeCopy(updatedActions: List<ListingTransferData.Action>?): ListingTransferData {
+        override fun makeCopy(updatedActions: List<ListingTransferData.Action>): ListingTransferData {
             return this.copy(actions = updatedActions)
         }
     }

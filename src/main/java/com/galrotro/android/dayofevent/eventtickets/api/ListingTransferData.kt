@@ -1,6 +1,7 @@
 package com.galrotro.android.dayofevent.eventtickets.api
 
 import android.annotation.SuppressLint
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.galrotro.android.dayofevent.api.model.core.CurrencyValue
 import com.galrotro.android.dayofevent.api.model.core.TicketMeta
@@ -8,19 +9,19 @@ import io.mironov.smuggler.AutoParcelable
 
 interface ListingTransferData {
 
-    val ticketGroupId: String
+    val ticketGroupId: String?
 
     val id: String
 
-    val total: CurrencyValue
+    val total: CurrencyValue?
 
-    val header: String
+    val header: String?
 
-    val description: String
+    val description: String?
 
-    val ticketMeta: List<TicketMeta>
+    val ticketMeta: List<TicketMeta>?
 
-    val actions: List<Action>
+    val actions: List<Action>?
 
     /**
      * Returns a listing whose actions are replaced by updatedActions.
@@ -33,6 +34,10 @@ interface ListingTransferData {
         val text: String? = null,
         val meta: Meta? = null
     ) : AutoParcelable {
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<Action> = AutoParcelable.Companion.creator(Action::class.java)
+        }
 
         /**
          * Gson matches these by their lowercase wire names; an unlisted type string deserializes

@@ -31,8 +31,8 @@ data class Venue(
     // The order must match VenueAutoCreator: name, lat, lon, then a flag and the address lines.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(name)
-        parcel.writeDouble(coordinates.lat)
-        parcel.writeDouble(coordinates.lon)
+        parcel.writeDouble(coordinates.getLat())
+        parcel.writeDouble(coordinates.getLon())
         if (address == null) {
             parcel.writeInt(0)
         } else {

@@ -11,10 +11,10 @@ class `WidgetsResponse$Widget$GenericList$Item$ListItem$$AutoCreator` : Parcelab
         // The type is stored as its enum ordinal, so reordering Item.Type constants changes what
         // stored parcels decode to. An out-of-range ordinal throws.
         val type = if (hasType != 0) Item.Type.values()[source.readInt()] else null
-        val items = mutableListOf<Item?>()
+        val items = mutableListOf<Item>()
         for (i in 0 until source.readInt()) {
             items.add(
-                source.readParcelable<Item>(Item::class.java.classLoader)
+                source.readParcelable<Item>(Item::class.java.classLoader)!!
             )
         }
         return Item.ListItem(

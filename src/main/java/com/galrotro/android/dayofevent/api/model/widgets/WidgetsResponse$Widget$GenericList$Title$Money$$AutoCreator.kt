@@ -9,7 +9,7 @@ import java.math.BigDecimal
 class `WidgetsResponse$Widget$GenericList$Title$Money$$AutoCreator` : Parcelable.Creator<Title.Money> {
     override fun createFromParcel(source: Parcel): Title.Money {
         return Title.Money(
-            source.readSerializable() as BigDecimal?,
+            source.readSerializable() as BigDecimal,
             source.readString()
         )
     }

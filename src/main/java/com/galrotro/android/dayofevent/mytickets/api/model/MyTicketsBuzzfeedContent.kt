@@ -10,7 +10,7 @@ import com.galrotro.android.buzzfeed.model.BuzzfeedContent
 import io.mironov.smuggler.AutoParcelable
 
 sealed class MyTicketsBuzzfeedContent : BuzzfeedContent() {
-    abstract val meta: Meta
+    abstract val meta: Meta?
 
     /**
      * Declared abstract so every subclass must define equality itself. Data class subclasses get
