@@ -48,7 +48,7 @@ interface PaymentMethodsAddEditUIView : UIView {
      */
     fun onBillingEntryFailedRegex(type: BillingEntryFieldType, message: String)
 
-    fun trackAddPaymentMethodError(code: Long, message: String)
+    fun trackAddPaymentMethodError(code: Long, message: String?)
 
     fun onVaultPaymentMethodError(errors: List<ApiError>)
     fun onAddPaymentMethodError(errors: List<ApiError>)
@@ -70,16 +70,16 @@ interface PaymentMethodsAddEditUIView : UIView {
      * Gets the payment method so the form can still be prefilled from it when billing info cannot
      * be loaded.
      */
-    fun onBillingInfoError(prefillFromPaymentMethod: PaymentMethod)
+    fun onBillingInfoError(prefillFromPaymentMethod: PaymentMethod?)
     fun onLoadingBillingInfo()
     /**
      * prefillInformation is empty when there are no billing details to prefill.
      */
     fun createUiWithBillingInfo(response: BillingInfoResponse, prefillInformation: Option<BillingDetails>)
-    fun trackUpdatePaymentMethodError(eligibleForRecoupment: Boolean, updatedPaymentMethodToken: String, code: Long, message: String)
+    fun trackUpdatePaymentMethodError(eligibleForRecoupment: Boolean, updatedPaymentMethodToken: String?, code: Long, message: String?)
     fun onPaymentSetAsDefault(paymentMethod: PaymentMethod)
-    fun onPaymentMethodRevaulted(card: Card, oldToken: String, paymentMethod: PaymentMethod)
+    fun onPaymentMethodRevaulted(card: Card, oldToken: String?, paymentMethod: PaymentMethod)
     fun onPaymentMethodUpdated(card: Card, paymentMethod: PaymentMethod)
-    fun trackPaymentMethodUpdated(eligibleForRecoupment: Boolean, updatedPaymentMethodToken: String)
-    fun trackPaymentMethodAdded(eligibleForRecoupment: Boolean, token: String)
+    fun trackPaymentMethodUpdated(eligibleForRecoupment: Boolean, updatedPaymentMethodToken: String?)
+    fun trackPaymentMethodAdded(eligibleForRecoupment: Boolean, token: String?)
 }

@@ -22,10 +22,12 @@ object CardUtil {
         card.expirationYear = method.expirationYear?.toString()
         card.cardType = method.cardType
         card.lastFourDigits = method.lastFourDigits
-        card.vaultToken = method.getToken()
+        card.vaultToken = method.token
         if (!SgTextUtils.isEmpty(code)) {
             card.verification = code
         }
         return card
     }
 }
+
+fun PaymentMethod.toCardWithVerificationCode(code: String? = null): Card = CardUtil.toCardWithVerificationCode(this, code)
