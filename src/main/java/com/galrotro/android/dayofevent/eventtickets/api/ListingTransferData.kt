@@ -1,6 +1,7 @@
 package com.galrotro.android.dayofevent.eventtickets.api
 
 import android.annotation.SuppressLint
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.galrotro.android.dayofevent.api.model.core.CurrencyValue
 import com.galrotro.android.dayofevent.api.model.core.TicketMeta
@@ -33,6 +34,10 @@ interface ListingTransferData {
         val text: String? = null,
         val meta: Meta? = null
     ) : AutoParcelable {
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<Action> = AutoParcelable.Companion.creator(Action::class.java)
+        }
 
         /**
          * Gson matches these by their lowercase wire names; an unlisted type string deserializes
