@@ -426,10 +426,10 @@ class BillingAddressView @JvmOverloads constructor(
     fun registerForErrors(category: ApiErrorCategory) {
         fieldViewModels.forEach { fieldViewModel ->
             apiErrorController.setParameterizedReceiver(
-                category = fieldViewModel.toApiErrorCategory(category),
-                parameter = fieldViewModel.toApiErrorParameter(),
-                errorContainer = fieldViewModel.errorContainer,
-                inputView = fieldViewModel.textField
+                fieldViewModel.toApiErrorCategory(category),
+                fieldViewModel.toApiErrorParameter(),
+                fieldViewModel.errorContainer,
+                fieldViewModel.textField
             )
         }
     }

@@ -1,6 +1,7 @@
 package com.galrotro.api.model.response
 
 import android.annotation.SuppressLint
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import io.mironov.smuggler.AutoParcelable
 
@@ -11,6 +12,9 @@ data class BillingInfoResponse(
     @JvmField val fields: List<BillingInfoField>
 ): AutoParcelable {
     companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<BillingInfoResponse> = AutoParcelable.Companion.creator(BillingInfoResponse::class.java)
+
         /**
          * Gson does not run Kotlin default arguments, so options and validators are null whenever
          * the JSON omits them, not only when built in code.

@@ -31,10 +31,10 @@ class SdkChatModule {
             override fun getStartChatIntent(
                 context: Context,
                 meta: EventTicketsResponse.Action.Meta.ContactSupportOption.Action.Meta?
-            ): Observable<Intent?> {
+            ): Observable<Intent> {
                 // Emits a single null value rather than completing empty, so callers receive an
                 // emission and must handle null.
-                return Observable.just(null)
+                return Observable.just<Intent>(null)
             }
         }
     }

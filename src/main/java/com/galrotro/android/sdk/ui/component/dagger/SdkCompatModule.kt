@@ -37,7 +37,7 @@ class SdkCompatModule {
         object : DayOfEventCompatPromptClient {
             // Fire-and-forget: the call is subscribed on the api scheduler and handed to an
             // EmptySubscriber, so nothing comes back to the caller.
-            override fun dismiss(promptId: String?, eventId: Int?) {
+            override fun dismiss(promptId: String, eventId: Int?) {
                 // With no prompt id nothing is sent.
                 promptId ?: return
                 CallMapper

@@ -74,12 +74,11 @@ internal class SdkDummyAnalyticsModule {
             override fun onTransferDeclineError(isNotification: Boolean) {}
             override fun trackerAcceptSuccess(it: Transfer) {}
             /**
-             * The error code and the nullable message are dropped. A null message needs no
-             * handling because the body never touches it.
+             * The error code and the message are dropped.
              */
-            override fun trackerAcceptError(data: MyTicketsBuzzfeedContentTransferIncoming.Data, code: Int, message: String?) {}
+            override fun trackerAcceptError(data: MyTicketsBuzzfeedContentTransferIncoming.Data, code: Int, message: String) {}
             override fun trackerDeclineSuccess(it: Transfer) {}
-            override fun trackerDeclineError(data: MyTicketsBuzzfeedContentTransferIncoming.Data, code: Int, message: String?) {}
+            override fun trackerDeclineError(data: MyTicketsBuzzfeedContentTransferIncoming.Data, code: Int, message: String) {}
         }
     }
 
@@ -122,30 +121,29 @@ internal class SdkDummyAnalyticsModule {
     /**
      * This interface has the widest surface in the module: create, close, price-edit,
      * recommendation and listing callbacks. Every one of them discards its listing, price and
-     * payout arguments. Nullable prices, marketplace ids and listings are accepted as they come,
-     * since nothing reads them.
+     * payout arguments, since nothing reads them.
      */
     @Provides
     internal fun provideTicketSaleAnalytics(): TicketSaleAnalytics {
         return object : TicketSaleAnalytics {
             override fun onSellCreateError(
                 code: Int,
-                message: String?,
+                message: String,
                 data: TicketScreenData,
-                requestListingPending: MarketplaceListingRequest?,
-                recommendedPrice: BigDecimal?,
-                marketplaceId: MarketplaceId?
+                requestListingPending: MarketplaceListingRequest,
+                recommendedPrice: BigDecimal,
+                marketplaceId: MarketplaceId
             ) {
             }
 
-            override fun onSellCloseError(code: Int, message: String?, data: TicketScreenData, marketplaceListing: EventTicketListings.Listing?) {}
+            override fun onSellCloseError(code: Int, message: String, data: TicketScreenData, marketplaceListing: EventTicketListings.Listing) {}
 
             override fun onPriceEditError(
                 code: Int,
-                message: String?,
+                message: String,
                 data: TicketScreenData,
-                requestChangePricePending: PricingStrategyRequest?,
-                marketplaceListing: EventTicketListings.Listing?
+                requestChangePricePending: PricingStrategyRequest,
+                marketplaceListing: EventTicketListings.Listing
             ) {
             }
 
@@ -154,14 +152,14 @@ internal class SdkDummyAnalyticsModule {
              * lists. Each override matches a separate signature, so removing either one leaves
              * that signature unimplemented.
              */
-            override fun onPriceRecommendationError(code: Int, message: String?, data: TicketScreenData, listingId: String?) {}
+            override fun onPriceRecommendationError(code: Int, message: String, data: TicketScreenData, listingId: String) {}
             override fun onSellCreateSubmit(
                 data: TicketScreenData,
-                marketplaceId: MarketplaceId?,
-                pricePerTicket: BigDecimal?,
+                marketplaceId: MarketplaceId,
+                pricePerTicket: BigDecimal,
                 quantity: Int,
-                splitType: String?,
-                prelistInfo: PrelistInfo?,
+                splitType: String,
+                prelistInfo: PrelistInfo,
             ) {
             }
 
@@ -170,28 +168,28 @@ internal class SdkDummyAnalyticsModule {
             override fun onSellCreateSuccess(
                 data: TicketScreenData,
                 marketplaceListing: MarketplaceListing,
-                recommendedPrice: BigDecimal?,
-                marketplaceId: MarketplaceId?
+                recommendedPrice: BigDecimal,
+                marketplaceId: MarketplaceId
             ) {
             }
 
             override fun onSellCloseSuccess(data: TicketScreenData, marketplaceListing: MarketplaceListing) {}
 
-            override fun onPriceEditSuccess(tuple: Tuple2<PricingStrategy, PayoutMethod>, data: TicketScreenData, marketplaceListing: EventTicketListings.Listing?) {}
+            override fun onPriceEditSuccess(tuple: Tuple2<PricingStrategy, PayoutMethod>, data: TicketScreenData, marketplaceListing: EventTicketListings.Listing) {}
 
-            override fun onPriceRecommendationError(tuple: Tuple3<PrelistInfo, Int, BigDecimal>, data: TicketScreenData, listingId: String?) {}
+            override fun onPriceRecommendationError(tuple: Tuple3<PrelistInfo, Int, BigDecimal>, data: TicketScreenData, listingId: String) {}
 
-            override fun onPriceRecommendationSuccess(tuple: Tuple3<PrelistInfo, Int, BigDecimal>, data: TicketScreenData, listingId: String?) {}
+            override fun onPriceRecommendationSuccess(tuple: Tuple3<PrelistInfo, Int, BigDecimal>, data: TicketScreenData, listingId: String) {}
             override fun onSellSeatEdit(data: TicketScreenData, seats: List<String>, quantity: Int) {}
             override fun onPriceSelect() {}
             override fun onSplitsShown() {}
             override fun showEditMarketplaceBottomSheetDialog() {}
             override fun onClickMarketplace(nextMarketplace: Marketplace) {}
             override fun onPayoutMethodTap() {}
-            override fun onInitiateListing(data: TicketScreenData, marketplaceId: MarketplaceId?, payoutMethod: PayoutMethod?, recoupmentMethod: PaymentMethod?) {}
-            override fun onEditListing(data: TicketScreenData, marketplaceListing: EventTicketListings.Listing?, payoutMethod: PayoutMethod?, recoupmentMethod: PaymentMethod?) {}
+            override fun onInitiateListing(data: TicketScreenData, marketplaceId: MarketplaceId, payoutMethod: PayoutMethod, recoupmentMethod: PaymentMethod) {}
+            override fun onEditListing(data: TicketScreenData, marketplaceListing: EventTicketListings.Listing, payoutMethod: PayoutMethod, recoupmentMethod: PaymentMethod) {}
             override fun onPriceChange() {}
-            override fun onSellUpdateSubmit(data: TicketScreenData, marketplaceListing: EventTicketListings.Listing?, pricePerTicket: BigDecimal?) {}
+            override fun onSellUpdateSubmit(data: TicketScreenData, marketplaceListing: EventTicketListings.Listing, pricePerTicket: BigDecimal) {}
             override fun onQuantitySave() {}
         }
     }
@@ -206,7 +204,7 @@ internal class SdkDummyAnalyticsModule {
             override fun transferCancelError() {}
             override fun onTransferCancelSuccess() {}
             override fun trackCancelSuccess(it: TransferResponse) {}
-            override fun trackCancelError(data: ListingTransferData, code: Int, message: String?) {}
+            override fun trackCancelError(data: ListingTransferData, code: Int, message: String) {}
         }
     }
 
@@ -231,22 +229,22 @@ internal class SdkDummyAnalyticsModule {
     internal fun provideEventTicketAnalytics(): EventTicketsAnalytics {
         return object : EventTicketsAnalytics {
 
-            override fun onScreenShown(eventId: String, ticketGroup: EventTicketGroup) {}
+            override fun onScreenShown(eventId: String, ticketGroup: EventTicketGroup?) {}
             override fun onTicketShown(eventId: String, ticketGroup: EventTicketGroup, ticket: EventTicket, hasGooglePayPasses: Boolean) {}
-            override fun onOpenTicket(eventId: String?, eventTicket: EventTicket, ticketGroup: EventTicketGroup) {}
+            override fun onOpenTicket(eventId: String, eventTicket: EventTicket, ticketGroup: EventTicketGroup) {}
             override fun onClickSell(ticketGroup: EventTicketGroup) {}
             override fun onClickLyft(widgetContext: GenericContentContext.Widgets) {}
-            override fun onClickGenericContent(contentContext: GenericContentContext, action: GenericContent.Item.ItemAction.Action?) {}
+            override fun onClickGenericContent(contentContext: GenericContentContext, action: GenericContent.Item.ItemAction.Action) {}
             override fun trackWidgetLoad(widgetData: DayOfEventData.Content<WidgetsResponse>) {}
             override fun trackWidgetClick(widgetData: WidgetView.Companion.WidgetData) {}
-            override fun trackScreenView(eventId: String?, eventTicketsResponse: EventTicketsResponse?) {}
+            override fun trackScreenView(eventId: String, eventTicketsResponse: EventTicketsResponse) {}
             override fun onPartnerCodeShow() {}
             override fun onPartnerCodeCopy() {}
             override fun onMorePartnerCodesClicked() {}
-            override fun onGooglePayPassesClicked(eventId: String, ticketGroup: EventTicketGroup?) {}
-            override fun onHelpfulLinkClick(action: EventTicketsResponse.Action, data: HelpAnalyticsData?) {}
+            override fun onGooglePayPassesClicked(eventId: String, ticketGroup: EventTicketGroup) {}
+            override fun onHelpfulLinkClick(action: EventTicketsResponse.Action, data: HelpAnalyticsData) {}
             override fun onListingTransferActionClick(data: ListingTransferData, action: ListingTransferData.Action) {}
-            override fun onShown(it: EpoxyModel<*>, eventId: String?) {}
+            override fun onShown(it: EpoxyModel<*>, eventId: String) {}
         }
     }
 

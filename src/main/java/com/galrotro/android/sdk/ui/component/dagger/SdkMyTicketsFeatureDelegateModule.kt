@@ -83,7 +83,7 @@ class SdkMyTicketsFeatureDelegateModule {
              */
             override val canHandleSecureEntry = false
 
-            override fun prep(parent: EventTicketMsv, dataProvider: () -> SecureEntryFeatureProvider.Data?) {
+            override fun prep(parent: EventTicketMsv, dataProvider: () -> SecureEntryFeatureProvider.Data) {
             }
 
             override fun reattach(parent: EventTicketMsv) {
