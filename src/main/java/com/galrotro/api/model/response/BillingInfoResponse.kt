@@ -1,5 +1,6 @@
 package com.galrotro.api.model.response
 
+import android.os.Parcelable
 import android.annotation.SuppressLint
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -28,6 +29,9 @@ data class BillingInfoResponse(
             @JvmField val validators: List<BillingInfoFieldValidator>? = null
         ): AutoParcelable {
             companion object {
+                @JvmField
+                val CREATOR: Parcelable.Creator<BillingInfoField> = AutoParcelable.Companion.creator(BillingInfoField::class.java)
+
                 enum class BillingInfoFieldType {
                     @SerializedName("options")
                     OPTIONS,
@@ -44,7 +48,12 @@ data class BillingInfoResponse(
                     @JvmField val label: String,
                     @SerializedName("short_label")
                     @JvmField val shortLabel: String
-                ): AutoParcelable
+                ): AutoParcelable {
+                    companion object {
+                        @JvmField
+                        val CREATOR: Parcelable.Creator<BillingInfoFieldOption> = AutoParcelable.Companion.creator(BillingInfoFieldOption::class.java)
+                    }
+                }
 
                 data class BillingInfoFieldValidator(
                     val type: BillingInfoFieldValidatorType,
@@ -53,6 +62,9 @@ data class BillingInfoResponse(
                     val errorMessage: String
                 ): AutoParcelable {
                     companion object {
+                        @JvmField
+                        val CREATOR: Parcelable.Creator<BillingInfoFieldValidator> = AutoParcelable.Companion.creator(BillingInfoFieldValidator::class.java)
+
                         enum class BillingInfoFieldValidatorType {
                             @SerializedName("regexp")
                             REGEXP
@@ -60,7 +72,12 @@ data class BillingInfoResponse(
 
                         data class BillingInfoFieldValidatorData(
                             val java: String
-                        ): AutoParcelable
+                        ): AutoParcelable {
+                            companion object {
+                                @JvmField
+                                val CREATOR: Parcelable.Creator<BillingInfoFieldValidatorData> = AutoParcelable.Companion.creator(BillingInfoFieldValidatorData::class.java)
+                            }
+                        }
                     }
                 }
             }
