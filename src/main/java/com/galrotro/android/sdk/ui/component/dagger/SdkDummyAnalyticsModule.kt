@@ -74,12 +74,11 @@ internal class SdkDummyAnalyticsModule {
             override fun onTransferDeclineError(isNotification: Boolean) {}
             override fun trackerAcceptSuccess(it: Transfer) {}
             /**
-             * The error code and the nullable message are dropped. A null message needs no
-             * handling because the body never touches it.
+             * The error code and the message are dropped.
              */
-            override fun trackerAcceptError(data: MyTicketsBuzzfeedContentTransferIncoming.Data, code: Int, message: String?) {}
+            override fun trackerAcceptError(data: MyTicketsBuzzfeedContentTransferIncoming.Data, code: Int, message: String) {}
             override fun trackerDeclineSuccess(it: Transfer) {}
-            override fun trackerDeclineError(data: MyTicketsBuzzfeedContentTransferIncoming.Data, code: Int, message: String?) {}
+            override fun trackerDeclineError(data: MyTicketsBuzzfeedContentTransferIncoming.Data, code: Int, message: String) {}
         }
     }
 
@@ -206,7 +205,7 @@ internal class SdkDummyAnalyticsModule {
             override fun transferCancelError() {}
             override fun onTransferCancelSuccess() {}
             override fun trackCancelSuccess(it: TransferResponse) {}
-            override fun trackCancelError(data: ListingTransferData, code: Int, message: String?) {}
+            override fun trackCancelError(data: ListingTransferData, code: Int, message: String) {}
         }
     }
 
@@ -231,22 +230,22 @@ internal class SdkDummyAnalyticsModule {
     internal fun provideEventTicketAnalytics(): EventTicketsAnalytics {
         return object : EventTicketsAnalytics {
 
-            override fun onScreenShown(eventId: String, ticketGroup: EventTicketGroup) {}
+            override fun onScreenShown(eventId: String, ticketGroup: EventTicketGroup?) {}
             override fun onTicketShown(eventId: String, ticketGroup: EventTicketGroup, ticket: EventTicket, hasGooglePayPasses: Boolean) {}
-            override fun onOpenTicket(eventId: String?, eventTicket: EventTicket, ticketGroup: EventTicketGroup) {}
+            override fun onOpenTicket(eventId: String, eventTicket: EventTicket, ticketGroup: EventTicketGroup) {}
             override fun onClickSell(ticketGroup: EventTicketGroup) {}
             override fun onClickLyft(widgetContext: GenericContentContext.Widgets) {}
-            override fun onClickGenericContent(contentContext: GenericContentContext, action: GenericContent.Item.ItemAction.Action?) {}
+            override fun onClickGenericContent(contentContext: GenericContentContext, action: GenericContent.Item.ItemAction.Action) {}
             override fun trackWidgetLoad(widgetData: DayOfEventData.Content<WidgetsResponse>) {}
             override fun trackWidgetClick(widgetData: WidgetView.Companion.WidgetData) {}
-            override fun trackScreenView(eventId: String?, eventTicketsResponse: EventTicketsResponse?) {}
+            override fun trackScreenView(eventId: String, eventTicketsResponse: EventTicketsResponse) {}
             override fun onPartnerCodeShow() {}
             override fun onPartnerCodeCopy() {}
             override fun onMorePartnerCodesClicked() {}
-            override fun onGooglePayPassesClicked(eventId: String, ticketGroup: EventTicketGroup?) {}
-            override fun onHelpfulLinkClick(action: EventTicketsResponse.Action, data: HelpAnalyticsData?) {}
+            override fun onGooglePayPassesClicked(eventId: String, ticketGroup: EventTicketGroup) {}
+            override fun onHelpfulLinkClick(action: EventTicketsResponse.Action, data: HelpAnalyticsData) {}
             override fun onListingTransferActionClick(data: ListingTransferData, action: ListingTransferData.Action) {}
-            override fun onShown(it: EpoxyModel<*>, eventId: String?) {}
+            override fun onShown(it: EpoxyModel<*>, eventId: String) {}
         }
     }
 
