@@ -1,6 +1,5 @@
 package com.galrotro.api.model.response
 
-import android.os.Parcelable
 import android.annotation.SuppressLint
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
