@@ -248,8 +248,10 @@ public final class ApiServer {
     private Integer userFor(String authorization, String queryToken) {
         String token = queryToken;
         if (authorization != null) {
-            String[] parts = authorization.trim().split("\\s+");
-            token = parts[parts.length - 1];
+            // "Bearer <token>", or the token object as the SDK's me call writes it
+            // ("AccessToken(accessToken=<token>)").
+            String value = authorization.trim().replaceAll("\\)$", "");
+            token = value.substring(Math.max(value.lastIndexOf(' '), value.lastIndexOf('=')) + 1);
         }
         return token == null ? null : tokens.get(token);
     }
@@ -460,7 +462,7 @@ public final class ApiServer {
         t.addProperty("id", nextId++);
         t.addProperty("type", type);
         t.addProperty("created_at", now());
-        t.add(type, item);
+        t.add("data", item);
         JsonArray newestFirst = new JsonArray();
         newestFirst.add(t);
         newestFirst.addAll(perUser("transactions", user));
@@ -490,7 +492,7 @@ public final class ApiServer {
         if (c.method.equals("PUT") && c.path.length == 3) {
             JsonObject listing = find("listings", c.path[1]).getAsJsonObject();
             if (c.path[2].equals("close")) {
-                listing.addProperty("status", "closed");
+                listing.addProperty("status", "cancelled");
                 listing.addProperty("closed_at", now());
                 return wrap("listing", listing);
             }
@@ -581,7 +583,7 @@ public final class ApiServer {
             t.add("sender", userJson(user));
             t.add("recipient", recipient);
             t.addProperty("signature", newSecret());
-            t.addProperty("status", "pending");
+            t.add("status", transferStatus("pending"));
             t.add("ticket_ids", sent.get("ticket_ids"));
             data("transfers").getAsJsonObject().add(str(t, "id"), t);
             addTransaction(user, "transfer", t);
@@ -592,12 +594,22 @@ public final class ApiServer {
             if (c.path.length == 4 && c.path[3].equals("accept") && !c.path[2].equals(str(t, "signature"))) {
                 throw new ApiException(403, 400241, "Transfer not found");
             }
-            if (!"pending".equals(str(t, "status"))) throw new ApiException(422, INVALID, "The transfer is " + str(t, "status"));
+            String status = str(t.getAsJsonObject("status"), "type");
+            if (!"pending".equals(status)) throw new ApiException(422, INVALID, "The transfer is " + status);
             String action = c.path[c.path.length - 1];
-            t.addProperty("status", action.equals("accept") ? "accepted" : action.equals("decline") ? "declined" : action);
+            t.add("status", transferStatus(action.equals("accept") ? "accepted" : action.equals("decline") ? "declined" : "canceled"));
             return wrap("transfer", t);
         }
         throw new ApiException(404, NOT_FOUND, "No route");
+    }
+
+    private static JsonObject transferStatus(String type) {
+        JsonObject status = new JsonObject();
+        status.addProperty("type", type);
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        status.addProperty("datetime_utc", utc.format(new Date()));
+        return status;
     }
 
     // ---- day of event ----

@@ -3,6 +3,8 @@ package com.galrotro.api.model.transfers
 import com.google.gson.annotations.SerializedName
 
 enum class TransferType {
-    @SerializedName("sent") SENT,
-    @SerializedName("received") RECEIVED
+    @SerializedName("pending") PENDING,
+    @SerializedName("accepted") ACCEPTED,
+    @SerializedName("declined") DECLINED,
+    @SerializedName("canceled") CANCELED
 }

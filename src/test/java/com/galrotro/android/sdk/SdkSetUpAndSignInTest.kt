@@ -1,0 +1,125 @@
+package com.galrotro.android.sdk
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import com.galrotro.android.sdk.SdkTestEnv.component
+import com.galrotro.android.sdk.SdkTestEnv.galroTro
+import com.galrotro.android.sdk.SdkTestEnv.server
+import com.galrotro.android.sdk.api.GalroTroBuilder
+import com.galrotro.android.sdk.api.NoClientIdProvidedException
+import com.galrotro.android.sdk.api.NoInstanceNameProvidedException
+import com.galrotro.android.sdk.auth.OAuthClient
+import com.galrotro.android.sdk.auth.sync.AuthUserSyncWorker
+import com.galrotro.android.sdk.oauth.GalroTroOAuthReceiverActivity
+import com.galrotro.android.sdk.oauth.GalroTroSignInButton
+import com.galrotro.api.model.AuthUser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.UUID
+
+@RunWith(RobolectricTestRunner::class)
+class SdkSetUpAndSignInTest {
+    private val app: Context get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun setUpGivesTheClientOnlyWithClientIdAndInstanceName() {
+        assertNotNull(galroTro.oAuthClient)
+        assertTrue(component.appInitializables().isNotEmpty())
+
+        val noInstance = runCatching { GalroTroBuilder(app).setClientId("c").build() }.exceptionOrNull()
+        assertTrue(noInstance is NoInstanceNameProvidedException)
+        val noClient = runCatching { GalroTroBuilder(app).setInstanceName("elreno").build() }.exceptionOrNull()
+        assertTrue(noClient is NoClientIdProvidedException)
+    }
+
+    @Test
+    fun signInButtonOpensTheSignInScreenForAResult() {
+        galroTro
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        GalroTroSignInButton(activity).performClick()
+
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(GalroTroOAuthReceiverActivity::class.java.name, started.intent.component!!.className)
+        assertEquals(OAuthClient.REQUEST_OAUTH, started.requestCode)
+    }
+
+    @Test
+    fun oAuthFlowExchangesTheRedirectCodeForTokenAndUser() {
+        galroTro.oAuthClient.logOut()
+        val screen = Robolectric.buildActivity(
+            GalroTroOAuthReceiverActivity::class.java, GalroTroOAuthReceiverActivity.getIntent(app, null)
+        ).setup()
+        val page = shadowOf(screen.get()).nextStartedActivityForResult.intent.data!!
+        assertEquals("S256", page.getQueryParameter("code_challenge_method"))
+
+        // The browser shows the sign-in page, which redirects to the app with a code.
+        val signIn = URL(server.baseUrl().replace("/2/", "/oauth2?") + page.encodedQuery).openConnection() as HttpURLConnection
+        signIn.instanceFollowRedirects = false
+        screen.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(signIn.getHeaderField("Location"))))
+        SdkTestEnv.idleUntil { screen.get().isFinishing }
+
+        val result = shadowOf(screen.get())
+        assertEquals(OAuthClient.RESULT_OK, result.resultCode)
+        assertEquals(1, result.resultIntent.getParcelableExtra<AuthUser>(OAuthClient.EXTRA_AUTH_USER)!!.id)
+        val token = galroTro.oAuthClient.getGalroTroAccessToken()!!.getAccessTokenString()
+        val stored = app.getSharedPreferences("sge_android_sdk_auth_prefs", Context.MODE_PRIVATE)
+        assertTrue(stored.all.values.any { it.toString().contains(token) })
+
+        galroTro.oAuthClient.logOut()
+        assertNull(galroTro.oAuthClient.getGalroTroAccessToken())
+    }
+
+    @Test
+    fun oAuthFlowReportsTheProvidersRefusal() {
+        galroTro
+        val screen = Robolectric.buildActivity(
+            GalroTroOAuthReceiverActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("elreno-galrotro://oauth?error=access_denied&error_description=Declined"))
+        ).setup()
+
+        val result = shadowOf(screen.get())
+        assertEquals(OAuthClient.RESULT_ERROR, result.resultCode)
+        assertEquals("Declined", result.resultIntent.getStringExtra(OAuthClient.EXTRA_AUTH_ERROR_DESCRIPTION))
+    }
+
+    @Test
+    fun userRefreshTakesTheServersUserOnlyWhenSignedIn() {
+        SdkTestEnv.signIn()
+        val rename = URL(server.baseUrl() + "users/1").openConnection() as HttpURLConnection
+        rename.requestMethod = "PUT"
+        rename.doOutput = true
+        rename.setRequestProperty("Authorization", "Bearer " + galroTro.oAuthClient.getGalroTroAccessToken()!!.getAccessTokenString())
+        rename.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        rename.outputStream.use { it.write("first_name=Anabel".toByteArray()) }
+        assertEquals(200, rename.responseCode)
+
+        assertTrue(SdkTestEnv.offMain { worker().run() } is ListenableWorker.Result.Success)
+        assertEquals("Anabel", SdkTestEnv.await(component.authController().authUser().toObservable()).firstName)
+
+        galroTro.oAuthClient.logOut()
+        assertTrue(SdkTestEnv.offMain { worker().run() } is ListenableWorker.Result.Success)
+    }
+
+    private fun worker() = AuthUserSyncWorker(
+        app,
+        WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, null, null, null, null, null)
+    ).apply {
+        authController = component.authController()
+        coreGalroTroApi = component.coreGalroTroApi()
+    }
+}
