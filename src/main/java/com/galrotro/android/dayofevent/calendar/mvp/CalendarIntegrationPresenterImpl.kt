@@ -23,7 +23,7 @@ class CalendarIntegrationPresenterImpl(
         // With auto-add off, the calendar store is skipped entirely and the add-event intent is
         // shown.
         if (!featureDelegate.isAutoAddEnabled()) {
-            view?.showIntentToAddEvent(event)
+            getView()?.showIntentToAddEvent(event)
             return
         }
 
@@ -34,7 +34,7 @@ class CalendarIntegrationPresenterImpl(
                     if (id != null) {
                         // A stored id means the event was already added, so it is shown rather
                         // than added again.
-                        view?.showCalendarEvent(id)
+                        getView()?.showCalendarEvent(id)
                     } else {
                         try {
                             tryReadCalendarAndAdd(event, permissionDenied)
@@ -64,9 +64,9 @@ class CalendarIntegrationPresenterImpl(
                     val userChosenCalendar = calendars.find { it.calendarId == calendarPreferences.userCalendarId }
 
                     if (calendars.isEmpty()) {
-                        view?.showIntentToAddEvent(event)
+                        getView()?.showIntentToAddEvent(event)
                     } else if (userChosenCalendar == null) {
-                        view?.promptForCalendar(calendars)
+                        getView()?.promptForCalendar(calendars)
                     } else {
                         tryAdd(event, permissionDenied)
                     }
@@ -81,14 +81,14 @@ class CalendarIntegrationPresenterImpl(
         // integration is still disabled.
         if (featureDelegate.isIntegrationAllowed() && !calendarPreferences.isCalendarIntegrationEnabled && !hasPromptedToEnable) {
             hasPromptedToEnable = true
-            view?.promptForEnabling()
+            getView()?.promptForEnabling()
             return
         }
 
         calendarStore.addEvent(event = event, update = true)
             .observeOn(rxSchedulerFactory.main())
             .subscribe({
-                view?.showAddingEventSuccess()
+                getView()?.showAddingEventSuccess()
             }, { e ->
                 handleAddError(event, permissionDenied, e)
             })
@@ -103,12 +103,12 @@ class CalendarIntegrationPresenterImpl(
         // back to the intent instead of asking again.
         if (throwable is SecurityException) {
             if (permissionDenied) {
-                view?.showIntentToAddEvent(event)
+                getView()?.showIntentToAddEvent(event)
             } else {
-                view?.promptForPermission()
+                getView()?.promptForPermission()
             }
         } else {
-            view?.showAddingEventError()
+            getView()?.showAddingEventError()
         }
     }
 
@@ -120,12 +120,12 @@ class CalendarIntegrationPresenterImpl(
         // Same permission handling as handleAddError. Only the non-permission error shown differs.
         if (throwable is SecurityException) {
             if (permissionDenied) {
-                view?.showIntentToAddEvent(event)
+                getView()?.showIntentToAddEvent(event)
             } else {
-                view?.promptForPermission()
+                getView()?.promptForPermission()
             }
         } else {
-            view?.showViewingEventError()
+            getView()?.showViewingEventError()
         }
     }
 }

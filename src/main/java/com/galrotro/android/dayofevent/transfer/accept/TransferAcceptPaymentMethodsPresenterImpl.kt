@@ -95,7 +95,7 @@ internal class TransferAcceptPaymentMethodsPresenterImpl constructor(
                 }
             }
             .distinctUntilChanged()
-            .subscribe { state -> view?.setState(state) }
+            .subscribe { state -> getView()?.setState(state) }
 
         authController.authUserUpdates()
             .compose(bindToLifecycle())
