@@ -28,8 +28,8 @@ internal class TransferAcceptPaymentMethodsPresenterImpl constructor(
     private val logger: Logger
 ) : TransferAcceptPaymentMethodsPresenter(rxSchedulerFactory) {
 
-    private val contentRelay = BehaviorRelay.create<List<PaymentMethod>?>(null)
-    private val errorRelay = BehaviorRelay.create<PaymentMethodsError?>(null)
+    private val contentRelay = BehaviorRelay.create<List<PaymentMethod>?>(null as List<PaymentMethod>?)
+    private val errorRelay = BehaviorRelay.create<PaymentMethodsError?>(null as PaymentMethodsError?)
     private val apiErrorAction = { _: ApiErrorsResponseApiError, errors: List<ApiError> ->
         errors.forEach {
             // Each API error is pushed in turn; only the last one stays as the relay's current
