@@ -906,21 +906,21 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
                 refreshRecoupmentMethod()
             }
             BaseGalroTroFragment.FragmentCreationState.RESTORATION -> {
-                RxBinderUtils.rebind(rxBinder, this, fragmentState.stateList)
+                RxBinderUtils.rebind<MarketplaceListing>(rxBinder, this, fragmentState.stateList)
                     .subscribe(getListObserver())
                 // Kept so onResume can tell whether a prelist request is still running before it
                 // starts another.
-                subscriptionPrelist = RxBinderUtils.rebind(rxBinder, this, fragmentState.statePrelist)
+                subscriptionPrelist = RxBinderUtils.rebind<Tuple3<PrelistInfo, Int, BigDecimal?>>(rxBinder, this, fragmentState.statePrelist)
                     .doOnSubscribe { showProgress() }
                     .doOnTerminate { hideProgress() }
                     .subscribe(getPrelistObserver())
-                RxBinderUtils.rebind(rxBinder, this, fragmentState.stateChangePrice)
+                RxBinderUtils.rebind<Tuple2<PricingStrategy, PayoutMethod>>(rxBinder, this, fragmentState.stateChangePrice)
                     .subscribe(getChangePriceObserver())
-                RxBinderUtils.rebind(rxBinder, this, fragmentState.stateClose)
+                RxBinderUtils.rebind<MarketplaceListing>(rxBinder, this, fragmentState.stateClose)
                     .subscribe(getListingCloseObserver())
-                RxBinderUtils.rebind(rxBinder, this, fragmentState.payoutMethodIdHolder)
+                RxBinderUtils.rebind<PayoutMethod>(rxBinder, this, fragmentState.payoutMethodIdHolder)
                     .subscribe(getPayoutMethodSubscriber())
-                RxBinderUtils.rebind(rxBinder, this, fragmentState.recoupmentMethodIdHolder)
+                RxBinderUtils.rebind<PaymentMethod>(rxBinder, this, fragmentState.recoupmentMethodIdHolder)
                     .subscribe(getRecoupmentMethodSubscriber())
             }
             else -> {

@@ -1,5 +1,6 @@
 package com.galrotro.api.model.sales
 
+import android.os.Parcelable
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.galrotro.api.gson.DateOfBirthTypeAdapter
@@ -33,4 +34,9 @@ data class PayoutMethod(
         var funding: PayoutMethodFunding? = null,
 
         var status: PayoutMethodStatus? = null
-) : AutoParcelable
+) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PayoutMethod> = AutoParcelable.Companion.creator(PayoutMethod::class.java)
+    }
+}

@@ -57,7 +57,7 @@ internal class EventTicketsTransferSellControllerImpl(
       updateModel(id to EventTicketsTransferSellController.State.PENDING)
 
       val cancelSubscriber by lazy {
-        GalroTroSubscriber2.builder<TransferResponse, ApiErrorsResponseApiError>(TAG, logger)
+        GalroTroSubscriber2.builder<TransferResponse>(TAG, logger)
           .onAnalyticsSuccess {
             analytics.onTransferCancelSuccess()
             analytics.trackCancelSuccess(it)
@@ -65,7 +65,7 @@ internal class EventTicketsTransferSellControllerImpl(
           .onAnalyticsError { data, error, t -> analytics.trackCancelError(data, t, error) }
       }
       val listingSubscriber by lazy {
-        GalroTroSubscriber2.builder<TransferResponse, ApiErrorsResponseApiError>(TAG, logger)
+        GalroTroSubscriber2.builder<TransferResponse>(TAG, logger)
       }
 
       // A missing action URL throws inside fromCallable, so it reaches onError (ERROR state,

@@ -16,7 +16,7 @@ import com.sebchlan.picassocompat.CallbackCompat
 import com.sebchlan.picassocompat.PicassoCompat
 import javax.inject.Inject
 
-internal class GenericListBannerView @JvmOverloads constructor(
+class GenericListBannerView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0,
