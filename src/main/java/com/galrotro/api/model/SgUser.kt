@@ -22,6 +22,10 @@ data class SgUser(
     @JvmField var id: Int = 0
 ) : AutoParcelable, TransferRecipient {
 
+    /** The line under the user's name in recipient suggestions: the username. */
+    val userDescription: String?
+        get() = username
+
     override fun getIdentifier(): String? = uuid
 
     override fun getFirstName(): String? = firstName

@@ -89,10 +89,10 @@ class ContactSupportFragment : Fragment() {
         // is not kept across recreation.
         when (fragment) {
             is ContactSupportSelectActionFragment -> {
-                fragment.setActionClickListener { exitScreen() }
+                fragment.actionClickListener = { exitScreen() }
             }
             is ContactSupportSelectOptionFragment -> {
-                fragment.setActionClickListener { exitScreen() }
+                fragment.actionClickListener = { exitScreen() }
             }
         }
 

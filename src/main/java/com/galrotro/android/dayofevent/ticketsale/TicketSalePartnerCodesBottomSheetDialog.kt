@@ -57,7 +57,7 @@ class TicketSalePartnerCodesBottomSheetDialog(context: Context) : RoundedCornerB
         .map { PartnerCode(it.label, it.value!!) }
         .toList()
 
-      val adapter = object : BaseRecyclerAdapter<PartnerCode, ListingCodeViewHolder>(items = data) {
+      val adapter = object : BaseRecyclerAdapter<PartnerCode, ListingCodeViewHolder>(data) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ListingCodeViewHolder(
           LayoutInflater.from(parent.context)
             .inflate(R.layout.sg_view_listing_partner_code, parent, false)

@@ -11,7 +11,9 @@ data class SplitOption(
     @JvmField var type: String? = null,
     @JvmField var description: String? = null,
     @JvmField @SerializedName("short_description") var shortDescription: String? = null,
-    @JvmField @SerializedName("is_default") var isDefault: Boolean = false
+    @JvmField @SerializedName("is_default") var isDefault: Boolean = false,
+    /** The option's name as the sale screen lists it. */
+    @JvmField var label: String? = null
 ) : AutoParcelable {
     companion object {
         @JvmField

@@ -62,7 +62,7 @@ internal class EventTicketsTransferSellControllerImpl(
             analytics.onTransferCancelSuccess()
             analytics.trackCancelSuccess(it)
           }
-          .onAnalyticsError { data, error, t -> analytics.trackCancelError(data, t, error) }
+          .onAnalyticsError { code, message -> analytics.trackCancelError(data, code, message) }
       }
       val listingSubscriber by lazy {
         GalroTroSubscriber2.builder<TransferResponse>(TAG, logger)

@@ -8,6 +8,6 @@ interface GenericContentActionView {
      * This is the click callback for views whose content carries an item action.
      */
     fun interface Listener {
-        fun onClick(contentContext: GenericContentContext, action: ItemAction.Action)
+        fun onClick(contentContext: GenericContentContext, action: ItemAction.Action?)
     }
 }

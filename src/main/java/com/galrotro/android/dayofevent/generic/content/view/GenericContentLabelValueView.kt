@@ -26,8 +26,8 @@ internal class GenericContentLabelValueView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr), GenericContentActionView {
 
-    override lateinit var contentContext: GenericContentContext
-    override lateinit var listener: GenericContentActionView.Listener
+    lateinit var contentContext: GenericContentContext
+    lateinit var listener: GenericContentActionView.Listener
     /**
      * Must be assigned before onChanged is called, since onChanged reads it on every call and an
      * unassigned lateinit throws.

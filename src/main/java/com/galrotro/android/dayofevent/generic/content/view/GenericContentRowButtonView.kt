@@ -20,8 +20,8 @@ public class GenericContentRowButtonView(
     /**
      * Must be assigned before the first tap, since the click listener reads it.
      */
-    public override lateinit var contentContext: GenericContentContext
-    public override lateinit var listener: GenericContentActionView.Listener
+    public lateinit var contentContext: GenericContentContext
+    public lateinit var listener: GenericContentActionView.Listener
     public lateinit var data: GenericContent.Item.ItemAction
 
     init {
