@@ -140,8 +140,8 @@ class ContactSupportSelectActionFragment : BaseGalroTroFragment<Parcelable, Cont
         if (option.title == null) {
             viewOption.visibility = View.GONE
         } else {
-            viewOption.setOption(option)
-            viewOption.setIndex(optionIndex)
+            viewOption.option = option
+            viewOption.index = optionIndex
             viewOption.onChanged()
         }
 

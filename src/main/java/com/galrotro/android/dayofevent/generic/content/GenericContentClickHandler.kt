@@ -31,7 +31,7 @@ object GenericContentClickHandler {
         when (data) {
             is GenericContent.Item.ItemAction.Action.Copy -> {
                 // The clip label is always empty; only the meta value is copied.
-                ClipboardUtils.copyText(fragment.context, "", data.meta?.value)
+                ClipboardUtils.copyText(fragment.context, "", data.meta?.value.orEmpty())
             }
             is GenericContent.Item.ItemAction.Action.Route -> {
                 val intent =

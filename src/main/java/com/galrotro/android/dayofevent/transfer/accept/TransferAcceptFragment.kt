@@ -346,7 +346,7 @@ class TransferAcceptFragment :
         // Rejoins a request bound under stateAccept in acceptTransfer, so a result that arrives
         // while the view was gone still reaches acceptObserver on the main thread.
         RxBinderUtils
-            .rebind(
+            .rebind<Transfer>(
                 rxBinder,
                 this,
                 fragmentState.stateAccept,

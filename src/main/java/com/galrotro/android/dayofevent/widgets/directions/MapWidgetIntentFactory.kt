@@ -28,8 +28,8 @@ object MapWidgetIntentFactory {
 
         // Encoded so spaces and symbols in the name survive inside the query.
         val locationEncoded = venue.name.urlEncode()
-        val lat = venue.coordinates.lat
-        val lon = venue.coordinates.lon
+        val lat = venue.coordinates.getLat()
+        val lon = venue.coordinates.getLon()
 
         // this works on android only
         val geoIntent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:$lat,$lon?q=$locationEncoded"))

@@ -251,10 +251,10 @@ class WeatherRainGraphView @JvmOverloads constructor(
                         if (next < data.count()) i = next
                         bx2 = data[i]
 
-                        val by0 = getAdjustedY(bx0)
-                        val by1 = getAdjustedY(bx1)
+                        val by0 = getAdjustedY(bx0!!)
+                        val by1 = getAdjustedY(bx1!!)
                         val by2 = getAdjustedY(lastStraightLine)
-                        val by3 = getAdjustedY(bx2)
+                        val by3 = getAdjustedY(bx2!!)
 
                         val c1x = bx1.x + (lastStraightLine.x - bx0.x) * 0.2f
                         val c1y = by1 + (by2 - by0) * 0.2f

@@ -168,7 +168,7 @@ class WeatherWidgetView @JvmOverloads constructor(
     return resources.getString(R.string.sg_weather_temp_with_degree_format, this)
   }
 
-  private fun suffixing(tempUnit: WidgetsResponse.Widget.Weather.Data.TempUnit, text: String?): String? {
+  private fun suffixing(tempUnit: WidgetsResponse.Widget.Weather.Data.TempUnit?, text: String?): String? {
     return text
   }
 }

@@ -139,11 +139,11 @@ class MapWidgetLyftView @JvmOverloads constructor(
 
         // Pickup is set only with real coordinates; otherwise the ride has no pickup.
         if (location != null && location.hasLatLon()) {
-            rideParamsBuilder.setPickupLocation(location.lat, location.lon)
+            rideParamsBuilder.setPickupLocation(location.getLat(), location.getLon())
         }
 
         lyft.location?.coordinates?.let { coordinate ->
-            rideParamsBuilder.setDropoffLocation(coordinate.lat, coordinate.lon)
+            rideParamsBuilder.setDropoffLocation(coordinate.getLat(), coordinate.getLon())
         }
 
         val rideParams = rideParamsBuilder.build()

@@ -39,7 +39,7 @@ class GenericListBannerView @JvmOverloads constructor(
   /**
    * Each load gets a new callback carrying that image's accessibility text.
    */
-  private val imageLoadCallback: (String) -> CallbackCompat = { accessibilityText ->
+  private val imageLoadCallback: (String?) -> CallbackCompat = { accessibilityText ->
     GenericListBannerViewImageLoadCallbackCompat(this@GenericListBannerView, accessibilityText)
   }
 

@@ -179,7 +179,7 @@ class GenericListRowItemView @JvmOverloads constructor(
         clickSubscription?.unsubscribe()
     }
 
-    private val imageLoadCallback: (GenericContent.Item.ItemImage.Image.Mask, String) -> CallbackCompat = { mask, accessibilityText ->
+    private val imageLoadCallback: (GenericContent.Item.ItemImage.Image.Mask?, String?) -> CallbackCompat = { mask, accessibilityText ->
         // Shows the row image with its mask once loaded, hides it if loading fails
         object : CallbackCompat {
             override fun onSuccess() {
