@@ -151,13 +151,13 @@ def code_r_packages():
                     found.add(os.path.relpath(d, SRC).replace(os.sep, "."))
                     continue
                 text = open(os.path.join(d, f), encoding="utf-8").read()
-                for m in re.finditer(r"^import ([a-z][\w.]*)\.R\b", text, re.M):
-                    found.add(m.group(1))
-                # a bare R. with no R import is the file's own package's R
-                if re.search(r"(?<![\w.])R\.[a-z]+\.", text) and not re.search(r"^import [\w.]+\.R\b", text, re.M):
-                    pkg = re.search(r"^package ([\w.]+)", text, re.M)
-                    if pkg:
-                        found.add(pkg.group(1))
+                imported = re.findall(r"^import ([a-z][\w.]*)\.R\b", text, re.M)
+                found.update(imported)
+                # an R used without an import is the file's own package's
+                if not imported and re.search(r"(?<![\w.])R\.[a-z]+\.", text):
+                    m = re.search(r"^package ([\w.]+)", text, re.M)
+                    if m:
+                        found.add(m.group(1))
     return {p for p in found if not p.startswith("android.")}
 
 
