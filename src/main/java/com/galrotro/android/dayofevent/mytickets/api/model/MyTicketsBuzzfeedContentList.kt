@@ -18,13 +18,12 @@ data class MyTicketsBuzzfeedContentList(
      * Auto-pagination follows the layout, so only vertical lists load further pages.
      */
     override fun shouldAutoPaginate(): Boolean {
-        return isVerticalList
+        return isVerticalList()
     }
 
     // This is an exact, case-sensitive match. A null or any other style type counts as not
     // vertical.
-    override val isVerticalList: Boolean
-        get() = styleType == "list_vertical"
+    override fun isVerticalList(): Boolean = styleType == "list_vertical"
 
     data class Meta(
         override val cache: Boolean = false,
