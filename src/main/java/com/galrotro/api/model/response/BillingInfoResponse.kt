@@ -1,7 +1,7 @@
 package com.galrotro.api.model.response
 
-import android.os.Parcelable
 import android.annotation.SuppressLint
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import io.mironov.smuggler.AutoParcelable
 

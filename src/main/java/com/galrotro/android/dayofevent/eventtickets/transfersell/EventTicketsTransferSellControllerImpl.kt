@@ -57,15 +57,15 @@ internal class EventTicketsTransferSellControllerImpl(
       updateModel(id to EventTicketsTransferSellController.State.PENDING)
 
       val cancelSubscriber by lazy {
-        GalroTroSubscriber2.builder<TransferResponse, ApiErrorsResponseApiError>(TAG, logger)
+        GalroTroSubscriber2.builder<TransferResponse>(TAG, logger)
           .onAnalyticsSuccess {
             analytics.onTransferCancelSuccess()
             analytics.trackCancelSuccess(it)
           }
-          .onAnalyticsError { data, error, t -> analytics.trackCancelError(data, t, error) }
+          .onAnalyticsError { code, message -> analytics.trackCancelError(data, code, message) }
       }
       val listingSubscriber by lazy {
-        GalroTroSubscriber2.builder<TransferResponse, ApiErrorsResponseApiError>(TAG, logger)
+        GalroTroSubscriber2.builder<TransferResponse>(TAG, logger)
       }
 
       // A missing action URL throws inside fromCallable, so it reaches onError (ERROR state,
