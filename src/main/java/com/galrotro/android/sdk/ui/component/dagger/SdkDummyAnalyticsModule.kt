@@ -205,7 +205,7 @@ internal class SdkDummyAnalyticsModule {
             override fun transferCancelError() {}
             override fun onTransferCancelSuccess() {}
             override fun trackCancelSuccess(it: TransferResponse) {}
-            override fun trackCancelError(data: ListingTransferData, code: Int, message: String) {}
+            override fun trackCancelError(data: ListingTransferData, code: Int, message: String?) {}
         }
     }
 
