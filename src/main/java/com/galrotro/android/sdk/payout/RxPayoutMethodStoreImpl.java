@@ -57,10 +57,10 @@ public class RxPayoutMethodStoreImpl implements RxPayoutMethodStore {
         return networkConnectedWithTimeout()
                 .flatMap(__ -> api.payoutMethods().toObservable())
                 .map(response -> {
-                    List<PayoutMethod> responsePayoutMethods = response.payoutMethods;
+                    List<PayoutMethod> responsePayoutMethods = response.getPayoutMethods();
                     // A null or empty list maps to null, and that null is also pushed into the
                     // relay.
-                    return responsePayoutMethods == null || responsePayoutMethods.isEmpty() ? null : response.payoutMethods.get(0);
+                    return responsePayoutMethods == null || responsePayoutMethods.isEmpty() ? null : response.getPayoutMethods().get(0);
                 })
                 .observeOn(rxSchedulerFactory.main())
                 .doOnNext(payoutMethodRelay);
@@ -75,11 +75,11 @@ public class RxPayoutMethodStoreImpl implements RxPayoutMethodStore {
         Observable<PayoutMethod> terminator = Observable.amb(
                 payoutMethodRelay
                         .filter(payoutMethod -> payoutMethod != null)
-                        .filter(payoutMethod -> payoutMethod.status == PayoutMethodStatus.ACTIVE),
+                        .filter(payoutMethod -> payoutMethod.getStatus() == PayoutMethodStatus.ACTIVE),
 
                 payoutMethodRelay
                         .filter(payoutMethod -> payoutMethod != null)
-                        .filter(payoutMethod -> payoutMethod.status == PayoutMethodStatus.SUSPENDED)
+                        .filter(payoutMethod -> payoutMethod.getStatus() == PayoutMethodStatus.SUSPENDED)
         );
 
         final int maxRetries = 5;
@@ -102,7 +102,7 @@ public class RxPayoutMethodStoreImpl implements RxPayoutMethodStore {
                 .doOnError(pollingExceptionRelay)
                 .flatMap(payoutMethod -> Observable.<PayoutMethod>empty())
                 .takeUntil(terminator)
-        ).flatMap(payoutMethod -> payoutMethod.status == PayoutMethodStatus.SUSPENDED ?
+        ).flatMap(payoutMethod -> payoutMethod.getStatus() == PayoutMethodStatus.SUSPENDED ?
                 Observable.error(new PayoutMethodSuspendedError()) :
                 Observable.just(payoutMethod)
         );
@@ -121,7 +121,7 @@ public class RxPayoutMethodStoreImpl implements RxPayoutMethodStore {
                     return request;
                 })
                 .flatMap(req -> api.addPayoutMethod(req).toObservable())
-                .map(response -> response.payoutMethod)
+                .map(response -> response.getPayoutMethod())
                 .observeOn(rxSchedulerFactory.main())
                 .doOnNext(payoutMethodRelay);
     }
@@ -137,8 +137,8 @@ public class RxPayoutMethodStoreImpl implements RxPayoutMethodStore {
                     request.setToken(paymentMethod.getToken());
                     return request;
                 })
-                .flatMap(req -> api.editPayoutMethod(payoutMethod.id, req).toObservable())
-                .map(response -> response.payoutMethod)
+                .flatMap(req -> api.editPayoutMethod(payoutMethod.getId(), req).toObservable())
+                .map(response -> response.getPayoutMethod())
                 .observeOn(rxSchedulerFactory.main())
                 .doOnNext(payoutMethodRelay);
     }

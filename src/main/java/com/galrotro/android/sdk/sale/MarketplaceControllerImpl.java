@@ -117,7 +117,7 @@ public class MarketplaceControllerImpl implements MarketplaceController {
         // error.
         return connectedNetworkWithTimeout()
                 .flatMap(aBoolean -> coreGalroTroApi.createMarketplaceListing(request).toObservable())
-                .map(marketplaceListingResponse -> marketplaceListingResponse.listing)
+                .map(marketplaceListingResponse -> marketplaceListingResponse.getListing())
                 .doOnNext(event -> ticketUpdateNotifier.update())
                 .observeOn(rxSchedulerFactory.main());
     }
@@ -137,7 +137,7 @@ public class MarketplaceControllerImpl implements MarketplaceController {
     public Observable<MarketplaceListing> closeListing(String listingId) {
         return connectedNetworkWithTimeout()
                 .flatMap(aBoolean -> coreGalroTroApi.closeMarketplaceListing(listingId).toObservable())
-                .map(marketplaceListingResponse -> marketplaceListingResponse.listing)
+                .map(marketplaceListingResponse -> marketplaceListingResponse.getListing())
                 .doOnTerminate(ticketUpdateNotifier::update)
                 .observeOn(rxSchedulerFactory.main());
     }

@@ -86,7 +86,7 @@ public class TransactionsControllerImpl implements TransactionsController {
      */
     private Single<List<Transaction>> convertToResult(List<TransactionsGalroTroResponse> responses) {
         return Observable.from(responses)
-            .collect(
+            .<List<Transaction>>collect(
                 ArrayList<Transaction>::new,
                 (collectedResults, response) -> collectedResults.addAll(response.transactions)
             )

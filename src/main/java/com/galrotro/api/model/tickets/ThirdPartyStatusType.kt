@@ -4,6 +4,9 @@ import com.google.gson.annotations.SerializedName
 
 enum class ThirdPartyStatusType {
     @SerializedName("pending") PENDING,
-    @SerializedName("complete") COMPLETE,
-    @SerializedName("exception") EXCEPTION
+    @SerializedName("confirmed") CONFIRMED,
+    @SerializedName("rejected") REJECTED,
+    @SerializedName("fulfilled") FULFILLED,
+    @SerializedName("exception") EXCEPTION,
+    @SerializedName("unsupported") UNSUPPORTED
 }

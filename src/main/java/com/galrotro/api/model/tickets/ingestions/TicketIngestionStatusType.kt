@@ -4,6 +4,9 @@ import com.google.gson.annotations.SerializedName
 
 enum class TicketIngestionStatusType {
     @SerializedName("pending") PENDING,
-    @SerializedName("complete") COMPLETE,
-    @SerializedName("failed") FAILED
+    @SerializedName("processing") PROCESSING,
+    @SerializedName("purgatory") PURGATORY,
+    @SerializedName("failed") FAILED,
+    @SerializedName("condemned") CONDEMNED,
+    @SerializedName("success") SUCCESS
 }

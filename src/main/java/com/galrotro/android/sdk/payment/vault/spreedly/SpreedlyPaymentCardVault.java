@@ -111,19 +111,19 @@ public class SpreedlyPaymentCardVault implements PaymentCardVault
      */
     private PaymentMethod convertToPaymentMethod(SpreedlyPaymentMethod spreedlyPaymentMethod) {
         final PaymentMethod paymentMethod = new PaymentMethod();
-        paymentMethod.address1 = spreedlyPaymentMethod.getAddress1();
-        paymentMethod.address2 = spreedlyPaymentMethod.getAddress2();
-        paymentMethod.firstName = spreedlyPaymentMethod.getFirstName();
-        paymentMethod.lastName = spreedlyPaymentMethod.getLastName();
+        paymentMethod.setAddress1(spreedlyPaymentMethod.getAddress1());
+        paymentMethod.setAddress2(spreedlyPaymentMethod.getAddress2());
+        paymentMethod.setFirstName(spreedlyPaymentMethod.getFirstName());
+        paymentMethod.setLastName(spreedlyPaymentMethod.getLastName());
         paymentMethod.setLastFourDigits(spreedlyPaymentMethod.getLastFourDigits());
-        paymentMethod.expirationMonth = spreedlyPaymentMethod.getMonth();
-        paymentMethod.expirationYear = spreedlyPaymentMethod.getYear();
+        paymentMethod.setExpirationMonth(spreedlyPaymentMethod.getMonth());
+        paymentMethod.setExpirationYear(spreedlyPaymentMethod.getYear());
         paymentMethod.setToken(spreedlyPaymentMethod.getToken());
-        paymentMethod.city = spreedlyPaymentMethod.getCity();
-        paymentMethod.state = spreedlyPaymentMethod.getState();
-        paymentMethod.country = spreedlyPaymentMethod.getCountry();
+        paymentMethod.setCity(spreedlyPaymentMethod.getCity());
+        paymentMethod.setState(spreedlyPaymentMethod.getState());
+        paymentMethod.setCountry(spreedlyPaymentMethod.getCountry());
         paymentMethod.setPostalCode(spreedlyPaymentMethod.getZip());
-        paymentMethod.cardType = getPaymentMethodCardTypeFromSpreedlyCardType(spreedlyPaymentMethod.getCardType());
+        paymentMethod.setCardType(getPaymentMethodCardTypeFromSpreedlyCardType(spreedlyPaymentMethod.getCardType()));
         return paymentMethod;
     }
 

@@ -203,7 +203,7 @@ public class SdkPaymentMethodsListFragment extends BaseGalroTroFragment<SdkPayme
 		PaymentMethod paymentMethod = item.paymentMethod;
 		// A method that is already eligible gets an error message instead of another upgrade
 		// request.
-		if (paymentMethod.eligibleForRecoupment) {
+		if (paymentMethod.getEligibleForRecoupment()) {
 			showError(R.string.sge_recoupment_already_active);
 		} else {
 			upgradeToRecoupment(paymentMethod);
@@ -216,7 +216,7 @@ public class SdkPaymentMethodsListFragment extends BaseGalroTroFragment<SdkPayme
 		// before the upgrade runs; otherwise it runs straight away.
 		boolean hasRecoupment = false;
 		for (SdkPaymentMethodViewModel vm : fragmentState.paymentMethods) {
-			if (vm.paymentMethod.eligibleForRecoupment) {
+			if (vm.paymentMethod.getEligibleForRecoupment()) {
 				hasRecoupment = true;
 				break;
 			}
@@ -262,7 +262,7 @@ public class SdkPaymentMethodsListFragment extends BaseGalroTroFragment<SdkPayme
 	 */
 	public boolean returnRecoupment(PaymentMethod paymentMethod) {
 		// Returns false and leaves the activity open when the method is not eligible.
-		if (paymentMethod.eligibleForRecoupment) {
+		if (paymentMethod.getEligibleForRecoupment()) {
 			Intent intent = new Intent();
 			intent.putExtra("com.galrotro.android.extraKeys.PAYMENT_METHOD", paymentMethod);
 			getActivity().setResult(Activity.RESULT_OK, intent);
@@ -471,7 +471,7 @@ public class SdkPaymentMethodsListFragment extends BaseGalroTroFragment<SdkPayme
 
 		boolean had = false;
 		for (PaymentMethod paymentMethod : paymentMethods) {
-			SdkPaymentMethodViewModel viewModel = new SdkPaymentMethodViewModel(paymentMethod, paymentMethod.isDefault);
+			SdkPaymentMethodViewModel viewModel = new SdkPaymentMethodViewModel(paymentMethod, paymentMethod.isDefault());
 			fragmentState.paymentMethods.add(viewModel);
 
 			if (viewModel.isSelected) {
@@ -480,7 +480,7 @@ public class SdkPaymentMethodsListFragment extends BaseGalroTroFragment<SdkPayme
 
 			// Every recoupment-eligible method overwrites the activity result, so with several
 			// eligible methods the last one in the list is returned.
-			if (paymentMethod.eligibleForRecoupment) {
+			if (paymentMethod.getEligibleForRecoupment()) {
 				Intent intent = new Intent();
 				intent.putExtra("com.galrotro.android.extraKeys.PAYMENT_METHOD", paymentMethod);
 				getActivity().setResult(Activity.RESULT_OK, intent);
@@ -585,7 +585,7 @@ public class SdkPaymentMethodsListFragment extends BaseGalroTroFragment<SdkPayme
 
 			@Override
 			public void onNext(DeletePaymentMethodResponse response) {
-				removePaymentMethod(viewModel.paymentMethod.getToken(), viewModel.paymentMethod.isDefault);
+				removePaymentMethod(viewModel.paymentMethod.getToken(), viewModel.paymentMethod.isDefault());
 			}
 		};
 	}
@@ -770,7 +770,7 @@ public class SdkPaymentMethodsListFragment extends BaseGalroTroFragment<SdkPayme
 
 				// Deleting the recoupment-eligible or the default method triggers a full reload;
 				// other deletions are applied locally only.
-				if (viewModel.paymentMethod.eligibleForRecoupment || isDefault) {
+				if (viewModel.paymentMethod.getEligibleForRecoupment() || isDefault) {
 					loadPaymentMethods().subscribe(getPaymentMethodsObserver());
 				}
 
@@ -812,9 +812,9 @@ public class SdkPaymentMethodsListFragment extends BaseGalroTroFragment<SdkPayme
 
 		int index = 0;
 		for (SdkPaymentMethodViewModel viewModel : fragmentState.paymentMethods) {
-			boolean before = viewModel.paymentMethod.isDefault;
-			viewModel.paymentMethod.isDefault = viewModel.paymentMethod.getToken().equals(paymentMethod.getToken());
-			if (before != viewModel.paymentMethod.isDefault) {
+			boolean before = viewModel.paymentMethod.isDefault();
+			viewModel.paymentMethod.setDefault(viewModel.paymentMethod.getToken().equals(paymentMethod.getToken()));
+			if (before != viewModel.paymentMethod.isDefault()) {
 				adapter.notifyItemChanged(index);
 			}
 			index++;

@@ -377,7 +377,7 @@ public class SdkPayoutMethodFragment
                 fragmentState.payoutMethodStatus == null ||
                         fragmentState.payoutMethodStatus.status != ListingPayoutMethodStatusStatus.NEEDS_UPDATE)) {
             // A method funded by SRO account credit shows only the SRO page.
-            if (fragmentState.initialPayoutMethod.funding instanceof SroAccountCreditPayoutMethodFunding) {
+            if (fragmentState.initialPayoutMethod.getFunding() instanceof SroAccountCreditPayoutMethodFunding) {
                 return sroPages;
             }
             return editPages;
@@ -512,7 +512,7 @@ public class SdkPayoutMethodFragment
                 PayoutMethodType payoutMethodType = null;
                 // Funding types other than EMAIL, PHONE and BANK leave payoutMethodType null in
                 // the success event.
-                switch (payoutMethod.funding.type) {
+                switch (payoutMethod.getFunding().type) {
                     case EMAIL:
                         payoutMethodType = PayoutMethodType.VENMO_EMAIL;
                         break;
@@ -525,13 +525,13 @@ public class SdkPayoutMethodFragment
                 }
                 if (initialPayoutMethod == null) {
                     if (analyticsCallback != null) {
-                        analyticsCallback.onPayoutInfoEditSuccess(payoutMethod.id, PayoutEditType.ADD);
-                        analyticsCallback.onPayoutMethodEditSuccess(payoutMethod.id, payoutMethodType, PayoutEditType.ADD);
+                        analyticsCallback.onPayoutInfoEditSuccess(payoutMethod.getId(), PayoutEditType.ADD);
+                        analyticsCallback.onPayoutMethodEditSuccess(payoutMethod.getId(), payoutMethodType, PayoutEditType.ADD);
                     }
                 } else {
                     if (analyticsCallback != null) {
-                        analyticsCallback.onPayoutInfoEditSuccess(payoutMethod.id, PayoutEditType.UPDATE);
-                        analyticsCallback.onPayoutMethodEditSuccess(payoutMethod.id, payoutMethodType, PayoutEditType.UPDATE);
+                        analyticsCallback.onPayoutInfoEditSuccess(payoutMethod.getId(), PayoutEditType.UPDATE);
+                        analyticsCallback.onPayoutMethodEditSuccess(payoutMethod.getId(), payoutMethodType, PayoutEditType.UPDATE);
                     }
                 }
                 AnimationUtils.colorSplashFromPoint(pagerRoot, pagerRoot.getWidth() / 2f, pagerRoot.getHeight() / 2f, ContextCompat.getColor(getContext(), R.color.sg_brand_main_primary));

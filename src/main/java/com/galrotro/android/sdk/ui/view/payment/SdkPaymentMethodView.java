@@ -104,14 +104,14 @@ public class SdkPaymentMethodView extends RelativeLayout
 
         PaymentMethod method = data.paymentMethod;
 
-        cardIcon.setImageResource(getCardDrawableResource(method.cardType));
+        cardIcon.setImageResource(getCardDrawableResource(method.getCardType()));
         cardLastFourDigits.setText(getResources().getString(R.string.sge_card_last_four_fmt, method.getLastFourDigits()));
 
         final Calendar calendar = DateHelper.getCalendarInstance();
         // Calendar months are zero-based, so the 1–12 expiration month is shifted down by one; for
         // example, 3 (March) becomes Calendar value 2.
-        calendar.set(Calendar.MONTH, method.expirationMonth.intValue() - 1);
-        calendar.set(Calendar.YEAR, method.expirationYear.intValue());
+        calendar.set(Calendar.MONTH, method.getExpirationMonth().intValue() - 1);
+        calendar.set(Calendar.YEAR, method.getExpirationYear().intValue());
 
         // The pattern comes from a resource but is formatted with Locale.US, so month text does
         // not change with the device locale.
@@ -119,7 +119,7 @@ public class SdkPaymentMethodView extends RelativeLayout
         SimpleDateFormat formatter = new SimpleDateFormat(getContext().getString(R.string.sge_card_expiration_format), Locale.US);
         String formattedExpiration = formatter.format(calendar.getTime());
 
-        cardNameAndExpiration.setText(getResources().getString(R.string.sge_card_name_and_expiration_fmt, method.firstName, method.lastName, formattedExpiration));
+        cardNameAndExpiration.setText(getResources().getString(R.string.sge_card_name_and_expiration_fmt, method.getFirstName(), method.getLastName(), formattedExpiration));
 
         // A fresh PopupMenu is created on each bind, so inflateMenu starts from an empty menu.
         // Inflating into the previous menu again would duplicate its items.
@@ -128,8 +128,8 @@ public class SdkPaymentMethodView extends RelativeLayout
 
         // The indicator marks recoupment eligibility in RECOUPMENT mode and the default card in
         // MANAGEMENT mode. In SELECTION mode it is always hidden.
-        boolean isVisible = (viewType == ViewType.RECOUPMENT && method.eligibleForRecoupment)
-                            || (viewType == ViewType.MANAGEMENT && method.isDefault);
+        boolean isVisible = (viewType == ViewType.RECOUPMENT && method.getEligibleForRecoupment())
+                            || (viewType == ViewType.MANAGEMENT && method.isDefault());
         defaultIndicator.setVisibility(isVisible ? VISIBLE : GONE);
         CheatSheet.setup(defaultIndicator);
 
@@ -194,7 +194,7 @@ public class SdkPaymentMethodView extends RelativeLayout
 
         // "Set as default" is hidden for the card that is already the default. The recoupment menu
         // may not contain this item, so the lookup can return null.
-        if (paymentMethod.paymentMethod.isDefault) {
+        if (paymentMethod.paymentMethod.isDefault()) {
             MenuItem item = popupMenu.getMenu().findItem(R.id.menu_set_as_default);
             if (item != null) {
                 item.setVisible(false);

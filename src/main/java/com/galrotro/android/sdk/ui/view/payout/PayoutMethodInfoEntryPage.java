@@ -421,14 +421,14 @@ public class PayoutMethodInfoEntryPage extends CoordinatorLayoutPage implements 
     }
 
     private void setGivenData(PayoutMethod method) {
-        firstName.setText(method.firstName);
-        lastName.setText(method.lastName);
-        email.setText(method.email);
+        firstName.setText(method.getFirstName());
+        lastName.setText(method.getLastName());
+        email.setText(method.getEmail());
 
         // A missing birth date clears the field rather than keeping old text.
-        dateOfBirth.setText(method.dateOfBirth != null ? DateHelper.getDateOfBirth(getContext(), method.dateOfBirth) : "");
+        dateOfBirth.setText(method.getDateOfBirth() != null ? DateHelper.getDateOfBirth(getContext(), method.getDateOfBirth()) : "");
 
-        PayoutMethodAddress address = method.address;
+        PayoutMethodAddress address = method.getAddress();
         if (address != null) {
             // Country is passed as null; its input is hidden in init.
             this.address.setAddress(address.address1, address.address2, address.city, address.state, address.postalCode, null);

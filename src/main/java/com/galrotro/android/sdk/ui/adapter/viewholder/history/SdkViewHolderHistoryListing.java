@@ -22,17 +22,17 @@ public class SdkViewHolderHistoryListing extends SdkViewHolderHistory {
 
     public void bindData(MarketplaceListing marketplaceListing) {
         final String priceFormatted = CurrencyUtil.getInstance()
-                                                  .getDecimalCurrencyFormat().format(marketplaceListing.pricingStrategy.pricePerTicket);
+                                                  .getDecimalCurrencyFormat().format(marketplaceListing.getPricingStrategy().pricePerTicket);
 
         final Resources resources = itemView.getResources();
 
         textInfo.setText(resources.getString(R.string.sge_ticket_history_status_info,
                 MarketplaceUtils.getDisplayStatus(resources, marketplaceListing),
-                DateHelper.getDate(itemView.getContext(), marketplaceListing.createdAt.getTime(), true)));
+                DateHelper.getDate(itemView.getContext(), marketplaceListing.getCreatedAt().getTime(), true)));
 
         // The quantity is passed twice: once to choose the plural form and once as the first
         // format argument. The formatted price follows it.
-        textSummary.setText(resources.getQuantityString(R.plurals.sge_ticket_history_summary_listing, marketplaceListing.quantity, marketplaceListing.quantity, priceFormatted));
+        textSummary.setText(resources.getQuantityString(R.plurals.sge_ticket_history_summary_listing, marketplaceListing.getQuantity(), marketplaceListing.getQuantity(), priceFormatted));
 
         userAvatarView.setUser(picasso, authUser);
     }

@@ -70,24 +70,24 @@ public class SdkViewHolderHistoryPurchase extends SdkViewHolderHistory {
         final Date statusDate;
         // A fulfillment, when present, takes priority over statusDetails for both the status text
         // and its date.
-        if (purchase.fulfillment == null) {
-            status = purchase.statusDetails.displayStatus;
-            statusDate = purchase.statusDetails.dateTime;
+        if (purchase.getFulfillment() == null) {
+            status = purchase.getStatusDetails().displayStatus;
+            statusDate = purchase.getStatusDetails().dateTime;
         } else {
-            status = purchase.fulfillment.displayStatus;
-            statusDate = purchase.fulfillment.dateTime;
+            status = purchase.getFulfillment().displayStatus;
+            statusDate = purchase.getFulfillment().dateTime;
         }
 
-        final LineItem total = LineItemsUtil.getByRole(purchase.lineItems, LineItemRole.Total.INSTANCE);
+        final LineItem total = LineItemsUtil.getByRole(purchase.getLineItems(), LineItemRole.Total.INSTANCE);
         // Without a Total line item, the summary falls back to a plural that shows only the
         // quantity.
         if (total == null) {
-            textSummary.setText(resources.getQuantityString(R.plurals.sge_ticket_history_summary_purchase_missing_price, purchase.product.quantity, purchase.product.quantity));
+            textSummary.setText(resources.getQuantityString(R.plurals.sge_ticket_history_summary_purchase_missing_price, purchase.getProduct().getQuantity(), purchase.getProduct().getQuantity()));
         } else {
             final String price = CurrencyUtil.getInstance()
                                              .getDecimalCurrencyFormat().format(total.totalPrice);
 
-            textSummary.setText(resources.getQuantityString(R.plurals.sge_ticket_history_summary_purchase, purchase.product.quantity, purchase.product.quantity, price));
+            textSummary.setText(resources.getQuantityString(R.plurals.sge_ticket_history_summary_purchase, purchase.getProduct().getQuantity(), purchase.getProduct().getQuantity(), price));
         }
 
         textInfo.setText(resources.getString(R.string.sge_ticket_history_status_info, status, DateHelper.getDate(itemView.getContext(), statusDate.getTime(), true)));
@@ -97,12 +97,12 @@ public class SdkViewHolderHistoryPurchase extends SdkViewHolderHistory {
         layoutPayment.setVisibility(View.VISIBLE);
         textPaymentInfo.setText(null);
         textPaymentInfo.setVisibility(View.GONE);
-        if (purchase.paymentMethod.type == PurchasePaymentType.GOOGLE_WALLET) {
+        if (purchase.getPaymentMethod().type == PurchasePaymentType.GOOGLE_WALLET) {
             textPayment.setText(R.string.sge_google_wallet);
 
             Drawable icon = AppCompatResources.getDrawable(itemView.getContext(), R.drawable.sge_ic_google_wallet_logo);
             TextViewCompat.setCompoundDrawablesRelative(textPayment, icon, null, null, null);
-        } else if (purchase.paymentMethod.type == PurchasePaymentType.ANDROID_PAY) {
+        } else if (purchase.getPaymentMethod().type == PurchasePaymentType.ANDROID_PAY) {
             textPayment.setText(R.string.sge_android_pay);
 
             Drawable icon = AppCompatResources.getDrawable(itemView.getContext(), R.drawable.sge_ic_android_pay_horizontal);
@@ -113,7 +113,7 @@ public class SdkViewHolderHistoryPurchase extends SdkViewHolderHistory {
             try {
                 AndroidPayInstrumentationDoc doc = GalroTroGson.INSTANCE
                         .getStandardGson()
-                        .fromJson(purchase.paymentMethod.data.instrumentTransactionDoc, AndroidPayInstrumentationDoc.class);
+                        .fromJson(purchase.getPaymentMethod().data.getInstrumentTransactionDoc(), AndroidPayInstrumentationDoc.class);
 
                 // Gson returns null for null JSON input, and the info line then stays hidden.
                 if (doc != null) {
@@ -125,24 +125,24 @@ public class SdkViewHolderHistoryPurchase extends SdkViewHolderHistory {
             }
         } else {
             // Without payment data there is no card to show, so the whole payment row is hidden.
-            if (purchase.paymentMethod.data == null) {
+            if (purchase.getPaymentMethod().data == null) {
                 layoutPayment.setVisibility(View.GONE);
             } else {
-                textPayment.setText(purchase.paymentMethod.data.getLastFourDigits());
+                textPayment.setText(purchase.getPaymentMethod().data.getLastFourDigits());
 
-                Drawable cardDrawable = AppCompatResources.getDrawable(itemView.getContext(), PurchaseUtils.getCardDrawableResourceSmall(purchase.paymentMethod.data.cardType));
+                Drawable cardDrawable = AppCompatResources.getDrawable(itemView.getContext(), PurchaseUtils.getCardDrawableResourceSmall(purchase.getPaymentMethod().data.getCardType()));
                 TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(textPayment, cardDrawable, null, null, null);
             }
         }
 
-        textOrderNumber.setText(purchase.orderId);
+        textOrderNumber.setText(purchase.getOrderId());
         userAvatarView.setUser(picasso, authUser);
 
         // the holder is recycled, so drop the market of a previous purchase
         this.market = null;
         // Names are matched case-insensitively. If several markets match, the last one wins.
         for (Market market : marketSgs) {
-            if (market.name.equalsIgnoreCase(purchase.market)) {
+            if (market.name.equalsIgnoreCase(purchase.getMarket())) {
                 this.market = market;
             }
         }
@@ -150,7 +150,7 @@ public class SdkViewHolderHistoryPurchase extends SdkViewHolderHistory {
         final String marketName;
         // When no market matches, the raw market name from the purchase is shown.
         if (market == null) {
-            marketName = purchase.market;
+            marketName = purchase.getMarket();
         } else {
             marketName = market.displayName;
         }

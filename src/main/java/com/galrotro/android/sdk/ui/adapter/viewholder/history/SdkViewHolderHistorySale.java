@@ -24,13 +24,13 @@ public class SdkViewHolderHistorySale extends SdkViewHolderHistory {
         final Resources resources = itemView.getResources();
         textInfo.setText(resources.getString(
                 R.string.sge_ticket_history_status_info,
-                MarketplaceUtils.getDisplayStatus(resources, sale.payout),
-                DateHelper.getDate(itemView.getContext(), sale.createdAt.getTime(), true)
+                MarketplaceUtils.getDisplayStatus(resources, sale.getPayout()),
+                DateHelper.getDate(itemView.getContext(), sale.getCreatedAt().getTime(), true)
         ));
 
         // The quantity is passed twice: once to choose the plural form and once as the first
         // format argument. The price shown is per ticket.
-        textSummary.setText(resources.getQuantityString(R.plurals.sge_ticket_history_summary_sale, sale.quantity, sale.quantity, CurrencyUtil.getInstance().getDecimalCurrencyFormat().format(sale.pricePerTicket)));
+        textSummary.setText(resources.getQuantityString(R.plurals.sge_ticket_history_summary_sale, sale.getQuantity(), sale.getQuantity(), CurrencyUtil.getInstance().getDecimalCurrencyFormat().format(sale.getPricePerTicket())));
 
         userAvatarView.setUser(picasso, authUser);
     }

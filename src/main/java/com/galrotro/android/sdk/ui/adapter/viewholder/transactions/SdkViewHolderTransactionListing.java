@@ -33,6 +33,6 @@ public class SdkViewHolderTransactionListing extends SdkViewHolderTransaction {
         MarketplaceListing listing = ((TransactionListing) transaction).data;
         sdkViewHolderHistoryListing.bindData(listing);
         // If either the group or the event is null, the ticket section is hidden.
-        bindTicketGroup(listing.ticketGroup, listing.event);
+        bindTicketGroup(listing.getTicketGroup(), listing.getEvent());
     }
 }

@@ -42,15 +42,15 @@ public class SdkViewHolderTransactionPurchase extends SdkViewHolderTransaction {
         // Stays null for non-electronic fulfillment, or electronic fulfillment without data, which
         // hides the section.
         TicketGroup ticketGroup = null;
-        Fulfillment fulfillment = purchase.fulfillment;
+        Fulfillment fulfillment = purchase.getFulfillment();
         if (fulfillment instanceof FulfillmentElectronic
                 && ((FulfillmentElectronic) fulfillment).data != null) {
             ticketGroup = ((FulfillmentElectronic) fulfillment).data.ticketGroup;
         }
 
-        bindTicketGroup(ticketGroup, purchase.event);
+        bindTicketGroup(ticketGroup, purchase.getEvent());
         // Uses the same null test as bindTicketGroup, so the divider shows exactly when the ticket
         // section does.
-        viewDivider.setVisibility(ticketGroup != null && purchase.event != null ? View.VISIBLE : View.GONE);
+        viewDivider.setVisibility(ticketGroup != null && purchase.getEvent() != null ? View.VISIBLE : View.GONE);
     }
 }

@@ -32,6 +32,6 @@ public class SdkViewHolderTransactionSale extends SdkViewHolderTransaction {
         Sale sale = ((TransactionSale) transaction).data;
         sdkViewHolderHistorySale.bindData(sale);
         // If either the group or the event is null, the ticket section is hidden.
-        bindTicketGroup(sale.ticketGroup, sale.event);
+        bindTicketGroup(sale.getTicketGroup(), sale.getEvent());
     }
 }
