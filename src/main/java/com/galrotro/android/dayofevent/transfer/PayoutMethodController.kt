@@ -25,7 +25,7 @@ class PayoutMethodController(private val payoutMethodStore: RxPayoutMethodStore)
             .cast(PayoutMethodState::class.java)
             .onErrorReturn { PayoutMethodState.Error(it) }
             .safeToV2(PayoutMethodState.None)
-            .`as`(AutoDispose.autoDisposable(destroy.firstElement()))
+            .`as`(AutoDispose.autoDisposable(destroy.firstElement().ignoreElement()))
             .subscribe(data)
     }
 

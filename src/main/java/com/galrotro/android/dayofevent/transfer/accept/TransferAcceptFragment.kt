@@ -134,7 +134,7 @@ class TransferAcceptFragment :
             val tokenToSelect = fragmentState.paymentMethod?.token
             setState(state, tokenToSelect, { paymentMethods, loadingTokens ->
                 requireView().findViewById<CopiedCheckoutSectionLayout>(R.id.layoutPaymentHeader)
-                    .showExpansionIndicator = paymentMethods.isNotEmpty()
+                    .setShowExpansionIndicator(paymentMethods.isNotEmpty())
                 if (paymentMethods.isEmpty()) {
                     collapsePaymentMethods()
                 }
@@ -298,10 +298,10 @@ class TransferAcceptFragment :
             object : ApiErrorInterceptor {
                 override fun onApiError(apiError: ApiError): Boolean {
                     return if (
-                        apiError.errorCode == ErrorCode.CVV_RECACHE_REQUIRED ||
+                        apiError.getErrorCode() == ErrorCode.CVV_RECACHE_REQUIRED ||
                         (
-                            apiError.category == ApiErrorCategory.PAYMENT &&
-                                apiError.parameter == ApiErrorParameter.PAYMENT_VERIFICATION_CODE
+                            apiError.getCategory() == ApiErrorCategory.PAYMENT &&
+                                apiError.getParameter() == ApiErrorParameter.PAYMENT_VERIFICATION_CODE
                             )
                     ) {
                         // show verify
@@ -309,7 +309,7 @@ class TransferAcceptFragment :
                         // A recache request carries no message for the user, so the verify screen
                         // gets null. Other verification errors pass the server message through.
                         val errorMessage =
-                            if (apiError.errorCode == ErrorCode.CVV_RECACHE_REQUIRED) {
+                            if (apiError.getErrorCode() == ErrorCode.CVV_RECACHE_REQUIRED) {
                                 null
                             } else {
                                 apiError.message
@@ -562,7 +562,7 @@ class TransferAcceptFragment :
     private fun recacheAndSubmitPurchase(data: Intent?) {
         val pair = Tuple2.create<String, PaymentMethod>(
             data!!.getStringExtra("com.galrotro.android.extraKeys.VERIFICATION_CODE"),
-            fragmentState.paymentMethod
+            fragmentState.paymentMethod!!
         )
 
         Observable.just(pair)

@@ -15,6 +15,8 @@ import com.galrotro.api.model.AuthUser
 import com.galrotro.api.model.checkout.PaymentMethod
 import com.galrotro.api.model.error.ApiError
 import com.galrotro.api.model.error.ApiErrorsResponseApiError
+import com.galrotro.api.model.response.ChangeDefaultPaymentMethodResponse
+import com.galrotro.api.model.response.DeletePaymentMethodResponse
 import com.galrotro.java.util.Tuple3
 import rx.Observable
 import rx.Single
@@ -175,7 +177,7 @@ internal class TransferAcceptPaymentMethodsPresenterImpl constructor(
         paymentMethodsStore.delete(paymentMethod)
             .toV2()
             .subscribe(
-                GalroTroSubscriber2.builder(TransferAcceptPaymentMethodsPresenterImpl::class.java.simpleName, logger)
+                GalroTroSubscriber2.builder<DeletePaymentMethodResponse>(TransferAcceptPaymentMethodsPresenterImpl::class.java.simpleName, logger)
                     .onApiErrors(false) { loadingTokens.remove(paymentMethod.token) }
                     .onApiErrorsWithErrors(true, apiErrorAction)
                     .onError(false) { loadingTokens.remove(paymentMethod.token) }
@@ -193,7 +195,7 @@ internal class TransferAcceptPaymentMethodsPresenterImpl constructor(
         paymentMethodsStore.setDefaultPaymentMethod(paymentMethod)
             .toV2()
             .subscribe(
-                GalroTroSubscriber2.builder(TransferAcceptPaymentMethodsPresenterImpl::class.java.simpleName, logger)
+                GalroTroSubscriber2.builder<ChangeDefaultPaymentMethodResponse>(TransferAcceptPaymentMethodsPresenterImpl::class.java.simpleName, logger)
                     .onApiErrors(false) { loadingTokens.remove(paymentMethod.token) }
                     .onApiErrorsWithErrors(true, apiErrorAction)
                     .onError(false) { loadingTokens.remove(paymentMethod.token) }

@@ -189,7 +189,7 @@ class WeatherRainGraphView @JvmOverloads constructor(
                                 break
                             }
 
-                            textSize -= spToPx(1f, context)
+                            textSize -= 1f.spToPx(context)
                             // Stops once the size reaches zero, even if the text still does not
                             // fit.
                             if (textSize <= 0f) break

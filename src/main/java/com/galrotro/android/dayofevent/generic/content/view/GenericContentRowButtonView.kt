@@ -27,7 +27,7 @@ public class GenericContentRowButtonView(
     init {
         // Inflate before onChanged, which looks up R.id.text in this layout.
         initializeCustomView(R.layout.sg_generic_content_row_button)
-        setForegroundCompat(DrawableUtil.getDefaultRipple(context, false))
+        foregroundCompat = DrawableUtil.getDefaultRipple(context, false)
         // listener, contentContext and data are read at tap time. A tap before they are set throws
         // UninitializedPropertyAccessException.
         setOnClickListener {

@@ -5,7 +5,7 @@ import com.sebchlan.picassocompat.CallbackCompat
 
 internal class GenericListBannerViewImageLoadCallbackCompat(
   private val banner: GenericListBannerView,
-  private val description: String,
+  private val description: String?,
 ) : CallbackCompat {
   override fun onError() {
     banner.bannerImage.visibility = View.GONE
