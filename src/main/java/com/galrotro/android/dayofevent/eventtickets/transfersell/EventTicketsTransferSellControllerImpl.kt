@@ -62,7 +62,7 @@ internal class EventTicketsTransferSellControllerImpl(
             analytics.onTransferCancelSuccess()
             analytics.trackCancelSuccess(it)
           }
-          .onAnalyticsError { code, message -> analytics.trackCancelError(data, code, message) }
+          .onAnalyticsError { code, message -> analytics.trackCancelError(data, code, message.orEmpty()) }
       }
       val listingSubscriber by lazy {
         GalroTroSubscriber2.builder<TransferResponse>(TAG, logger)

@@ -11,7 +11,7 @@ interface TransferCancelAnalytics {
     /**
      * Reports a failed cancel for this ticket, with the error code and message.
      */
-    fun trackCancelError(ticket: ListingTransferData, code: Int, message: String?)
+    fun trackCancelError(ticket: ListingTransferData, code: Int, message: String)
 
     fun transferCancelError()
 

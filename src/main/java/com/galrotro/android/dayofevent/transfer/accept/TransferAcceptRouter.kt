@@ -8,7 +8,7 @@ import com.galrotro.api.model.error.ApiError
 /**
  * Builds the Intents for adding a payment method and for verifying a card.
  */
-internal interface TransferAcceptRouter {
+interface TransferAcceptRouter {
     fun paymentMethodsAddIntent(apiErrors: ArrayList<ApiError>): Intent
 
     fun verifyCard(
