@@ -125,6 +125,7 @@ abstract class BasePresenter<V : UIView>(
     /**
      * Maps [source] content and errors to the view, as [Observable.bindToView].
      */
+    @JvmName("bindSourceToView")
     fun <T> bindToView(source: Observable<T>, onNext: V.(T) -> Unit, onError: V.(Throwable) -> Unit) {
         source.bindToView(onNext, onError)
     }
@@ -136,6 +137,7 @@ abstract class BasePresenter<V : UIView>(
     /**
      * Keeps [disposable] until unbind, as [Disposable.bind].
      */
+    @JvmName("bindDisposable")
     protected fun bind(disposable: Disposable) {
         disposable.bind()
     }
