@@ -76,9 +76,9 @@ internal class SdkDummyAnalyticsModule {
             /**
              * The error code and the message are dropped.
              */
-            override fun trackerAcceptError(data: MyTicketsBuzzfeedContentTransferIncoming.Data, code: Int, message: String) {}
+            override fun trackerAcceptError(data: MyTicketsBuzzfeedContentTransferIncoming.Data, code: Int, message: String?) {}
             override fun trackerDeclineSuccess(it: Transfer) {}
-            override fun trackerDeclineError(data: MyTicketsBuzzfeedContentTransferIncoming.Data, code: Int, message: String) {}
+            override fun trackerDeclineError(data: MyTicketsBuzzfeedContentTransferIncoming.Data, code: Int, message: String?) {}
         }
     }
 
@@ -205,7 +205,7 @@ internal class SdkDummyAnalyticsModule {
             override fun transferCancelError() {}
             override fun onTransferCancelSuccess() {}
             override fun trackCancelSuccess(it: TransferResponse) {}
-            override fun trackCancelError(data: ListingTransferData, code: Int, message: String?) {}
+            override fun trackCancelError(data: ListingTransferData, code: Int, message: String) {}
         }
     }
 
@@ -242,7 +242,7 @@ internal class SdkDummyAnalyticsModule {
             override fun onPartnerCodeShow() {}
             override fun onPartnerCodeCopy() {}
             override fun onMorePartnerCodesClicked() {}
-            override fun onGooglePayPassesClicked(eventId: String, ticketGroup: EventTicketGroup) {}
+            override fun onGooglePayPassesClicked(eventId: String, ticketGroup: EventTicketGroup?) {}
             override fun onHelpfulLinkClick(action: EventTicketsResponse.Action, data: HelpAnalyticsData) {}
             override fun onListingTransferActionClick(data: ListingTransferData, action: ListingTransferData.Action) {}
             override fun onShown(it: EpoxyModel<*>, eventId: String) {}
