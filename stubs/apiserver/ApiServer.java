@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -282,8 +283,7 @@ public final class ApiServer {
             if (Integer.parseInt(c.path[1]) != user) throw new ApiException(403, 40301, "Not your account");
             JsonObject u = userJson(user);
             for (String key : c.form.keySet()) {
-                if (key.equals("mobile_phone") && !c.f(key).equals(str(u, "mobile_phone"))) {
-                    verified(u).addProperty("phone", false);
+                if (key.equals("mobile_phone") && !verifiedPhones(u).contains(new JsonPrimitive(c.f(key)))) {
                     sendPhoneCode(c.f(key));
                 }
                 u.addProperty(key, c.f(key));
@@ -303,17 +303,20 @@ public final class ApiServer {
             sentPhoneCodes.remove(phone);
             JsonObject u = userJson(user);
             u.addProperty("mobile_phone", phone);
-            verified(u).addProperty("phone", true);
+            if (!verifiedPhones(u).contains(new JsonPrimitive(phone))) verifiedPhones(u).add(phone);
             return u;
         }
         throw new ApiException(404, NOT_FOUND, "No route " + c.method + " " + p);
     }
 
-    private JsonObject verified(JsonObject user) {
+    /** The user's verified phone numbers (verified_contact_methods.mobile_phone). */
+    private JsonArray verifiedPhones(JsonObject user) {
         if (!user.has("verified_contact_methods") || !user.get("verified_contact_methods").isJsonObject()) {
             user.add("verified_contact_methods", new JsonObject());
         }
-        return user.getAsJsonObject("verified_contact_methods");
+        JsonObject methods = user.getAsJsonObject("verified_contact_methods");
+        if (!methods.has("mobile_phone") || !methods.get("mobile_phone").isJsonArray()) methods.add("mobile_phone", new JsonArray());
+        return methods.getAsJsonArray("mobile_phone");
     }
 
     private void sendPhoneCode(String phone) {
@@ -620,7 +623,7 @@ public final class ApiServer {
         JsonArray kept = new JsonArray();
         for (JsonElement item : feed.getAsJsonObject("data").getAsJsonArray("items")) {
             String key = str(item, "type") + ":" + str(item, "id");
-            if (!dismissed.contains(new com.google.gson.JsonPrimitive(key))) kept.add(item);
+            if (!dismissed.contains(new JsonPrimitive(key))) kept.add(item);
         }
         feed.getAsJsonObject("data").add("items", kept);
         return feed;
