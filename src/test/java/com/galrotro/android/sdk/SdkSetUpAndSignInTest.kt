@@ -5,8 +5,13 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.work.Data
+import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
+import androidx.work.ProgressUpdater
+import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.galrotro.android.sdk.SdkTestEnv.component
 import com.galrotro.android.sdk.SdkTestEnv.galroTro
 import com.galrotro.android.sdk.SdkTestEnv.server
@@ -117,7 +122,11 @@ class SdkSetUpAndSignInTest {
 
     private fun worker() = AuthUserSyncWorker(
         app,
-        WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, null, null, null, null, null)
+        WorkerParameters(
+            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, Runnable::run,
+            WorkManagerTaskExecutor(Runnable::run), WorkerFactory.getDefaultWorkerFactory(),
+            ProgressUpdater { _, _, _ -> SettableFuture.create() }, ForegroundUpdater { _, _, _ -> SettableFuture.create() }
+        )
     ).apply {
         authController = component.authController()
         coreGalroTroApi = component.coreGalroTroApi()
