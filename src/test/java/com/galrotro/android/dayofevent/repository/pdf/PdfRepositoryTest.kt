@@ -1,0 +1,112 @@
+package com.galrotro.android.dayofevent.repository.pdf
+
+import android.net.Uri
+import com.galrotro.android.dayofevent.eventtickets.api.pdf.PdfApi
+import com.galrotro.android.dayofevent.repository.DayOfEventRepositoryFileManager
+import okhttp3.MediaType
+import okhttp3.Request
+import okhttp3.ResponseBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.util.concurrent.TimeUnit
+
+/**
+ * Viewing a ticket PDF: the first request downloads and caches the file and hands out its uri, a
+ * second one is served from the cache, and a failed download reports an error and caches nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PdfRepositoryTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private var downloads = 0
+    private var status = 200
+
+    private val api = object : PdfApi {
+        override fun downloadPdf(url: String): Call<ResponseBody> = FixedCall(url)
+    }
+
+    private inner class FixedCall(private val url: String) : Call<ResponseBody> {
+        override fun execute(): Response<ResponseBody> {
+            downloads++
+            return if (status == 200) {
+                Response.success(ResponseBody.create(MediaType.parse("application/pdf"), "%PDF-1.4 $url"))
+            } else {
+                Response.error(status, ResponseBody.create(MediaType.parse("text/plain"), "gone"))
+            }
+        }
+        override fun enqueue(callback: Callback<ResponseBody>) = throw UnsupportedOperationException()
+        override fun isExecuted() = false
+        override fun cancel() = Unit
+        override fun isCanceled() = false
+        override fun clone(): Call<ResponseBody> = FixedCall(url)
+        override fun request(): Request = Request.Builder().url(url).build()
+    }
+
+    private fun fileManager(root: File) = object : DayOfEventRepositoryFileManager {
+        override fun openMyTicketsInput() = FileInputStream(File(root, "my_tickets.json"))
+        override fun openMyTicketsOutput() = FileOutputStream(File(root, "my_tickets.json"))
+        override fun getEventTicketsCacheDir() = File(root, "event_tickets").apply { mkdirs() }
+        override fun getEventTicketsCacheFile(eventId: String) = File(eventTicketsCacheDir, "$eventId.json")
+        override fun getWidgetsCacheDir() = File(root, "widgets").apply { mkdirs() }
+        override fun getWidgetsCacheFile(eventId: String) = File(widgetsCacheDir, "$eventId.json")
+        override fun getPdfCacheDir() = File(root, "pdf").apply { mkdirs() }
+        override fun getPdfCacheFile(data: PdfRequestData) = File(pdfCacheDir, data.id + "_" + data.url.hashCode() + ".pdf")
+        override fun getFileProviderUri(file: File): Uri = Uri.fromFile(file)
+        override fun getRootImagesDir() = File(root, "images").apply { mkdirs() }
+        override fun getImagesSubDir(dirKey: String) = File(rootImagesDir, dirKey).apply { mkdirs() }
+    }
+
+    // The disk cache is internal to the main module; the app builds it in DayOfEventRepositoryModule.
+    private fun diskCache(files: DayOfEventRepositoryFileManager): PdfDiskCache =
+        Class.forName("com.galrotro.android.dayofevent.repository.pdf.PdfDiskCacheImpl")
+            .getConstructor(DayOfEventRepositoryFileManager::class.java)
+            .newInstance(files) as PdfDiskCache
+
+    @Test
+    fun downloadsOnceThenServesTheCachedPdf() {
+        val files = fileManager(folder.root)
+        val repository = PdfRepositoryImpl(api, diskCache(files))
+        val updates = repository.pdfDownloadUpdates().test()
+
+        repository.downloadPdf("42", "https://tickets.example/42.pdf")
+        updates.awaitCount(2, {}, 5000)
+        repository.downloadPdf("42", "https://tickets.example/42.pdf")
+        updates.awaitCount(4, {}, 5000)
+
+        val done = updates.values().filterIsInstance<PdfDownloadState.Done>()
+        assertEquals(2, done.size)
+        val file = File(done[0].uri.path!!)
+        assertEquals("%PDF-1.4 https://tickets.example/42.pdf", file.readText())
+        assertEquals(done[0].uri, done[1].uri)
+        assertEquals(1, downloads)
+    }
+
+    @Test
+    fun aFailedDownloadIsAnErrorAndIsNotCached() {
+        status = 410
+        val files = fileManager(folder.root)
+        val repository = PdfRepositoryImpl(api, diskCache(files))
+        val updates = repository.pdfDownloadUpdates().test()
+
+        repository.downloadPdf("7", "https://tickets.example/7.pdf")
+        updates.awaitCount(2, {}, 5000)
+
+        assertEquals(PdfDownloadState.Loading, updates.values()[0])
+        assertTrue(updates.values()[1] is PdfDownloadState.Error)
+        assertFalse(files.pdfCacheDir.listFiles()!!.any())
+    }
+}
