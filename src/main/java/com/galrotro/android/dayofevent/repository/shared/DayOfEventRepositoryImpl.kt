@@ -132,10 +132,8 @@ abstract class DayOfEventRepositoryImpl<Response>(
     override fun purgeCachedEventsIfNecessary(newEvents: Set<String>): Observable<Boolean> {
         // Only the first disk snapshot is used, so the purge completes.
         val existingEvents = diskCache.eventIdsOnDisk().toObservable().take(1)
-        return determineEventsToPurge(existingEvents, newEvents)
+        // determineEventsToPurge is DayOfEventCachePurger's, shared by every purger.
+        return existingEvents.determineEventsToPurge(newEvents)
             .flatMapSingle(diskCache::deleteAll)
     }
-
-    open fun determineEventsToPurge(existingEvents: Observable<Set<String>>, newEvents: Set<String>): Observable<Set<String>> =
-        existingEvents.determineEventsToPurge(newEvents)
 }
