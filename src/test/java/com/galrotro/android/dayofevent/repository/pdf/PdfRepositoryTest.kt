@@ -1,8 +1,8 @@
 package com.galrotro.android.dayofevent.repository.pdf
 
-import android.net.Uri
 import com.galrotro.android.dayofevent.eventtickets.api.pdf.PdfApi
 import com.galrotro.android.dayofevent.repository.DayOfEventRepositoryFileManager
+import com.galrotro.android.dayofevent.repository.testFileManager
 import okhttp3.MediaType
 import okhttp3.Request
 import okhttp3.ResponseBody
@@ -18,9 +18,6 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import java.io.File
-import java.io.FileInputStream
-import java.io.FileOutputStream
-import java.util.concurrent.TimeUnit
 
 /**
  * Viewing a ticket PDF: the first request downloads and caches the file and hands out its uri, a
@@ -56,20 +53,6 @@ class PdfRepositoryTest {
         override fun request(): Request = Request.Builder().url(url).build()
     }
 
-    private fun fileManager(root: File) = object : DayOfEventRepositoryFileManager {
-        override fun openMyTicketsInput() = FileInputStream(File(root, "my_tickets.json"))
-        override fun openMyTicketsOutput() = FileOutputStream(File(root, "my_tickets.json"))
-        override fun getEventTicketsCacheDir() = File(root, "event_tickets").apply { mkdirs() }
-        override fun getEventTicketsCacheFile(eventId: String) = File(eventTicketsCacheDir, "$eventId.json")
-        override fun getWidgetsCacheDir() = File(root, "widgets").apply { mkdirs() }
-        override fun getWidgetsCacheFile(eventId: String) = File(widgetsCacheDir, "$eventId.json")
-        override fun getPdfCacheDir() = File(root, "pdf").apply { mkdirs() }
-        override fun getPdfCacheFile(data: PdfRequestData) = File(pdfCacheDir, data.id + "_" + data.url.hashCode() + ".pdf")
-        override fun getFileProviderUri(file: File): Uri = Uri.fromFile(file)
-        override fun getRootImagesDir() = File(root, "images").apply { mkdirs() }
-        override fun getImagesSubDir(dirKey: String) = File(rootImagesDir, dirKey).apply { mkdirs() }
-    }
-
     // The disk cache is internal to the main module; the app builds it in DayOfEventRepositoryModule.
     private fun diskCache(files: DayOfEventRepositoryFileManager): PdfDiskCache =
         Class.forName("com.galrotro.android.dayofevent.repository.pdf.PdfDiskCacheImpl")
@@ -78,7 +61,7 @@ class PdfRepositoryTest {
 
     @Test
     fun downloadsOnceThenServesTheCachedPdf() {
-        val files = fileManager(folder.root)
+        val files = testFileManager(folder.root)
         val repository = PdfRepositoryImpl(api, diskCache(files))
         val updates = repository.pdfDownloadUpdates().test()
 
@@ -98,7 +81,7 @@ class PdfRepositoryTest {
     @Test
     fun aFailedDownloadIsAnErrorAndIsNotCached() {
         status = 410
-        val files = fileManager(folder.root)
+        val files = testFileManager(folder.root)
         val repository = PdfRepositoryImpl(api, diskCache(files))
         val updates = repository.pdfDownloadUpdates().test()
 
