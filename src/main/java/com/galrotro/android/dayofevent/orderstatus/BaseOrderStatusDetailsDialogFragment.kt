@@ -46,7 +46,7 @@ abstract class BaseOrderStatusDetailsDialogFragment : DialogFragment() {
     protected val orderStatus: OrderStatus? get() = arguments?.getParcelable(EXTRA_ORDER_STATUS)
 
     protected val itemsListener = object : GenericContentEpoxyTransformer.Listener {
-        override fun onClick(contentContext: GenericContentContext, action: GenericContent.Item.ItemAction.Action) {
+        override fun onClick(contentContext: GenericContentContext, action: GenericContent.Item.ItemAction.Action?) {
             analytics.onClickDetailItem(action, eventId, ticketGroupId, orderId)
             GenericContentClickHandler.handleClick(this@BaseOrderStatusDetailsDialogFragment, customTabController, action)
         }
