@@ -17,7 +17,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
-internal class EventTicketsTransferSellControllerImpl(
+class EventTicketsTransferSellControllerImpl(
   val coreGalroTroApi: CoreGalroTroApi,
   private val rxSchedulerFactory: RxSchedulerFactory,
   val logger: Logger,
