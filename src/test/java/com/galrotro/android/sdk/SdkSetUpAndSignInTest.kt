@@ -18,6 +18,7 @@ import com.galrotro.android.sdk.SdkTestEnv.server
 import com.galrotro.android.sdk.api.GalroTroBuilder
 import com.galrotro.android.sdk.api.NoClientIdProvidedException
 import com.galrotro.android.sdk.api.NoInstanceNameProvidedException
+import com.galrotro.android.sdk.auth.CodeVerifierUtil
 import com.galrotro.android.sdk.auth.OAuthClient
 import com.galrotro.android.sdk.auth.sync.AuthUserSyncWorker
 import com.galrotro.android.sdk.oauth.GalroTroOAuthReceiverActivity
@@ -118,6 +119,18 @@ class SdkSetUpAndSignInTest {
 
         galroTro.oAuthClient.logOut()
         assertTrue(SdkTestEnv.offMain { worker().run() } is ListenableWorker.Result.Success)
+    }
+
+    @Test
+    fun pkceChallengeIsTheUrlSafeSha256OfARandomVerifier() {
+        // RFC 7636, appendix B
+        assertEquals(
+            "E9Melhoa2OwvFrEMTJguCHaoeK1t8URWbuGJSstw-cM",
+            CodeVerifierUtil.deriveCodeVerifierChallenge("dBjftJeZ4CVP-mB92K27uhbUJU1p1r_wW1gFWFOEjXk")
+        )
+        val verifier = CodeVerifierUtil.generateRandomCodeVerifier()
+        assertTrue(verifier.matches(Regex("[A-Za-z0-9_-]{43,128}")))
+        assertTrue(verifier != CodeVerifierUtil.generateRandomCodeVerifier())
     }
 
     private fun worker() = AuthUserSyncWorker(
