@@ -17,7 +17,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
-internal class EventTicketsTransferSellControllerImpl(
+class EventTicketsTransferSellControllerImpl(
   val coreGalroTroApi: CoreGalroTroApi,
   private val rxSchedulerFactory: RxSchedulerFactory,
   val logger: Logger,
@@ -62,7 +62,7 @@ internal class EventTicketsTransferSellControllerImpl(
             analytics.onTransferCancelSuccess()
             analytics.trackCancelSuccess(it)
           }
-          .onAnalyticsError { code, message -> analytics.trackCancelError(data, code, message) }
+          .onAnalyticsError { code, message -> analytics.trackCancelError(data, code, message.orEmpty()) }
       }
       val listingSubscriber by lazy {
         GalroTroSubscriber2.builder<TransferResponse>(TAG, logger)

@@ -54,13 +54,13 @@ class EventTicketsHelpfulLinksCell @JvmOverloads constructor(
         if (icon != null) {
             findViewById<ImageView>(R.id.icon)
                 .setVectorDrawable(
-                    imageDrawableRes = icon,
+                    drawableRes = icon,
                     colorInt = colors.iconForeground.toColorIntOrNull()
                 )
         }
         findViewById<TextView>(R.id.text).text = action.text
 
-        background = toRipple(position, context)
+        background = position.toRipple(context)
         // Only the outer rows get the extra 16dp: TOP on its top edge, BOTTOM on its bottom edge.
         // Other positions keep their current padding.
         when (position) {

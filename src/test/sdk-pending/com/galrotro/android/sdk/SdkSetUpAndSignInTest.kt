@@ -5,14 +5,20 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.work.Data
+import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
+import androidx.work.ProgressUpdater
+import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.galrotro.android.sdk.SdkTestEnv.component
 import com.galrotro.android.sdk.SdkTestEnv.galroTro
 import com.galrotro.android.sdk.SdkTestEnv.server
 import com.galrotro.android.sdk.api.GalroTroBuilder
 import com.galrotro.android.sdk.api.NoClientIdProvidedException
 import com.galrotro.android.sdk.api.NoInstanceNameProvidedException
+import com.galrotro.android.sdk.auth.CodeVerifierUtil
 import com.galrotro.android.sdk.auth.OAuthClient
 import com.galrotro.android.sdk.auth.sync.AuthUserSyncWorker
 import com.galrotro.android.sdk.oauth.GalroTroOAuthReceiverActivity
@@ -115,9 +121,25 @@ class SdkSetUpAndSignInTest {
         assertTrue(SdkTestEnv.offMain { worker().run() } is ListenableWorker.Result.Success)
     }
 
+    @Test
+    fun pkceChallengeIsTheUrlSafeSha256OfARandomVerifier() {
+        // RFC 7636, appendix B
+        assertEquals(
+            "E9Melhoa2OwvFrEMTJguCHaoeK1t8URWbuGJSstw-cM",
+            CodeVerifierUtil.deriveCodeVerifierChallenge("dBjftJeZ4CVP-mB92K27uhbUJU1p1r_wW1gFWFOEjXk")
+        )
+        val verifier = CodeVerifierUtil.generateRandomCodeVerifier()
+        assertTrue(verifier.matches(Regex("[A-Za-z0-9_-]{43,128}")))
+        assertTrue(verifier != CodeVerifierUtil.generateRandomCodeVerifier())
+    }
+
     private fun worker() = AuthUserSyncWorker(
         app,
-        WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, null, null, null, null, null)
+        WorkerParameters(
+            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, Runnable::run,
+            WorkManagerTaskExecutor(Runnable::run), WorkerFactory.getDefaultWorkerFactory(),
+            ProgressUpdater { _, _, _ -> SettableFuture.create() }, ForegroundUpdater { _, _, _ -> SettableFuture.create() }
+        )
     ).apply {
         authController = component.authController()
         coreGalroTroApi = component.coreGalroTroApi()
