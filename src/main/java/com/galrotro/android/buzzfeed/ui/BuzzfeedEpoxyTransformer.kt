@@ -73,19 +73,19 @@ class BuzzfeedEpoxyTransformer<Response : BuzzfeedResponse, Input, State>(
         fun addModel(
             rootOutput: BuzzfeedOutput<Response, Input, State>,
             excludedContentIds: Set<String>,
-            models: MutableList<EpoxyModel<*>>,
+            models: List<EpoxyModel<*>>,
             innerOutput: BuzzfeedOutput<Response, Input, State>?,
             content: BuzzfeedContent,
         )
 
         fun startVerticalList(
-            models: MutableList<EpoxyModel<*>>,
+            models: List<EpoxyModel<*>>,
             rootResponseContent: BuzzfeedContentList,
             output: BuzzfeedOutput<Response, Input, State>,
         ): Boolean // returns boolean if the models were created by the subscriber or not
 
         fun endVerticalList(
-            models: MutableList<EpoxyModel<*>>,
+            models: List<EpoxyModel<*>>,
             buzzfeedContentList: BuzzfeedContentList,
             innerOutput: BuzzfeedOutput<Response, Input, State>,
         )
