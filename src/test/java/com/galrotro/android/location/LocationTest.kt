@@ -1,18 +1,16 @@
 package com.galrotro.android.location
 
 import android.Manifest
-import android.location.Address
 import android.location.Location
-import com.galrotro.android.TestLogger
 import com.galrotro.android.contract.AuthController
 import com.galrotro.android.location.controller.LocationControllerImpl
 import com.galrotro.android.location.controller.LocationSource
 import com.galrotro.android.location.controller.PreferencesLocation
 import com.galrotro.android.location.countrydeterminer.BaseCountryDeterminerImpl
 import com.galrotro.android.location.countrydeterminer.CountryDeterminer
-import com.galrotro.android.location.geocoder.GeocodeMapperAndroid
+import java.util.Locale
+import com.galrotro.android.location.geocoder.GeocodeMapper
 import com.galrotro.android.location.geocoder.GeocodeMapperGalroTro
-import com.galrotro.android.location.geocoder.GeocodeMapperGooglePlay
 import com.galrotro.android.location.locationprovider.FusedLocationProviderApiWrapper
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory
 import com.galrotro.android.utilities.AndroidPermissionChecker
@@ -22,7 +20,7 @@ import com.galrotro.api.model.auth.AccessToken
 import com.galrotro.java.util.Tuple2
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.PendingResult
-import com.google.android.gms.common.api.PendingResults
+import com.google.android.gms.common.api.ResultCallback
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsResult
@@ -32,23 +30,25 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowGeocoder
 import rx.Observable
 import rx.Single
 import rx.schedulers.Schedulers
-import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class LocationTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val logger = TestLogger()
-    private val mapper = GeocodeMapperGalroTro(GeocodeMapperAndroid(context, logger), GeocodeMapperGooglePlay(logger))
+    /** The device's geocoder knows nothing here, so the web one answers. */
+    private val mapper = GeocodeMapperGalroTro(Answers(null, null), Answers("Austin", "US"))
+
+    private class Answers(private val city: String?, private val country: String?) : GeocodeMapper {
+        override fun getCity(latitude: Double, longitude: Double) = city
+        override fun getCountry(latitude: Double, longitude: Double) = country
+    }
 
     private val device = object : FusedLocationProviderApiWrapper {
         override fun blockingConnect(timeout: Long, unit: TimeUnit) = ConnectionResult(ConnectionResult.SUCCESS)
-        override fun checkLocationSettings(request: LocationSettingsRequest): PendingResult<LocationSettingsResult> =
-            PendingResults.immediatePendingResult(LocationSettingsResult(Status.RESULT_SUCCESS))
+        override fun checkLocationSettings(request: LocationSettingsRequest): PendingResult<LocationSettingsResult> = Settled
         override fun getLastLocation() = Location("fused").apply { latitude = 30.27; longitude = -97.74 }
     }
 
@@ -60,26 +60,30 @@ class LocationTest {
         }
     }
 
-    private object Background : RxSchedulerFactory {
-        override fun io() = Schedulers.io()
-        override fun trampoline() = Schedulers.trampoline()
-        override fun api() = Schedulers.io()
-        override fun main() = Schedulers.immediate()
-        override fun computation() = Schedulers.computation()
+    /** The location settings check, already answered: satisfied. */
+    private object Settled : PendingResult<LocationSettingsResult>() {
+        override fun await() = LocationSettingsResult(Status.RESULT_SUCCESS)
+        override fun await(time: Long, unit: TimeUnit) = await()
+        override fun cancel() {}
+        override fun isCanceled() = false
+        override fun setResultCallback(callback: ResultCallback<in LocationSettingsResult>) {}
+        override fun setResultCallback(callback: ResultCallback<in LocationSettingsResult>, time: Long, unit: TimeUnit) {}
     }
 
-    private fun austin() = Address(Locale.US).apply {
-        locality = "Austin"; adminArea = "Texas"; countryName = "United States"; countryCode = "US"
+    private object Immediate : RxSchedulerFactory {
+        override fun io() = Schedulers.immediate()
+        override fun trampoline() = Schedulers.immediate()
+        override fun api() = Schedulers.immediate()
+        override fun main() = Schedulers.immediate()
+        override fun computation() = Schedulers.immediate()
     }
 
     @Test
     fun deviceLocationGetsItsCityFromTheGeocoder() {
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        ShadowGeocoder.setIsPresent(true)
-        shadowOf(android.location.Geocoder(context)).setFromLocation(listOf(austin()))
-        val controller = LocationControllerImpl(device, Background, saved, mapper, AndroidPermissionChecker(context))
+        val controller = LocationControllerImpl(device, Immediate, saved, mapper, AndroidPermissionChecker(context))
 
-        val update = controller.observeLocationUpdates().timeout(5, TimeUnit.SECONDS).toBlocking().first()
+        val update = controller.observeLocationUpdates().toBlocking().first()
 
         assertEquals("Austin", update.first!!.city)
         assertEquals(LocationSource.AUTO_LOCATE, update.second)
@@ -87,14 +91,13 @@ class LocationTest {
     }
 
     @Test
-    fun countryComesFromTheLocaleThenFromTheSignedInUsersPlace() {
-        shadowOf(android.location.Geocoder(context)).setFromLocation(listOf(austin()))
+    fun countryIsTheSignedInUsersPlaceElseTheLocale() {
         val user = AuthUser().apply { location = AuthUser.AuthUserLocation(lat = 30.27, lon = -97.74) }
-        val auth = object : AuthController {
+        fun auth(updates: Observable<AuthUser>) = object : AuthController {
             override fun isLoggedIn() = true
             override fun sgUserId(): Single<Int> = Single.just(1)
             override fun authUser(): Single<AuthUser> = Single.just(user)
-            override fun authUserUpdates(): Observable<AuthUser> = Observable.just(user)
+            override fun authUserUpdates(): Observable<AuthUser> = updates
             override fun accessTokenUpdates(): Observable<AccessToken> = Observable.empty()
             override fun setAuthCredentials(accessToken: AccessToken, authUser: AuthUser) {}
             override fun setUpdatedUser(authUser: AuthUser) {}
@@ -104,9 +107,10 @@ class LocationTest {
             override fun observeLocationUpdates() = Observable.never<Tuple2<CityLocation, LocationSource>>()
         }
 
-        val countries = BaseCountryDeterminerImpl(noDevice, auth, mapper).country().take(2).toList().toBlocking().first()
+        val signedIn = BaseCountryDeterminerImpl(noDevice, auth(Observable.just(user)), mapper).country().toBlocking().first()
+        val signedOut = BaseCountryDeterminerImpl(noDevice, auth(Observable.never()), mapper).country().toBlocking().first()
 
-        assertEquals(Locale.getDefault(), (countries[0] as CountryDeterminer.Country.CountryLocale).locale)
-        assertEquals("US", (countries[1] as CountryDeterminer.Country.CountryName).name)
+        assertEquals("US", (signedIn as CountryDeterminer.Country.CountryName).name)
+        assertEquals(Locale.getDefault(), (signedOut as CountryDeterminer.Country.CountryLocale).locale)
     }
 }

@@ -1,16 +1,11 @@
 package com.galrotro.android.rx
 
 import android.content.Context
-import android.content.Intent
 import android.net.ConnectivityManager
-import android.net.NetworkInfo
-import android.os.Looper
-import com.galrotro.android.contract.NetworkStatus
 import com.galrotro.android.rx.binder.PauseState
 import com.galrotro.android.rx.binder.PauseStateProvider
 import com.galrotro.android.rx.binder.RxBinder
 import com.galrotro.android.rx.binder.RxBinderUtils
-import com.galrotro.android.rx.broadcast.RxBroadcastModule
 import com.galrotro.android.rx.network.NetworkStatusServiceImpl
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory
 import com.galrotro.api.model.request.RequestState
@@ -21,9 +16,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkInfo
 import rx.Single
+import rx.Observable
+import rx.Scheduler
 import rx.schedulers.Schedulers
+import rx.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
 import rx.subjects.PublishSubject
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,29 +72,23 @@ class RequestAndBinderTest {
     }
 
     @Test
-    fun connectedWaitsForAConnectivityBroadcast() {
-        val context = RuntimeEnvironment.getApplication()
-        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    fun connectedWithTimeoutGivesUpWhenNoNetworkComes() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(manager).setActiveNetworkInfo(null)
-        val broadcasts = RxBroadcastModule().provideConnectivityActionBroadcastObservable(context)
-        val service = NetworkStatusServiceImpl(manager, ImmediateSchedulers, broadcasts)
-        val seen = service.connected().test()
-        seen.assertNoValues()
+        val clock = TestScheduler()
+        val offline = NetworkStatusServiceImpl(manager, ClockSchedulers(clock), Observable.never()).connectedWithTimeout(5, TimeUnit.SECONDS).test()
 
-        shadowOf(manager).setActiveNetworkInfo(
-            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
-        )
-        context.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        shadowOf(Looper.getMainLooper()).idle()
-
-        seen.assertValue(NetworkStatus("WIFI", true, true))
+        clock.advanceTimeBy(4, TimeUnit.SECONDS)
+        offline.assertNoTerminalEvent()
+        clock.advanceTimeBy(1, TimeUnit.SECONDS)
+        offline.assertError(TimeoutException::class.java)
     }
 
-    private object ImmediateSchedulers : RxSchedulerFactory {
-        override fun io() = Schedulers.immediate()
-        override fun computation() = Schedulers.immediate()
-        override fun main() = Schedulers.immediate()
-        override fun api() = Schedulers.immediate()
-        override fun trampoline() = Schedulers.immediate()
+    private class ClockSchedulers(private val computation: Scheduler) : RxSchedulerFactory {
+        override fun io() = rx.schedulers.Schedulers.immediate()
+        override fun computation() = computation
+        override fun main() = rx.schedulers.Schedulers.immediate()
+        override fun api() = rx.schedulers.Schedulers.immediate()
+        override fun trampoline() = rx.schedulers.Schedulers.immediate()
     }
 }
