@@ -73,19 +73,19 @@ class BuzzfeedEpoxyTransformer<Response : BuzzfeedResponse, Input, State>(
         fun addModel(
             rootOutput: BuzzfeedOutput<Response, Input, State>,
             excludedContentIds: Set<String>,
-            models: List<EpoxyModel<*>>,
+            models: MutableList<EpoxyModel<*>>,
             innerOutput: BuzzfeedOutput<Response, Input, State>?,
             content: BuzzfeedContent,
         )
 
         fun startVerticalList(
-            models: List<EpoxyModel<*>>,
+            models: MutableList<EpoxyModel<*>>,
             rootResponseContent: BuzzfeedContentList,
             output: BuzzfeedOutput<Response, Input, State>,
         ): Boolean // returns boolean if the models were created by the subscriber or not
 
         fun endVerticalList(
-            models: List<EpoxyModel<*>>,
+            models: MutableList<EpoxyModel<*>>,
             buzzfeedContentList: BuzzfeedContentList,
             innerOutput: BuzzfeedOutput<Response, Input, State>,
         )

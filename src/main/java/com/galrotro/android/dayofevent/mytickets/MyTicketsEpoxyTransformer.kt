@@ -98,12 +98,10 @@ class MyTicketsEpoxyTransformer(
         // between calls is in footerHelper.
         return BuzzfeedEpoxyTransformer(object : BuzzfeedEpoxyTransformer.Listener<MyTicketsBuzzfeedResponse, MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState> {
             override fun startVerticalList(
-                models: List<EpoxyModel<*>>,
+                models: MutableList<EpoxyModel<*>>,
                 rootResponseContent: BuzzfeedContentList,
                 output: BuzzfeedOutput<MyTicketsBuzzfeedResponse, MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>,
             ): Boolean {
-                // The transformer hands its own mutable list, so models are added to it.
-                val models = models as MutableList<EpoxyModel<*>>
                 // This throws ClassCastException if the root list is not a My Tickets list.
                 val content = rootResponseContent as MyTicketsBuzzfeedContentList
 
@@ -121,12 +119,10 @@ class MyTicketsEpoxyTransformer(
             }
 
             override fun endVerticalList(
-                models: List<EpoxyModel<*>>,
+                models: MutableList<EpoxyModel<*>>,
                 buzzfeedContentList: BuzzfeedContentList,
                 innerOutput: BuzzfeedOutput<MyTicketsBuzzfeedResponse, MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>,
             ) {
-                // The transformer hands its own mutable list, so models are added to it.
-                val models = models as MutableList<EpoxyModel<*>>
                 // The footer state counts the content of every top-level response in this inner
                 // output, flattened into one list.
                 buildMetadataModelForVerticalList(
@@ -141,12 +137,10 @@ class MyTicketsEpoxyTransformer(
             override fun addModel(
                 rootOutput: BuzzfeedOutput<MyTicketsBuzzfeedResponse, MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>,
                 excludedContentIds: Set<String>,
-                models: List<EpoxyModel<*>>,
+                models: MutableList<EpoxyModel<*>>,
                 innerOutput: BuzzfeedOutput<MyTicketsBuzzfeedResponse, MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>?,
                 content: BuzzfeedContent,
             ) {
-                // The transformer hands its own mutable list, so models are added to it.
-                val models = models as MutableList<EpoxyModel<*>>
                 fun getModel(): EpoxyModel<*>? {
                     // Content of another feed type, or whose id is excluded, adds no model.
                     if (content !is MyTicketsBuzzfeedContent || excludedContentIds.contains(content.id)) {
