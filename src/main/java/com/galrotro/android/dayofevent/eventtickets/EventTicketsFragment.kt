@@ -196,11 +196,11 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable, EventTicketsFragme
 
             // The details action and the header both open the same order status details dialog.
             override fun onClickDetails(data: OrderStatus) {
-                OrderStatusDetailsFragment.newInstance(eventId, data).show(fragmentManager, null)
+                OrderStatusDetailsFragment.newInstance(eventId, data).let { dialog -> fragmentManager?.let { dialog.show(it, null) } }
             }
 
             override fun onClickHeader(data: OrderStatus) {
-                OrderStatusDetailsFragment.newInstance(eventId, data).show(fragmentManager, null)
+                OrderStatusDetailsFragment.newInstance(eventId, data).let { dialog -> fragmentManager?.let { dialog.show(it, null) } }
             }
 
             override fun openCarousel(ticketGroup: EventTicketGroup, ticket: EventTicket?) {
@@ -208,14 +208,14 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable, EventTicketsFragme
             }
 
             override fun openTicket(eventTicket: EventTicket, ticketGroup: EventTicketGroup) {
-                analytics.onOpenTicket(response(viewModelRelay)?.eventId, eventTicket, ticketGroup)
+                analytics.onOpenTicket(response(viewModelRelay)?.eventId.orEmpty(), eventTicket, ticketGroup)
                 presenter.openTicket(eventTicket, ticketGroup)
             }
 
             override fun openSend(
                 parent: EventTicketsResponse,
                 ticketGroup: EventTicketGroup,
-                tickets: MutableList<EventTicket>?
+                tickets: List<EventTicket>
             ) {
                 analytics.onClickSell(ticketGroup)
                 presenter.navigateToSend(parent, ticketGroup, tickets)
@@ -224,7 +224,7 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable, EventTicketsFragme
             override fun openSell(
                 parent: EventTicketsResponse,
                 ticketGroup: EventTicketGroup,
-                tickets: MutableList<EventTicket>
+                tickets: List<EventTicket>
             ) {
                 analytics.onClickSell(ticketGroup)
                 presenter.navigateToSell(parent, ticketGroup, tickets)
@@ -236,7 +236,7 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable, EventTicketsFragme
 
             override fun onClick(
                 contentContext: GenericContentContext,
-                action: GenericContent.Item.ItemAction.Action?
+                action: GenericContent.Item.ItemAction.Action
             ) {
                 analytics.onClickGenericContent(contentContext, action)
                 GenericContentClickHandler.handleClick(
@@ -365,7 +365,7 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable, EventTicketsFragme
                     }
                 })
             }
-            .show(fragmentManager, DIALOG_ADD_TO_CALENDAR)
+            .let { dialog -> fragmentManager?.let { dialog.show(it, DIALOG_ADD_TO_CALENDAR) } }
     }
 
     // Does nothing until a ticket response has loaded, because no CalendarEvent can be built
@@ -464,7 +464,7 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable, EventTicketsFragme
 
         gridLayoutManager = GridLayoutManagerExactVerticalOffset(
             context = requireContext(),
-            slantItemProvider = { slantItemIndex }
+            slantIndexProvider = { slantItemIndex }
         ).apply {
             spanSizeLookup = epoxyController.spanSizeLookup
         }
@@ -476,7 +476,7 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable, EventTicketsFragme
             // epoxyModelRelay.
             addItemDecoration(EventTicketsItemDecoration(this, 16.dpToPx(context), 0))
             attachViewShownListener(epoxyModelRelay, this@EventTicketsFragment) {
-                analytics.onShown(it, response(viewModelRelay)?.eventId)
+                analytics.onShown(it, response(viewModelRelay)?.eventId.orEmpty())
             }
         }
 
@@ -611,15 +611,15 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable, EventTicketsFragme
         // Only the first Content response is tracked, off the main thread. The extra screen-shown
         // event fires only when there is exactly one ticket group.
         tracking
-            .filter(EventTicketsDataPresent)
+            .filter(EventTicketsDataPredicate)
             .map { it.eventTicketsData }
             .ofType<Content<EventTicketsResponse>>()
             .firstElement()
             .`as`(autoDisposable(from(this)))
             .subscribe { content ->
                 content()
-                    .also { response ->
-                        analytics.trackScreenView(response?.eventId, response)
+                    ?.also { response ->
+                        analytics.trackScreenView(response.eventId, response)
 
                         response
                             ?.ticketGroups
@@ -631,7 +631,7 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable, EventTicketsFragme
 
         // Widget load is reported once per subscription, for the first widget Content only.
         tracking
-            .filter(WidgetDataPresent)
+            .filter(WidgetDataPredicate)
             .map { it.widgetData }
             .ofType<Content<WidgetsResponse>>()
             .firstElement()
@@ -688,7 +688,7 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable, EventTicketsFragme
             val eventTicketsBackgroundCustomTicketsView = EventTicketsBackgroundCustomTicketsView(
                 requireContext(),
                 statusBarHeight = activity?.window?.let { WindowUtils.getStatusBarHeight(it) } ?: 0,
-                realDisplayHeight = activity?.windowManager?.let { WindowUtils.getRealDisplayHeight(it) }
+                screenHeight = activity?.windowManager?.let { WindowUtils.getRealDisplayHeight(it) }
                     ?: 0F
             ).apply {
                 tag = BACKGROUND_CUSTOM_TICKETS_VIEW_TAG
@@ -878,10 +878,10 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable, EventTicketsFragme
 
         val bottomSheetDialog = GooglePayPassesBottomSheetDialog(requireContext())
         bottomSheetDialog.setData(
-            tickets = ticketGroups,
+            groups = ticketGroups,
             multiEnabled = multiEnabled,
-            onMultipleTicketsSelected = { presenter.onMultiplePassesSelected() },
-            ticketListener = GooglePayPassesSelectionListener(
+            onMultiPassClicked = { presenter.onMultiplePassesSelected() },
+            onTicketGroupClick = GooglePayPassesSelectionListener(
                 ticketBottomSheetDialog = bottomSheetDialog,
                 fragment = this,
                 tickets = ticketGroups,
@@ -894,9 +894,9 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable, EventTicketsFragme
     override fun openGooglePayPassesGroupBottomSheet(tickets: List<EventTicket>, multiEnabled: Boolean) {
         val bottomSheetDialog = GooglePayPassesTicketBottomSheetDialog(requireContext())
         bottomSheetDialog.setData(
-            tickets = tickets,
-            enabled = multiEnabled,
-            ticketListener = GooglePayPassesGroupListener(
+            groups = tickets,
+            multiEnabled = multiEnabled,
+            onTicketClick = GooglePayPassesGroupListener(
                 ticketBottomSheetDialog = bottomSheetDialog,
                 fragment = this,
                 tickets = tickets,
@@ -956,11 +956,11 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable, EventTicketsFragme
     fun updateMapData(transitTimes: TransitTimes? = null) {
         val times = transitTimes ?: mapWidgetController.getTransitTimes()
         val mapData = EventTicketsViewModel.MapData(
-            isVisible = mapWidgetUiController?.hasSettled() ?: false,
+            settling = mapWidgetUiController?.hasSettled() ?: false,
             hasPermissions = mapWidgetController.hasRequiredPermissions(),
-            transitTimes = times,
-            transitType = mapWidgetController.getCurrentTransitType(),
-            hoverViewListener = mapWidgetViewListener
+            mapTransitTimes = times,
+            currentSelection = mapWidgetController.getCurrentTransitType(),
+            listener = mapWidgetViewListener
         )
 
         presenter.setMapData(mapData)
@@ -990,7 +990,7 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable, EventTicketsFragme
         private const val ARG_PARENT_TICKET_POINTER_DATA = "event_ticket_pointer_data"
         private const val DIALOG_ADD_TO_CALENDAR = "DialogAddToCalendar"
         private const val BACKGROUND_CUSTOM_TICKETS_VIEW_TAG = "EventTicketsBackgroundCustomTicketsView"
-        private const val REQUEST_PERMISSION_CALENDAR = 24
+        internal const val REQUEST_PERMISSION_CALENDAR = 24
         private const val REQUEST_CALENDAR_ACCESS_FROM_APP_PREFERENCES = 25
         private const val REQUEST_GOOGLE_PAY_PASSES = 1337
 

@@ -138,6 +138,9 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
      * getPriceFromEditPrice strips it before parsing.
      */
     private val priceSuffix: String by stringRes(R.string.sg_listing_price_suffix_recommended)
+
+    /** The "listing option changed" dialog only informs, so its button just closes it. */
+    private val splitChangedClick = GalroTroAlertDialogBuilder.OnDialogButtonClickListener { dialog, _ -> dialog.dismiss() }
     
     /** fragmentState */
     
@@ -198,7 +201,7 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
     
     /** dependencies */
     
-    private lateinit var apiErrorController: ApiErrorController
+    internal lateinit var apiErrorController: ApiErrorController
     
     @Inject
     lateinit var rxBinder: RxBinder
@@ -220,7 +223,7 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
     
     /** prelist */
     
-    private var subscriptionPrelist: Subscription? = null
+    internal var subscriptionPrelist: Subscription? = null
     
     /**
      * Each fetchPrelist pushes a timestamp here. onAfterCreateView debounces the relay by 500 ms,
@@ -660,7 +663,7 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
     }
     
     private fun setUpLineItems() {
-        adapterLineItems = LineItemsAdapter()
+        adapterLineItems = LineItemAdapter()
         (requireView().findViewById<AdapterLinearLayout>(R.id.lineItemsList)).setAdapter(adapterLineItems)
     }
     
@@ -669,7 +672,7 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
      * pluralizes on the count. One lambda builds the short form and the other the long form.
      */
     private fun setUpSeatSelector() {
-        fragmentState.seats = seats(fragmentState.data.tickets)
+        fragmentState.seats = fragmentState.data.tickets.seats()
         
         val adapterBuilder = SimpleSpinnerAdapter.Builder<List<String>>(
             { seats ->
@@ -891,7 +894,7 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
         relayPrelist
             .debounce(500, TimeUnit.MILLISECONDS)
             .observeOn(rxSchedulerFactory.main())
-            .subscribe(PrelistDebounceSubscriber(this, TAG, logger))
+            .subscribe(PrelistSubscriber(this, TAG, logger))
         
         // On a fresh or revived fragment, payout and recoupment loads start from scratch. On
         // restoration, each request is reattached through its state id holder, so a request
@@ -903,21 +906,21 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
                 refreshRecoupmentMethod()
             }
             BaseGalroTroFragment.FragmentCreationState.RESTORATION -> {
-                RxBinderUtils.rebind(rxBinder, this, fragmentState.stateList)
+                RxBinderUtils.rebind<MarketplaceListing>(rxBinder, this, fragmentState.stateList)
                     .subscribe(getListObserver())
                 // Kept so onResume can tell whether a prelist request is still running before it
                 // starts another.
-                subscriptionPrelist = RxBinderUtils.rebind(rxBinder, this, fragmentState.statePrelist)
+                subscriptionPrelist = RxBinderUtils.rebind<Tuple3<PrelistInfo, Int, BigDecimal?>>(rxBinder, this, fragmentState.statePrelist)
                     .doOnSubscribe { showProgress() }
                     .doOnTerminate { hideProgress() }
                     .subscribe(getPrelistObserver())
-                RxBinderUtils.rebind(rxBinder, this, fragmentState.stateChangePrice)
+                RxBinderUtils.rebind<Tuple2<PricingStrategy, PayoutMethod>>(rxBinder, this, fragmentState.stateChangePrice)
                     .subscribe(getChangePriceObserver())
-                RxBinderUtils.rebind(rxBinder, this, fragmentState.stateClose)
+                RxBinderUtils.rebind<MarketplaceListing>(rxBinder, this, fragmentState.stateClose)
                     .subscribe(getListingCloseObserver())
-                RxBinderUtils.rebind(rxBinder, this, fragmentState.payoutMethodIdHolder)
+                RxBinderUtils.rebind<PayoutMethod>(rxBinder, this, fragmentState.payoutMethodIdHolder)
                     .subscribe(getPayoutMethodSubscriber())
-                RxBinderUtils.rebind(rxBinder, this, fragmentState.recoupmentMethodIdHolder)
+                RxBinderUtils.rebind<PaymentMethod>(rxBinder, this, fragmentState.recoupmentMethodIdHolder)
                     .subscribe(getRecoupmentMethodSubscriber())
             }
             else -> {
@@ -987,8 +990,8 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
         // completion. editPaymentMethod uses the latter to choose between retrying and opening the
         // selector.
         rxPaymentMethodsStore.list()
-            .flatMap(RecoupmentFlatMap)
-            .filter(RecoupmentFilter)
+            .flatMap(PaymentMethodsFlattener)
+            .filter(RecoupmentEligibilityPredicate)
             .compose(rxBinder.schedule())
             .compose(rxBinder.bind(this, fragmentState.recoupmentMethodIdHolder))
             .doOnCompleted { fragmentState.recoupmentsLoadedSuccess = true }
@@ -1083,7 +1086,7 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
             animatorRecommended?.alpha(0f)
             animatorRecommended?.withLayer()
             animatorRecommended?.withEndAction(
-                CalculateRecommendedEndAction(recommendedView)
+                CalculateRecommendedRunnable(recommendedView)
             )
         } else {
             // Already empty and transparent, so the view is hidden immediately without animating.
@@ -1167,7 +1170,7 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
     
     fun fetchPrelist() {
         // This only signals the relay and issues no request itself, so calling it repeatedly is
-        // cheap. The request is sent by PrelistDebounceSubscriber after the debounce window.
+        // cheap. The request is sent by PrelistSubscriber after the debounce window.
         relayPrelist.call(System.currentTimeMillis())
     }
     
@@ -1318,7 +1321,7 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
     }
     
     /**
-     * Split options are replaced only when creating. If no new option passes ChangedSplitFilter
+     * Split options are replaced only when creating. If no new option has the chosen split's type
      * while a split was already chosen, the selection falls back to the default and a
      * non-cancelable dialog informs the user.
      */
@@ -1330,7 +1333,7 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
             val splitChanged =
                 splitPrevious != null && !fragmentState.isEditing && !Lists.contains(
                     prelistInfo.splitOptions,
-                    ChangedSplitFilter
+                    SameSplitTypeFilter(splitPrevious)
                 )
             
             if (splitPrevious == null || splitChanged) {
@@ -1486,8 +1489,8 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
         if (fragmentState.isEditing) {
             requireView().findViewById<ProgressSendButton>(R.id.progressSendButton).setText(getString(R.string.sg_listing_save))
         } else {
-            requireView().findViewById<ProgressSendButton>(R.id.progressSendButton).text = resources
-                .getQuantityString(R.plurals.sg_listing_list_ticket, quantity, quantity)
+            requireView().findViewById<ProgressSendButton>(R.id.progressSendButton).setText(resources
+                .getQuantityString(R.plurals.sg_listing_list_ticket, quantity, quantity))
         }
         
         if (fragmentState.quantity == quantity) {
@@ -1598,7 +1601,7 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
                 fragmentState.requestChangePricePending!!
             )
             .compose(rxBinder.bind(this@TicketSaleFragment, fragmentState.stateChangePrice))
-            .zipWith(rxPayoutMethodStore.payoutMethod().first(), ZipPriceWithPayout)
+            .zipWith(rxPayoutMethodStore.payoutMethod().first(), StrategyMethodPairer)
             .subscribe(getChangePriceObserver())
         
         analytics.onSellUpdateSubmit(
@@ -1842,7 +1845,7 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
         ): TicketSaleFragment {
             val fragment = TicketSaleFragment()
             
-            val marketplaceId = ticketGroup?.let { getPreferredMarketplace(it, listing) }
+            val marketplaceId = ticketGroup?.getPreferredMarketplace(listing)
             
             val id = ticketGroupId ?: ticketGroup?.id ?: ""
             val fullTickets = tickets ?: emptyList()

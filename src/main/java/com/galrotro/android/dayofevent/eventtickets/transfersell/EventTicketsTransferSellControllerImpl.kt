@@ -3,6 +3,7 @@ package com.galrotro.android.dayofevent.eventtickets.transfersell
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.android.contract.CoreGalroTroApi
 import com.galrotro.android.contract.Logger
+import com.galrotro.android.dayofevent.eventtickets.transfersell.EventTicketsTransferSellController.Model
 import com.galrotro.android.dayofevent.compat.DayOfEventCompatAuthLoginController
 import com.galrotro.android.dayofevent.eventtickets.api.ListingTransferData
 import com.galrotro.android.dayofevent.eventtickets.api.ListingTransferData.Action
@@ -16,7 +17,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
-internal class EventTicketsTransferSellControllerImpl(
+class EventTicketsTransferSellControllerImpl(
   val coreGalroTroApi: CoreGalroTroApi,
   private val rxSchedulerFactory: RxSchedulerFactory,
   val logger: Logger,
@@ -56,15 +57,15 @@ internal class EventTicketsTransferSellControllerImpl(
       updateModel(id to EventTicketsTransferSellController.State.PENDING)
 
       val cancelSubscriber by lazy {
-        GalroTroSubscriber2.builder<TransferResponse, ApiErrorsResponseApiError>(TAG, logger)
+        GalroTroSubscriber2.builder<TransferResponse>(TAG, logger)
           .onAnalyticsSuccess {
             analytics.onTransferCancelSuccess()
             analytics.trackCancelSuccess(it)
           }
-          .onAnalyticsError { data, error, t -> analytics.trackCancelError(data, t, error) }
+          .onAnalyticsError { code, message -> analytics.trackCancelError(data, code, message.orEmpty()) }
       }
       val listingSubscriber by lazy {
-        GalroTroSubscriber2.builder<TransferResponse, ApiErrorsResponseApiError>(TAG, logger)
+        GalroTroSubscriber2.builder<TransferResponse>(TAG, logger)
       }
 
       // A missing action URL throws inside fromCallable, so it reaches onError (ERROR state,

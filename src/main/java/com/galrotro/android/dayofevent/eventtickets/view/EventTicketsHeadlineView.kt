@@ -21,7 +21,7 @@ internal class EventTicketsHeadlineView @JvmOverloads constructor(
 
     init {
         initializeCustomView(
-            layout = R.layout.sge_tickets_event_tickets_headline_view
+            layoutId = R.layout.sge_tickets_event_tickets_headline_view
         ).apply {
             setTransitionGroupCompat(true)
         }
@@ -40,7 +40,7 @@ internal class EventTicketsHeadlineView @JvmOverloads constructor(
             text = headline
             // The text color is derived from viewTheme again on every call, so a theme change
             // takes effect here.
-            setTextColor(toDefaultTextColors(viewTheme, context))
+            setTextColor(viewTheme.toDefaultTextColors(context))
         }
     }
 }

@@ -17,7 +17,7 @@ import javax.inject.Inject
 /**
  * Subclasses must call initPriv() from their constructor, or onChanged() throws.
  */
-internal abstract class MyTicketsBuzzfeedEventTicketsBasePointerFeaturedView @JvmOverloads constructor(
+abstract class MyTicketsBuzzfeedEventTicketsBasePointerFeaturedView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
@@ -43,7 +43,7 @@ internal abstract class MyTicketsBuzzfeedEventTicketsBasePointerFeaturedView @Jv
     foreground = DrawableUtil.getDefaultRipple(context, false)
     setDebounceOnClickListener {
       // data is read at click time, so the flag follows the latest bound item.
-      listener?.onClick(this@MyTicketsBuzzfeedEventTicketsBasePointerFeaturedView, isCustomTicket(data))
+      listener?.onClick(this@MyTicketsBuzzfeedEventTicketsBasePointerFeaturedView, data.isCustomTicket())
     }
 
     radius = 16F.dpToPx(context)

@@ -29,13 +29,13 @@ public class MyTicketsBuzzfeedIngestionView @JvmOverloads public constructor(
     MyTicketsBuzzfeedView<MyTicketsBuzzfeedContentIngestion> {
     public override lateinit var data: MyTicketsBuzzfeedContentIngestion
 
-    public var listener: MyTicketsEpoxyTransformer.Listener? = null
+    public override var listener: MyTicketsEpoxyTransformer.Listener? = null
 
     init {
         initializeCustomView(R.layout.sge_tickets_ingestion_view)?.inject(this)
 
         // The radius is 8dp converted to pixels for the screen.
-        radius = dpToPx(8f, context)
+        radius = 8f.dpToPx(context)
         // CardView adds no padding of its own, so content reaches the card edges.
         preventCornerOverlap = false
         useCompatPadding = false
@@ -48,7 +48,7 @@ public class MyTicketsBuzzfeedIngestionView @JvmOverloads public constructor(
     /**
      * data must be assigned before this call; reading an unset lateinit throws.
      */
-    public fun onChanged() {
+    public override fun onChanged() {
         // Unknown statuses use the same colour as pending and processing.
         val statusColor = when (data.data.status) {
             Data.Status.SUCCESS -> R.color.sg_brand_green_primary
@@ -56,7 +56,7 @@ public class MyTicketsBuzzfeedIngestionView @JvmOverloads public constructor(
             Data.Status.PENDING, Data.Status.PROCESSING -> R.color.sg_brand_main_primary
             else -> R.color.sg_brand_main_primary
         }
-        findViewById<RoundedCornerImageView>(R.id.imageStatus).setBackgroundColor(getColorCompat(context, statusColor))
+        findViewById<RoundedCornerImageView>(R.id.imageStatus).setBackgroundColor(context.getColorCompat(statusColor))
 
         val displayInfo = data.data.displayInfo
         findViewById<GalroTroTextView>(R.id.textPrimary).setTextOrGoneIfEmpty(displayInfo.title?.primary)

@@ -91,7 +91,7 @@ abstract class DayOfEventRepositoryImpl<Response>(
                 cache?.put(this.eventId(content.response), content)
                 // The same LruCache instance is mutated, then re-emitted so that combineLatest
                 // takes a fresh snapshot.
-                cacheRelay.accept(cache)
+                cache?.let(cacheRelay::accept)
 
                 if (cancelScheduledWork) {
                     this.cancelScheduledWork(eventId)
@@ -132,9 +132,8 @@ abstract class DayOfEventRepositoryImpl<Response>(
     override fun purgeCachedEventsIfNecessary(newEvents: Set<String>): Observable<Boolean> {
         // Only the first disk snapshot is used, so the purge completes.
         val existingEvents = diskCache.eventIdsOnDisk().toObservable().take(1)
-        return determineEventsToPurge(existingEvents, newEvents)
+        // determineEventsToPurge is DayOfEventCachePurger's, shared by every purger.
+        return existingEvents.determineEventsToPurge(newEvents)
             .flatMapSingle(diskCache::deleteAll)
     }
-
-    abstract fun determineEventsToPurge(existingEvents: Observable<Set<String>>, newEvents: Set<String>): Observable<Set<String>>
 }

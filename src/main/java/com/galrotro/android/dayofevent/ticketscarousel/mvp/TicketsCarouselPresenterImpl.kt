@@ -71,10 +71,10 @@ internal class TicketsCarouselPresenterImpl(
                         .takeUnless { it == -1 }
 
                     TicketsCarouselViewModel.ContentViewModel(
-                        parentEventTicketResponse = dayOfEventEventTicketResponse,
+                        parent = dayOfEventEventTicketResponse,
                         ticketGroup = ticketGroup,
                         tickets = tickets,
-                        currentTicketIndex = currentTicketIndexOrInitialState
+                        index = currentTicketIndexOrInitialState
                     )
                 } else {
                     TicketsCarouselViewModel.NoContentViewModel
@@ -83,7 +83,7 @@ internal class TicketsCarouselPresenterImpl(
 
         bindToView(
             source = contentThingy,
-            onNext = { _, model ->
+            onNext = { model ->
                 when {
                     model is TicketsCarouselViewModel.ContentViewModel -> {
                         // The update lambda carries over only the response, group and tickets.
@@ -91,7 +91,7 @@ internal class TicketsCarouselPresenterImpl(
                         // their earlier value across data refreshes.
                         contentviewModelRelay.setOrUpdateValue(model) {
                             it.copy(
-                                parentEventTicketResponse = model.parentEventTicketResponse,
+                                parent = model.parent,
                                 ticketGroup = model.ticketGroup,
                                 tickets = model.tickets
                             )
@@ -104,7 +104,7 @@ internal class TicketsCarouselPresenterImpl(
                     model == TicketsCarouselViewModel.NoContentViewModel -> backRequests.accept(Unit)
                 }
             },
-            onError = { _, _ -> }
+            onError = { }
         )
 
         bindToView(
@@ -112,15 +112,15 @@ internal class TicketsCarouselPresenterImpl(
                 contentviewModelRelay,
                 screenBrightnessHelper.stateUpdates.startWith(ScheduleBrightnessHelper.State.OFF)
             ),
-            onNext = { view, pair ->
+            onNext = { pair ->
                 val (model, state) = pair
-                view.setModel(model.copy(isLoading = true))
+                setModel(model.copy(brightnessModeEnabled = state == ScheduleBrightnessHelper.State.ON))
             },
-            onError = { _, _ -> }
+            onError = { }
         )
 
         // Both an empty ticket list and a missing group funnel into this single navigation call.
-        bindToView(source = backRequests, onNext = { _, _ -> dayOfEventNavigator.back() }, onError = { _, _ -> })
+        bindToView(source = backRequests, onNext = { dayOfEventNavigator.back() }, onError = { })
     }
 
     override fun openTicket(
@@ -139,7 +139,7 @@ internal class TicketsCarouselPresenterImpl(
             }
             EventTicketGroup.DisplayMode.SCREENSHOT -> {
                 dayOfEventNavigator.navigate(
-                    destination = DayOfEventScreen.EventTickets.Ticket.Screenshot(
+                    screen = DayOfEventScreen.EventTickets.Ticket.Screenshot(
                         ticket = eventTicket,
                         ticketGroup = ticketGroup
                     )
@@ -157,7 +157,7 @@ internal class TicketsCarouselPresenterImpl(
         tickets: List<EventTicket>
     ) {
         dayOfEventNavigator.navigate(
-            destination = DayOfEventScreen.Sell.Ticket(
+            screen = DayOfEventScreen.Sell.Ticket(
                 parent = parent,
                 ticketGroup = ticketGroup,
                 tickets = tickets
@@ -168,10 +168,10 @@ internal class TicketsCarouselPresenterImpl(
     override fun navigateToSend(
         parent: EventTicketsResponse,
         ticketGroup: EventTicketGroup,
-        tickets: List<EventTicket>?
+        tickets: List<EventTicket>
     ) {
         dayOfEventNavigator.navigate(
-            destination = DayOfEventScreen.Send(
+            screen = DayOfEventScreen.Send(
                 parent = parent,
                 ticketGroup = ticketGroup,
                 tickets = tickets
@@ -179,7 +179,7 @@ internal class TicketsCarouselPresenterImpl(
         )
     }
 
-    override fun navigateToAdditionalNotes(eventId: String?, ticketGroup: EventTicketGroup) {
+    override fun navigateToAdditionalNotes(eventId: String, ticketGroup: EventTicketGroup) {
         dayOfEventNavigator.navigate(
             DayOfEventScreen.EventTickets.AdditionalNotes(
                 eventId = eventId,

@@ -15,21 +15,23 @@ import com.galrotro.api.model.AuthUser
 import com.galrotro.api.model.checkout.PaymentMethod
 import com.galrotro.api.model.error.ApiError
 import com.galrotro.api.model.error.ApiErrorsResponseApiError
+import com.galrotro.api.model.response.ChangeDefaultPaymentMethodResponse
+import com.galrotro.api.model.response.DeletePaymentMethodResponse
 import com.galrotro.java.util.Tuple3
 import rx.Observable
 import rx.Single
 import rx.functions.Func3
 import java.util.Collections
 
-class TransferAcceptPaymentMethodsPresenterImpl constructor(
+internal class TransferAcceptPaymentMethodsPresenterImpl constructor(
     private val rxSchedulerFactory: RxSchedulerFactory,
     private val authController: AuthController,
     private val paymentMethodsStore: RxPaymentMethodsStore,
     private val logger: Logger
 ) : TransferAcceptPaymentMethodsPresenter(rxSchedulerFactory) {
 
-    private val contentRelay = BehaviorRelay.create<List<PaymentMethod>?>(null)
-    private val errorRelay = BehaviorRelay.create<PaymentMethodsError?>(null)
+    private val contentRelay = BehaviorRelay.create<List<PaymentMethod>?>(null as List<PaymentMethod>?)
+    private val errorRelay = BehaviorRelay.create<PaymentMethodsError?>(null as PaymentMethodsError?)
     private val apiErrorAction = { _: ApiErrorsResponseApiError, errors: List<ApiError> ->
         errors.forEach {
             // Each API error is pushed in turn; only the last one stays as the relay's current
@@ -95,7 +97,7 @@ class TransferAcceptPaymentMethodsPresenterImpl constructor(
                 }
             }
             .distinctUntilChanged()
-            .subscribe { state -> view?.setState(state) }
+            .subscribe { state -> getView()?.setState(state) }
 
         authController.authUserUpdates()
             .compose(bindToLifecycle())
@@ -175,7 +177,7 @@ class TransferAcceptPaymentMethodsPresenterImpl constructor(
         paymentMethodsStore.delete(paymentMethod)
             .toV2()
             .subscribe(
-                GalroTroSubscriber2.builder(TransferAcceptPaymentMethodsPresenterImpl::class.java.simpleName, logger)
+                GalroTroSubscriber2.builder<DeletePaymentMethodResponse>(TransferAcceptPaymentMethodsPresenterImpl::class.java.simpleName, logger)
                     .onApiErrors(false) { loadingTokens.remove(paymentMethod.token) }
                     .onApiErrorsWithErrors(true, apiErrorAction)
                     .onError(false) { loadingTokens.remove(paymentMethod.token) }
@@ -193,7 +195,7 @@ class TransferAcceptPaymentMethodsPresenterImpl constructor(
         paymentMethodsStore.setDefaultPaymentMethod(paymentMethod)
             .toV2()
             .subscribe(
-                GalroTroSubscriber2.builder(TransferAcceptPaymentMethodsPresenterImpl::class.java.simpleName, logger)
+                GalroTroSubscriber2.builder<ChangeDefaultPaymentMethodResponse>(TransferAcceptPaymentMethodsPresenterImpl::class.java.simpleName, logger)
                     .onApiErrors(false) { loadingTokens.remove(paymentMethod.token) }
                     .onApiErrorsWithErrors(true, apiErrorAction)
                     .onError(false) { loadingTokens.remove(paymentMethod.token) }

@@ -21,11 +21,9 @@ data class MyTicketsBuzzfeedContentList(
         return isVerticalList()
     }
 
-    override fun isVerticalList(): Boolean {
-        // This is an exact, case-sensitive match. A null or any other style type counts as not
-        // vertical.
-        return styleType == "list_vertical"
-    }
+    // This is an exact, case-sensitive match. A null or any other style type counts as not
+    // vertical.
+    override fun isVerticalList(): Boolean = styleType == "list_vertical"
 
     data class Meta(
         override val cache: Boolean = false,

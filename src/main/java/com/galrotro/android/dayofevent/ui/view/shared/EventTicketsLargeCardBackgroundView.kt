@@ -26,7 +26,7 @@ import javax.inject.Inject
 /**
  * This view is an intermediary used for the background and two header logo images.
  */
-internal class EventTicketsLargeCardBackgroundView @JvmOverloads constructor(
+class EventTicketsLargeCardBackgroundView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
@@ -41,10 +41,10 @@ internal class EventTicketsLargeCardBackgroundView @JvmOverloads constructor(
   init {
     // Injection runs only when initializeCustomView returns non-null. Otherwise crashReporter and
     // picasso stay unset, and reading crashReporter in the LAYERED_IMAGE branch would throw.
-    initializeCustomView(this, R.layout.sge_tickets_event_tickets_large_card_background_view)?.inject(this)
+    initializeCustomView(R.layout.sge_tickets_event_tickets_large_card_background_view)?.inject(this)
     // With false, each child can take part in transitions on its own instead of moving as one
     // group with this layout.
-    setTransitionGroupCompat(this, false)
+    setTransitionGroupCompat(false)
   }
 
   fun setData(data: EventTicketContent, onImageLoadFinished: () -> Unit = {}) {

@@ -21,7 +21,7 @@ import com.sebchlan.picassocompat.PicassoCompat
 
 import javax.inject.Inject
 
-internal class EventTicketsLargeCardTextView @JvmOverloads constructor(
+class EventTicketsLargeCardTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -38,8 +38,8 @@ internal class EventTicketsLargeCardTextView @JvmOverloads constructor(
   private var textInfoAlpha: Float = 0.5f
 
   init {
-    initializeCustomView(this, R.layout.sge_tickets_event_tickets_large_card_view_text)?.inject(this)
-    setTransitionGroupCompat(this, false)
+    initializeCustomView(R.layout.sge_tickets_event_tickets_large_card_view_text)?.inject(this)
+    setTransitionGroupCompat(false)
   }
 
   fun setData(data: EventTicketContent) {
