@@ -314,7 +314,6 @@ public class DebugSettingsFragment extends BaseModuleFragment implements RadioGr
                 .setPositiveButton(R.string.dialog_positive_ok, (dialog, which) -> {
                     AuthenticationManager authenticationManager = AuthenticationManager.getInstance(getContext());
                     if (!authenticationManager.isAuthenticated()) {
-                        System.runFinalizersOnExit(true);
                         System.runFinalization();
                         System.exit(0);
                         return;
@@ -324,7 +323,6 @@ public class DebugSettingsFragment extends BaseModuleFragment implements RadioGr
                         NewPushManager.getInstance(getContext()).registerId(getContext(), "");
                     }
                     new Handler().postDelayed(() -> {
-                        System.runFinalizersOnExit(true);
                         System.runFinalization();
                         System.exit(0);
                     }, 1000);

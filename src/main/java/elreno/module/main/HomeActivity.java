@@ -5,13 +5,14 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sportinginnovations.elreno.core.R;
-import com.sportinginnovations.elreno.fan360.config.ConfigTypeCode;
-import com.sportinginnovations.elreno.fan360.config.ConfigWrapper;
+import com.sportinginnovations.elreno.fan360.config.MainElrenoConfig;
 import com.sportinginnovations.elreno.fan360.config.TabConfig;
-import com.sportinginnovations.elreno.fan360.config.TabListConfig;
+
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -20,8 +21,9 @@ import retrofit2.Response;
 import elreno.ElrenoConfig;
 import elreno.module.ElrenoActivity;
 import elreno.module.auth.TermsActivity;
+import elreno.providers.ElrenoConfigProvider;
 import elreno.service.CacheControl;
-import elreno.service.retrofit.RetrofitConfigService;
+import elreno.service.retrofit.RetrofitOrganizationService;
 import elreno.service.retrofit.provider.RetrofitFan360ServiceProvider;
 import elreno.setting.ElrenoSettings;
 import elreno.util.LocalizedStringUtil;
@@ -31,10 +33,10 @@ import elreno.view.TabNameProvider;
 import elreno.view.TabsAdapter;
 
 /**
- * The home screen: one tab per entry of the organization's home tab config, each the fragment that
+ * The home screen: one tab per tab of the organization's main config, each the fragment that
  * TabUtil names for its type. The terms must be accepted first.
  */
-public class HomeActivity extends ElrenoActivity implements Callback<ConfigWrapper<TabListConfig>> {
+public class HomeActivity extends ElrenoActivity implements Callback<MainElrenoConfig> {
 
     private TabsAdapter mAdapter;
     private ViewPager mViewPager;
@@ -73,29 +75,28 @@ public class HomeActivity extends ElrenoActivity implements Callback<ConfigWrapp
         }
     }
 
+    /**
+     * The main config that the sign-in flow loaded, as it changes; when none is loaded (the home
+     * opened straight from a deep link), it is asked for here.
+     */
     private void loadTabs() {
-        showProgress();
-        RetrofitConfigService service = RetrofitFan360ServiceProvider.getRetrofitServiceForClass(this, RetrofitConfigService.class);
-        service.getTabConfigByType(ElrenoConfig.organizationMnemonic(), ConfigTypeCode.ELRENO_HOME_TABS,
-                CacheControl.DEFAULT_STALE_REVALIDATE).enqueue(this);
+        LiveData<MainElrenoConfig> config = ElrenoConfigProvider.getInstance(this).getObservableConfigData();
+        if (config != null) {
+            config.observe(this, this::buildTabs);
+        } else {
+            showProgress();
+            RetrofitFan360ServiceProvider.getRetrofitServiceForClass(this, RetrofitOrganizationService.class)
+                    .getNavigationConfigForOrg(ElrenoConfig.organizationMnemonic(), CacheControl.DEFAULT)
+                    .enqueue(this);
+        }
     }
 
-    @Override
-    public void onResponse(Call<ConfigWrapper<TabListConfig>> call, Response<ConfigWrapper<TabListConfig>> response) {
-        if (isFinishing()) {
+    private void buildTabs(MainElrenoConfig config) {
+        List<TabConfig> tabs = config == null ? null : config.tabs;
+        if (tabs == null || mAdapter.getCount() > 0) {
             return;
         }
-        hideProgress();
-        if (!response.isSuccessful() || response.body() == null || response.body().config == null) {
-            ElrenoLogger.showDebugMessage(this, response);
-            onFailure(call, null);
-            return;
-        }
-        TabListConfig config = response.body().config;
-        if (config.tabs == null || mAdapter.getCount() > 0) {
-            return;
-        }
-        for (TabConfig tab : config.tabs) {
+        for (TabConfig tab : tabs) {
             String fragmentName = tab.type == null ? null : TabUtil.getFragmentForTabType(tab.type);
             if (fragmentName == null) {
                 continue;
@@ -107,13 +108,23 @@ public class HomeActivity extends ElrenoActivity implements Callback<ConfigWrapp
             String name = fragment instanceof TabNameProvider ? ((TabNameProvider) fragment).getTabName() : null;
             mAdapter.addPage(TextUtils.isEmpty(name) ? LocalizedStringUtil.getString(this, tab.name) : name, fragment);
         }
-        if (config.defaultTab >= 0 && config.defaultTab < mAdapter.getCount()) {
-            mViewPager.setCurrentItem(config.defaultTab);
-        }
     }
 
     @Override
-    public void onFailure(Call<ConfigWrapper<TabListConfig>> call, Throwable t) {
+    public void onResponse(Call<MainElrenoConfig> call, Response<MainElrenoConfig> response) {
+        if (isFinishing()) {
+            return;
+        }
+        hideProgress();
+        if (!response.isSuccessful()) {
+            onFailure(call, null);
+            return;
+        }
+        buildTabs(response.body());
+    }
+
+    @Override
+    public void onFailure(Call<MainElrenoConfig> call, Throwable t) {
         if (isFinishing()) {
             return;
         }
