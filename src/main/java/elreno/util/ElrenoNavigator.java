@@ -15,7 +15,6 @@ import com.sportinginnovations.elreno.fan360.config.viewDescriptor.NavigableDesc
 import elreno.ElrenoConfig;
 import elreno.manager.FirebaseAnalyticsManager;
 import elreno.module.ElrenoActivity;
-import elreno.module.main.HomeActivity;
 
 /**
  * Turns navigation descriptors and deep links into intents and starts them.
@@ -27,6 +26,10 @@ import elreno.module.main.HomeActivity;
  */
 public final class ElrenoNavigator {
 
+    /**
+     * The host of the home screen's deep link.
+     */
+    private static final String HOME_PATH = "home";
     private static final String ANALYTICS_NAVIGATION_EVENT = "navigation";
     private static final String ANALYTICS_NAVIGATION_TYPE = "navigation_type";
     private static final String ANALYTICS_NAVIGATION_VALUE = "navigation_value";
@@ -161,10 +164,10 @@ public final class ElrenoNavigator {
     }
 
     /**
-     * The home screen: the tabs of the organization's home config.
+     * The home screen, the tabs of the organization's main config, by its deep link.
      */
     public static Intent getHomeIntent(Context context) {
-        return new Intent(context, HomeActivity.class);
+        return generateInternalNavigationIntent(context, ElrenoConfig.getAuthenticatedDeepLinkScheme() + "://" + HOME_PATH);
     }
 
     /**

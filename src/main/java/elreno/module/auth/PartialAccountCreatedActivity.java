@@ -41,7 +41,7 @@ public class PartialAccountCreatedActivity extends ElrenoActivity implements OnP
         save.setOnClickListener(v -> {
             String value = mEmail.getText().toString().trim();
             if (!Patterns.EMAIL_ADDRESS.matcher(value).matches()) {
-                ElrenoLogger.showPrettyError(this, R.string.sign_in_email_invalid_email_format);
+                ElrenoLogger.showPrettyError(this, R.string.partial_account_invalid_email);
                 return;
             }
             Email email = new Email();
