@@ -52,6 +52,8 @@ public class AuthenticationFlowManager implements DialogInterface.OnDismissListe
     }
 
     public void authenticationComplete(FragmentActivity activity, boolean collectNewInfo) {
+        if (activity instanceof ElrenoActivity)
+            mActivity = new WeakReference<>((ElrenoActivity) activity);
         FirebaseAnalyticsManager firebaseAnalyticsManager = FirebaseAnalyticsManager.getInstance(activity);
 
         Account userData = AccountManager.getInstance(activity).getAccount();

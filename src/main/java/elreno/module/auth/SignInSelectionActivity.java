@@ -167,6 +167,8 @@ public class SignInSelectionActivity
                                 if (token == null) {
                                     ElrenoLogger.showPrettyError(SignInSelectionActivity.this,
                                             "Token received is null", "Failed to get access token");
+                                    hideProgress();
+                                    return;
                                 } else if (TextUtils.isEmpty(token.getToken()) || TextUtils.isEmpty(token.getTokenSecret())) {
                                     return;
                                 }
