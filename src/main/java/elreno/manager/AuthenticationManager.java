@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.sportinginnovations.elreno.fan360.account.Account;
 import com.sportinginnovations.elreno.fan360.account.AuthenticationConnectionRequest;
+import com.sportinginnovations.elreno.fan360.account.User;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -19,7 +20,7 @@ import elreno.service.retrofit.provider.RetrofitFan360ServiceProvider;
 import elreno.setting.ElrenoSettings;
 
 /**
- * The fan360 session: signs in with a social connection or a new account, keeps the customer id
+ * The fan360 session: signs in with a social connection, an email and password, or a new account, keeps the customer id
  * and session token in ElrenoSettings, and tells its listeners when the user signs in or out.
  */
 public class AuthenticationManager {
@@ -87,6 +88,11 @@ public class AuthenticationManager {
     public void authenticateConnection(final Context context, final AuthenticationConnectionRequest request,
                                        final AuthenticationCallback callback) {
         service(context).authenticateConnection(request).enqueue(sessionCallback(context, callback));
+    }
+
+    /** Signs in with an email username and its password. */
+    public void authenticateUser(final Context context, final User user, final AuthenticationCallback callback) {
+        service(context).authenticateUser(user).enqueue(sessionCallback(context, callback));
     }
 
     /** Creates the account, and signs in as it. */

@@ -29,18 +29,21 @@ public class InfoCommRowView extends DescribedView<InfoCommRowDescriptor> {
     public InfoCommRowView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mCard = new InfoCardView(context);
-        mCard.setCommunicationCardExpiredCallback(expired -> hideDescribedView());
         addView(mCard);
     }
 
     @Override
     public void init(InfoCommRowDescriptor descriptor) {
+        // Only a communication with an expiry date can expire; the card asks for one when it has
+        // a callback.
+        mCard.setCommunicationCardExpiredCallback(descriptor != null && descriptor.expirationDate != null
+                ? expired -> hideDescribedView() : null);
         mCard.setData(descriptor);
         setVisibility(mCard.getVisibility());
     }
 
     /**
-     * The info message card: title, image or video, description, likes and the extra action.
+     * The info message card: title, image or video, info text, likes and the extra action.
      */
     static class InfoCardView extends BaseCommunicationCardView<InfoCommRowDescriptor> {
 
@@ -52,10 +55,11 @@ public class InfoCommRowView extends DescribedView<InfoCommRowDescriptor> {
         protected void initialize() {
             super.initialize();
             final InfoCommRowDescriptor message = getData();
-            if (message.description != null) {
-                setDescription(message.description, false);
+            if (message.info != null) {
+                setDescription(message.info, false);
             }
-            setAction(Action.getInfoMessageAction(getContext(), this::cardHasExpired, message,
+            setAction(Action.getInfoMessageAction(getContext(),
+                    message.expirationDate != null ? this::cardHasExpired : null, message,
                     this::updateStatusClicked));
         }
 

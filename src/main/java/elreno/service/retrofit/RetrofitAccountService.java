@@ -2,6 +2,7 @@ package elreno.service.retrofit;
 
 import com.sportinginnovations.elreno.fan360.account.Account;
 import com.sportinginnovations.elreno.fan360.account.AuthenticationConnectionRequest;
+import com.sportinginnovations.elreno.fan360.account.User;
 import com.sportinginnovations.elreno.fan360.account.Username;
 import com.sportinginnovations.elreno.fan360.common.Address;
 import com.sportinginnovations.elreno.fan360.common.Asset;
@@ -32,6 +33,9 @@ public interface RetrofitAccountService {
 
     @POST("edge/accounts/authenticate")
     Call<Account> authenticateConnection(@Body AuthenticationConnectionRequest request);
+
+    @POST("edge/accounts/login")
+    Call<Account> authenticateUser(@Body User user);
 
     @GET("edge/accounts/{accountId}")
     Call<Account> getAccountProfile(@Path("accountId") String accountId, @Header("Cache-Control") String cacheControl);
