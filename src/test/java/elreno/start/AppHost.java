@@ -105,7 +105,7 @@ public class AppHost {
                 }
             } catch (Throwable t) {
                 fail(number, step, "the app threw " + t);
-                t.printStackTrace(out);
+                printTrace(t);
             }
             if (!step.startsWith("dump")) {
                 settle(1000, 15000);
@@ -225,7 +225,7 @@ public class AppHost {
 
     /** Starts an activity of the app the way the system would; returns a problem or null. */
     @SuppressWarnings("unchecked")
-    private String start(Intent intent, Entry caller, int requestCode) throws ClassNotFoundException {
+    private String start(Intent intent, Entry caller, int requestCode) {
         ComponentName component = intent.getComponent();
         if (component == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
@@ -235,7 +235,12 @@ public class AppHost {
             component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
             intent.setComponent(component);
         }
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
+        Class<? extends Activity> type;
+        try {
+            type = (Class<? extends Activity>) Class.forName(component.getClassName());
+        } catch (ClassNotFoundException e) {
+            return component.getClassName() + " is not in the build";
+        }
         int flags = intent.getFlags();
         if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
             while (!stack.isEmpty()) {
@@ -281,7 +286,7 @@ public class AppHost {
     }
 
     /** Starts what the app asked for and removes finished activities; true when anything changed. */
-    private boolean manageActivities() throws ClassNotFoundException {
+    private boolean manageActivities() {
         boolean changed = false;
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
@@ -293,7 +298,7 @@ public class AppHost {
             }
             String problem = start(next, getTop(), requestCode);
             if (problem != null) {
-                out.println("  (the app asked for an activity outside it: " + problem + ")");
+                out.println("  the app asked for an activity that can't start: " + problem);
             }
             changed = true;
         }
@@ -332,7 +337,7 @@ public class AppHost {
                 }
             } catch (Throwable t) {
                 out.println("  the app threw " + t);
-                t.printStackTrace(out);
+                printTrace(t);
                 failures.add("the app threw " + t);
             }
             String now = signature();
@@ -353,6 +358,21 @@ public class AppHost {
         if (toast != null && toast != lastToast) {
             lastToast = toast;
             out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** The app's part of a stack trace: its frames above the host's. */
+    private void printTrace(Throwable t) {
+        for (Throwable cause = t; cause != null; cause = cause.getCause() == cause ? null : cause.getCause()) {
+            if (cause != t) {
+                out.println("    caused by " + cause);
+            }
+            for (StackTraceElement frame : cause.getStackTrace()) {
+                if (frame.getClassName().startsWith("elreno.start.") || frame.getClassName().startsWith("org.robolectric.")) {
+                    break;
+                }
+                out.println("      at " + frame);
+            }
         }
     }
 

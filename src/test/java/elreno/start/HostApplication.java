@@ -1,10 +1,45 @@
 package elreno.start;
 
-import android.app.Application;
+import android.util.Log;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+import apiserver.ApiServer;
+import elreno.ElrenoApplication;
+import elreno.setting.ElrenoSettings;
+import fan360.Fan360Server;
 
 /**
- * The app as the start command runs it: the server stand-ins start on loopback first and the
- * app's settings point at them, then the app starts as it would on a device.
+ * The app as the start command runs it: the server stand-ins (fan360 and the ticketing API) start
+ * on 127.0.0.1 first, once a run, and the app's settings point at them; then the app starts as it
+ * would on a device.
  */
-public class HostApplication extends Application {
+public class HostApplication extends ElrenoApplication {
+
+    private static Fan360Server sFan360;
+    private static ApiServer sApi;
+
+    @Override
+    public void onCreate() {
+        startServers();
+        ElrenoSettings settings = ElrenoSettings.getInstance(this);
+        settings.setFan360CoreURL(sFan360.baseUrl());
+        // The steps and screens are the run's output; the HTTP traffic would bury them.
+        settings.setUseHttpLogging(false);
+        super.onCreate();
+    }
+
+    private static synchronized void startServers() {
+        try {
+            if (sFan360 == null) {
+                sFan360 = Fan360Server.start(0, new File("stubs/fan360/data"));
+                sApi = ApiServer.start(0, new File("stubs/apiserver/data"));
+                Log.i("HostApplication", "fan360 on " + sFan360.baseUrl() + ", ticketing API on " + sApi.baseUrl());
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
 }
