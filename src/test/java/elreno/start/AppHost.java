@@ -361,17 +361,18 @@ public class AppHost {
         }
     }
 
-    /** The app's part of a stack trace: its frames above the host's. */
+    /** The top of a stack trace, above the host's frames. */
     private void printTrace(Throwable t) {
         for (Throwable cause = t; cause != null; cause = cause.getCause() == cause ? null : cause.getCause()) {
             if (cause != t) {
                 out.println("    caused by " + cause);
             }
-            for (StackTraceElement frame : cause.getStackTrace()) {
-                if (frame.getClassName().startsWith("elreno.start.") || frame.getClassName().startsWith("org.robolectric.")) {
+            StackTraceElement[] frames = cause.getStackTrace();
+            for (int i = 0; i < Math.min(8, frames.length); i++) {
+                if (frames[i].getClassName().startsWith("elreno.start.")) {
                     break;
                 }
-                out.println("      at " + frame);
+                out.println("      at " + frames[i]);
             }
         }
     }
