@@ -129,7 +129,7 @@ public final class Fan360Server {
             }
             ex.getRequestHeaders().forEach((k, v) -> c.headers.put(k.toLowerCase(Locale.US), v.get(0)));
             String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            c.body = text.isEmpty() ? null : JsonParser.parseString(text);
+            c.body = text.isEmpty() || c.path[0].equals("twitter") ? null : JsonParser.parseString(text);
             if (c.headers.get("authorization") == null && !c.path[0].equals("twitter")) throw new Fan360Exception(401, "UNAUTHORIZED", "No application key");
             if (c.path[0].equals("media")) {
                 byte[] file = Files.readAllBytes(new File(dataDir, "media/" + c.path[1]).toPath());
@@ -138,7 +138,11 @@ public final class Fan360Server {
                 return;
             }
             if (c.path[0].equals("twitter")) {
-                byte[] form = twitter(c).getBytes(StandardCharsets.UTF_8);
+                for (String pair : text.split("&")) {
+                    String[] kv = pair.split("=", 2);
+                    if (kv.length == 2) c.query.put(URLDecoder.decode(kv[0], "UTF-8"), URLDecoder.decode(kv[1], "UTF-8"));
+                }
+                byte[] form = twitter(c, ex).getBytes(StandardCharsets.UTF_8);
                 ex.sendResponseHeaders(200, form.length);
                 try (OutputStream os = ex.getResponseBody()) { os.write(form); }
                 return;
@@ -214,18 +218,44 @@ public final class Fan360Server {
     }
 
     /**
-     * Twitter's OAuth 1.0a endpoints: a request token, then an access token for its verifier
-     * (any non-empty verifier is taken as the user's authorization).
+     * Twitter's OAuth 1.0a endpoints: a request token; its authorization page, which sends the
+     * user back to the callback with a verifier; and the access token, given only for that
+     * verifier. Answers are form-encoded, as Twitter's are.
      */
-    private String twitter(Call c) {
+    private String twitter(Call c, HttpExchange ex) {
         String last = c.path[c.path.length - 1];
-        String token = UUID.randomUUID().toString().replace("-", "");
-        if (last.equals("request_token")) return "oauth_token=" + token + "&oauth_token_secret=s" + token + "&oauth_callback_confirmed=true";
-        String auth = c.headers.getOrDefault("authorization", "");
-        if (last.equals("access_token") && auth.contains("oauth_verifier=\"") && !auth.contains("oauth_verifier=\"\"")) {
+        JsonObject requests = object("twitterRequests");
+        if (last.equals("request_token")) {
+            String token = UUID.randomUUID().toString().replace("-", "");
+            JsonObject request = new JsonObject();
+            request.addProperty("callback", oauthParam(c, "oauth_callback"));
+            requests.add(token, request);
+            return "oauth_token=" + token + "&oauth_token_secret=s" + token + "&oauth_callback_confirmed=true";
+        }
+        if (last.equals("authorize")) {
+            JsonObject request = requests.getAsJsonObject(c.query.get("oauth_token"));
+            if (request == null) throw new Fan360Exception(404, "NOT_FOUND", "No such request token");
+            String verifier = UUID.randomUUID().toString().substring(0, 8);
+            request.addProperty("verifier", verifier);
+            String location = request.get("callback").getAsString() + "?oauth_token=" + c.query.get("oauth_token") + "&oauth_verifier=" + verifier;
+            ex.getResponseHeaders().set("Location", location);
+            return location;
+        }
+        JsonObject request = requests.getAsJsonObject(oauthParam(c, "oauth_token"));
+        if (last.equals("access_token") && request != null && request.has("verifier")
+                && request.get("verifier").getAsString().equals(oauthParam(c, "oauth_verifier"))) {
+            requests.remove(oauthParam(c, "oauth_token"));
+            String token = UUID.randomUUID().toString().replace("-", "");
             return "oauth_token=360-" + token + "&oauth_token_secret=s" + token + "&user_id=360&screen_name=fan";
         }
         throw new Fan360Exception(401, "UNAUTHORIZED", "Not authorized");
+    }
+
+    /** An OAuth parameter, from the Authorization header or the form ("" when absent). */
+    private static String oauthParam(Call c, String name) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile(name + "=\"([^\"]*)\"")
+                .matcher(c.headers.getOrDefault("authorization", ""));
+        return m.find() ? URLDecoder.decode(m.group(1), StandardCharsets.UTF_8) : c.query.getOrDefault(name, "");
     }
 
     /** A social token signs in to the account connected to it, or to a new one. */

@@ -72,7 +72,9 @@ public final class TwitterUtil {
                     ElrenoLogger.showGenericError(activity, "Twitter request token not received");
                     return;
                 }
-                activity.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(token.getAuthorizationURL())), REQUEST_CODE);
+                // RequestToken.getAuthorizationURL() names twitter4j's default host, not this configuration's
+                activity.startActivityForResult(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse(base + "authorize?oauth_token=" + token.getToken())), REQUEST_CODE);
             }
         }.execute();
     }

@@ -1,0 +1,110 @@
+package elreno.module.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+
+import com.facebook.FacebookSdk;
+import com.sportinginnovations.elreno.core.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import elreno.Fan360Backend;
+import elreno.initializers.AuthenticationStateInitializer;
+import elreno.manager.AuthenticationManager;
+import elreno.util.TwitterUtil;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignInSelectionActivityTest {
+
+    private Fan360Backend backend;
+    private SignInSelectionActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new Fan360Backend();
+        AuthenticationStateInitializer.initialize(backend.context);
+        // what the Facebook SDK's init provider does in the merged manifest of a device build
+        FacebookSdk.sdkInitialize(backend.context);
+        activity = Robolectric.buildActivity(SignInSelectionActivity.class).setup().get();
+        Fan360Backend.await(() -> activity.findViewById(R.id.signInEmailButton) != null);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void eachButtonTheLoginConfigListsIsShownAndTheOthersAreNot() {
+        for (int id : new int[]{R.id.signInEmailButton, R.id.signInFacebookButton, R.id.signInTwitterButton, R.id.signInGoogleButton}) {
+            assertNotNull(activity.findViewById(id));
+        }
+        assertEquals("Sign up with email", ((Button) activity.findViewById(R.id.signInEmailButton)).getText().toString());
+        // the typeless button is dropped, and so is GalroTro's, whose class is not in this build
+        assertNull(activity.findViewById(R.id.signInGalroTroButton));
+        assertEquals(4 + 1, ((android.view.ViewGroup) ((android.view.ViewGroup) activity.findViewById(R.id.signInButtonsContainer)).getChildAt(0)).getChildCount());
+    }
+
+    @Test
+    public void theEmailButtonOpensSignUp() {
+        activity.findViewById(R.id.signInEmailButton).performClick();
+
+        assertEquals(SignUpActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The Twitter sign-in up to its authorization page; the verifier the page sends back. */
+    private String authorizeOnTwitter() throws Exception {
+        activity.findViewById(R.id.signInTwitterButton).performClick();
+        Fan360Backend.await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent authorize = shadowOf(activity).getNextStartedActivityForResult().intent;
+        try (InputStream page = new URL(authorize.getDataString()).openStream()) {
+            String callback = new String(page.readAllBytes(), StandardCharsets.UTF_8);
+            return callback.substring(callback.indexOf("oauth_verifier=") + "oauth_verifier=".length());
+        }
+    }
+
+    @Test
+    public void twitterSignInAuthenticatesAndAsksTheNewAccountForAnEmail() throws Exception {
+        String verifier = authorizeOnTwitter();
+
+        activity.onActivityResult(TwitterUtil.REQUEST_CODE, TwitterUtil.REQUEST_CODE, new Intent().putExtra("access key", verifier));
+        Fan360Backend.await(activity::isFinishing);
+
+        assertTrue(AuthenticationManager.getInstance(activity).isAuthenticated());
+        assertTrue(backend.server.get("accounts").toString().contains("\"key\":\"TWITTER\""));
+        assertEquals(PartialAccountCreatedActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRefusedTwitterVerifierShowsTheErrorAndSendsNoSignIn() throws Exception {
+        authorizeOnTwitter();
+        ShadowToast.reset();
+
+        activity.onActivityResult(TwitterUtil.REQUEST_CODE, TwitterUtil.REQUEST_CODE, new Intent().putExtra("access key", "not-the-verifier"));
+        Fan360Backend.await(() -> ShadowToast.getLatestToast() != null);
+        Thread.sleep(300);
+        Fan360Backend.await(() -> true);
+
+        assertEquals("Failed to get access token", ShadowToast.getTextOfLatestToast());
+        assertEquals("[]", backend.server.get("accounts").toString());
+        assertFalse(AuthenticationManager.getInstance(activity).isAuthenticated());
+    }
+}
