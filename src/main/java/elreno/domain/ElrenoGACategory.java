@@ -1,8 +1,6 @@
 package elreno.domain;
 
-/**
- * The analytics categories that the app's events are filed under.
- */
+/** The analytics category of an event. */
 public enum ElrenoGACategory {
     COMMUNICATION, EVENT, LOGIN, MEDIA, PROFILE, SETTING, SOCIAL
 }

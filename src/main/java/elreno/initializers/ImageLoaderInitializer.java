@@ -6,17 +6,14 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-/**
- * Sets up the shared image loader that the asset image views load remote images with: memory and
- * disk caching on.
- */
+/** Sets up the image loader that the asset views use: memory and disk caching. */
 public class ImageLoaderInitializer {
 
-    public void init(Context context) {
+    public void init(final Context context) {
         if (ImageLoader.getInstance().isInited()) {
             return;
         }
-        DisplayImageOptions options = new DisplayImageOptions.Builder()
+        final DisplayImageOptions options = new DisplayImageOptions.Builder()
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .build();
