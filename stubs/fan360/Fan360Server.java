@@ -130,11 +130,17 @@ public final class Fan360Server {
             ex.getRequestHeaders().forEach((k, v) -> c.headers.put(k.toLowerCase(Locale.US), v.get(0)));
             String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             c.body = text.isEmpty() ? null : JsonParser.parseString(text);
-            if (c.headers.get("authorization") == null) throw new Fan360Exception(401, "UNAUTHORIZED", "No application key");
+            if (c.headers.get("authorization") == null && !c.path[0].equals("twitter")) throw new Fan360Exception(401, "UNAUTHORIZED", "No application key");
             if (c.path[0].equals("media")) {
                 byte[] file = Files.readAllBytes(new File(dataDir, "media/" + c.path[1]).toPath());
                 ex.sendResponseHeaders(200, file.length);
                 try (OutputStream os = ex.getResponseBody()) { os.write(file); }
+                return;
+            }
+            if (c.path[0].equals("twitter")) {
+                byte[] form = twitter(c).getBytes(StandardCharsets.UTF_8);
+                ex.sendResponseHeaders(200, form.length);
+                try (OutputStream os = ex.getResponseBody()) { os.write(form); }
                 return;
             }
             if (!c.path[0].equals("edge")) throw new Fan360Exception(404, "NOT_FOUND", "No such path");
@@ -168,6 +174,7 @@ public final class Fan360Server {
         // accounts and sign-in
         if (c.is("POST", "edge/accounts")) return createAccount(c.json());
         if (c.is("POST", "edge/accounts/authenticate")) return authenticate(c.json());
+        if (c.is("POST", "edge/accounts/login")) return login(c.json());
         if (p.length >= 3 && p[1].equals("accounts")) return accountRoute(c, ex, account(c, p[2]));
         if (p.length >= 3 && p[1].equals("customers")) return customerRoute(c, account(c, p[2]));
         if (c.is("GET", "edge/venues/*")) return find("venues", p[2]);
@@ -191,6 +198,34 @@ public final class Fan360Server {
         account.addProperty("registrationDateTime", now());
         array("accounts").add(account);
         return session(account);
+    }
+
+    /** An email username and its password sign in to their account. */
+    private JsonObject login(JsonObject user) {
+        String userName = user.getAsJsonArray("usernames").get(0).getAsJsonObject().get("userName").getAsString();
+        for (JsonElement a : array("accounts")) {
+            JsonObject u = a.getAsJsonObject().getAsJsonObject("user");
+            if (u != null && u.getAsJsonArray("usernames").get(0).getAsJsonObject().get("userName").getAsString().equalsIgnoreCase(userName)
+                    && u.get("secret").equals(user.get("secret"))) {
+                return session(a.getAsJsonObject());
+            }
+        }
+        throw new Fan360Exception(401, "UNAUTHORIZED", "The email or password is not right.");
+    }
+
+    /**
+     * Twitter's OAuth 1.0a endpoints: a request token, then an access token for its verifier
+     * (any non-empty verifier is taken as the user's authorization).
+     */
+    private String twitter(Call c) {
+        String last = c.path[c.path.length - 1];
+        String token = UUID.randomUUID().toString().replace("-", "");
+        if (last.equals("request_token")) return "oauth_token=" + token + "&oauth_token_secret=s" + token + "&oauth_callback_confirmed=true";
+        String auth = c.headers.getOrDefault("authorization", "");
+        if (last.equals("access_token") && auth.contains("oauth_verifier=\"") && !auth.contains("oauth_verifier=\"\"")) {
+            return "oauth_token=360-" + token + "&oauth_token_secret=s" + token + "&user_id=360&screen_name=fan";
+        }
+        throw new Fan360Exception(401, "UNAUTHORIZED", "Not authorized");
     }
 
     /** A social token signs in to the account connected to it, or to a new one. */

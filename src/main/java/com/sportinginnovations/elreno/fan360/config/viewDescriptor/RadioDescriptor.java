@@ -6,6 +6,10 @@ import com.sportinginnovations.elreno.fan360.common.Broadcast;
 public class RadioDescriptor extends ViewDescriptor {
 
     public Broadcast broadcast;
+    public String logo;
+    public boolean disabled;
+    public String disabledText;
+    public String notInLocationText;
 
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
