@@ -1,14 +1,11 @@
 package com.sportinginnovations.elreno.fan360.config.viewDescriptor;
 
 import android.os.Parcel;
-import java.util.List;
-import java.util.Map;
 
-public class ButtonMatrixDescriptor extends ViewDescriptor {
+import elreno.view.described.BaseButtonsDescriptor;
 
-    public Map<String, String> name;
-    public String hexColor;
-    public List<ButtonDescriptor> buttons;
+/** Buttons (name, colour, list) of a button matrix, bar or list. */
+public class ButtonMatrixDescriptor extends BaseButtonsDescriptor {
 
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {

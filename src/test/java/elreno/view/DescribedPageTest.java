@@ -1,0 +1,125 @@
+package elreno.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.sportinginnovations.elreno.fan360.config.ViewDescriptorConfig;
+import com.sportinginnovations.elreno.fan360.config.viewDescriptor.PollCommRowDescriptor;
+import com.sportinginnovations.elreno.fan360.config.viewDescriptor.ViewDescriptor;
+import com.sportinginnovations.elreno.fan360.config.viewDescriptor.ViewType;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import elreno.ElrenoConfig;
+import elreno.Fan360Backend;
+import elreno.initializers.ImageLoaderInitializer;
+import elreno.service.retrofit.RetrofitViewPageService;
+import elreno.service.retrofit.provider.RetrofitFan360ServiceProvider;
+import elreno.util.ViewDescriptorUtils;
+import elreno.view.described.DescribedView;
+import retrofit2.Response;
+
+/**
+ * A page the backend serves, shown as the app shows a described page: one view per descriptor,
+ * made for its type and bound to it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DescribedPageTest {
+
+    private Fan360Backend backend;
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new Fan360Backend();
+        new ImageLoaderInitializer().init(backend.context);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private List<DescribedView> showPage(String pageType) throws Exception {
+        final Response<ViewDescriptorConfig> response = RetrofitFan360ServiceProvider
+                .getRetrofitServiceForClass(activity, RetrofitViewPageService.class)
+                .getViewPageConfigByType(ElrenoConfig.organizationMnemonic(), pageType, null)
+                .execute();
+        final LinearLayout page = new LinearLayout(activity);
+        page.setOrientation(LinearLayout.VERTICAL);
+        activity.setContentView(page);
+        final List<DescribedView> views = new ArrayList<>();
+        for (ViewDescriptor descriptor : response.body().viewDescriptors) {
+            final DescribedView view = ViewDescriptorUtils.generateDescribedViewForDescriptor(activity, descriptor);
+            assertNotNull(descriptor.type.name(), view);
+            view.init(descriptor);
+            page.addView(view);
+            views.add(view);
+        }
+        return views;
+    }
+
+    private static boolean showsText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void everyViewTypeIsShownBoundToItsDescriptor() throws Exception {
+        final List<DescribedView> views = showPage("GENERIC_PAGE_1");
+
+        for (DescribedView view : views) {
+            assertEquals(view.getClass().getSimpleName(), View.VISIBLE, view.getVisibility());
+        }
+        assertEquals(ViewType.values().length, views.size());
+        assertTrue(showsText(views.get(ViewType.BUTTON_MATRIX.ordinal()), "Quick links"));
+        assertTrue(showsText(views.get(ViewType.BUTTON_MATRIX.ordinal()), "Box office"));
+        assertTrue(showsText(views.get(ViewType.BUTTON_LIST.ordinal()), "Text the team"));
+        assertTrue(showsText(views.get(ViewType.INFO_COMM_ROW.ordinal()), "Welcome"));
+        assertTrue(showsText(views.get(ViewType.INFO_COMM_ROW.ordinal()), "Thanks for joining the team app."));
+        assertTrue(showsText(views.get(ViewType.POLL_COMM_ROW.ordinal()), "Number 10"));
+        assertTrue(showsText(views.get(ViewType.NON_STAT_EVENT_CARD.ordinal()), "Open practice"));
+        assertTrue(showsText(views.get(ViewType.LOYALTY_CARD_SMALL.ordinal()), "My cards"));
+        assertTrue(showsText(views.get(ViewType.FOLLOW_ERROR.ordinal()), "You follow no teams yet."));
+    }
+
+    @Test
+    public void aDescriptorWithoutValidDataIsHiddenAndNoTypeGivesNoView() {
+        final ViewDescriptor poll = new PollCommRowDescriptor();
+        poll.type = ViewType.POLL_COMM_ROW;
+        final DescribedView view = ViewDescriptorUtils.generateDescribedViewForDescriptor(activity, poll);
+        view.init(poll);
+        assertEquals(View.GONE, view.getVisibility());
+
+        assertNull(ViewDescriptorUtils.generateDescribedViewForType(activity, null));
+    }
+}
