@@ -1,0 +1,128 @@
+package elreno.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.sportinginnovations.elreno.core.R;
+import com.sportinginnovations.elreno.fan360.config.viewDescriptor.InfoCommRowDescriptor;
+import com.sportinginnovations.elreno.fan360.config.viewDescriptor.NavigableDescriptor;
+import com.sportinginnovations.elreno.fan360.config.viewDescriptor.NavigationType;
+import com.sportinginnovations.elreno.fan360.config.viewDescriptor.PollCommRowDescriptor;
+import com.sportinginnovations.elreno.fan360.enums.CustomerCommunicationStatusTypeCode;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+
+import elreno.Fan360Backend;
+import elreno.initializers.ImageLoaderInitializer;
+import elreno.manager.AuthenticationManager;
+import elreno.service.retrofit.RetrofitCommunicationService;
+import elreno.service.retrofit.provider.RetrofitFan360ServiceProvider;
+
+/**
+ * Communication cards of a feed, against the backend: answering a poll, liking, the status a tap
+ * sends, and expiry.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommunicationCardsTest {
+
+    private static final long DAY = 24 * 60 * 60 * 1000L;
+
+    private Fan360Backend backend;
+    private Activity activity;
+    private RetrofitCommunicationService service;
+    private String customer;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new Fan360Backend();
+        new ImageLoaderInitializer().init(backend.context);
+        backend.signUp("ada@example.org");
+        customer = AuthenticationManager.getInstance(backend.context).getAuthenticatedCustomerId();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        service = RetrofitFan360ServiceProvider.getRetrofitServiceForClass(activity, RetrofitCommunicationService.class);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private PollCommRowView showPoll(long expiresIn) throws Exception {
+        final PollCommRowDescriptor poll = service.getPollDetailsById("p1", customer, null).execute().body();
+        poll.expirationDate = new Date(System.currentTimeMillis() + expiresIn);
+        final PollCommRowView row = new PollCommRowView(activity);
+        activity.setContentView(row);
+        row.init(poll);
+        return row;
+    }
+
+    private static String percent(View answer) {
+        return ((TextView) answer.findViewById(R.id.questionResultPercent)).getText().toString();
+    }
+
+    @Test
+    public void answeringAPollSendsTheAnswerAndShowsTheResults() throws Exception {
+        final PollCommRowView row = showPoll(DAY);
+        final View number10 = row.findViewById(R.id.pollButton2);
+        number10.performClick();
+
+        Fan360Backend.await(() -> "80%".equals(percent(number10)));
+        assertEquals("20%", percent(row.findViewById(R.id.pollButton1)));
+        assertEquals(CustomerCommunicationStatusTypeCode.RESPONDED,
+                service.getPollDetailsById("p1", customer, null).execute().body().status.key);
+    }
+
+    @Test
+    public void anExpiredPollTellsTheFanAndLeavesThePage() throws Exception {
+        final PollCommRowView row = showPoll(-DAY);
+        row.findViewById(R.id.pollButton1).performClick();
+
+        assertEquals(View.GONE, row.getVisibility());
+        assertEquals(activity.getString(R.string.card_has_expired), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aMessageIsLikedAndItsActionMarksItClicked() throws Exception {
+        final InfoCommRowDescriptor message = service.getMessageDetailsById(customer, "m1", null).execute().body();
+        message.extraAction = new NavigableDescriptor();
+        message.extraAction.name = new HashMap<>(Collections.singletonMap("en", "Read more"));
+        message.extraAction.navigationType = NavigationType.EXTERNAL_URL;
+        message.extraAction.navigationValue = "https://news.example.org/welcome";
+        final InfoCommRowView row = new InfoCommRowView(activity);
+        activity.setContentView(row);
+        row.init(message);
+
+        final CheckBox likes = row.findViewById(R.id.likesTextView);
+        assertEquals("3", likes.getText().toString());
+        likes.performClick();
+        Fan360Backend.await(() -> "4".equals(likes.getText().toString()));
+        assertTrue(likes.isChecked());
+
+        final TextView action = row.findViewById(R.id.cardActionBtn);
+        assertEquals("Read more", action.getText().toString());
+        action.performClick();
+        Fan360Backend.await(() -> {
+            try {
+                return service.getMessageDetailsById(customer, "m1", null).execute().body().status.key
+                        == CustomerCommunicationStatusTypeCode.CLICKED;
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+}
