@@ -53,7 +53,9 @@ public class ViewDescriptor implements Parcelable {
             return false;
         }
         final ViewDescriptor that = (ViewDescriptor) o;
-        return Objects.equals(id, that.id) && type == that.type;
+        // Subclasses are the same only with the same content, which their JSON forms hold.
+        return Objects.equals(id, that.id) && type == that.type
+                && (getClass() == ViewDescriptor.class || JsonUtil.toJson(this).equals(JsonUtil.toJson(that)));
     }
 
     @Override
