@@ -1,5 +1,6 @@
 package com.galrotro.api.model.event
 
+import android.os.Parcelable
 import android.annotation.SuppressLint
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
@@ -86,6 +87,11 @@ data class Event(
         @SerializedName("event_promotion")
         @JvmField val eventPromotion: Promotion? = null
 ) : AutoParcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Event> = AutoParcelable.Companion.creator(Event::class.java)
+    }
+
 
     // Computed once on first read and then cached, so reassigning taxonomies afterwards does not
     // change it. Transient keeps the delegate out of serialization.
@@ -223,10 +229,25 @@ data class Event(
             @SerializedName("checkout_disclosures")
             val checkoutDisclosures: CheckoutDisclosures? = null
     ) : AutoParcelable {
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<Announcements> = AutoParcelable.Companion.creator(Announcements::class.java)
+        }
+
 
         data class CheckoutDisclosures(val messages: List<Message> = emptyList()) : AutoParcelable {
+            companion object {
+                @JvmField
+                val CREATOR: Parcelable.Creator<CheckoutDisclosures> = AutoParcelable.Companion.creator(CheckoutDisclosures::class.java)
+            }
 
-            data class Message(val text: String = "") : AutoParcelable
+
+            data class Message(val text: String = "") : AutoParcelable {
+                companion object {
+                    @JvmField
+                    val CREATOR: Parcelable.Creator<Message> = AutoParcelable.Companion.creator(Message::class.java)
+                }
+            }
         }
     }
 
@@ -236,6 +257,11 @@ data class Event(
             val additionalInfo: String? = null,
             val images: Images
     ) : AutoParcelable {
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<Promotion> = AutoParcelable.Companion.creator(Promotion::class.java)
+        }
+
 
         data class Images(
                 @SerializedName("icon")
@@ -244,7 +270,12 @@ data class Event(
                 val png2x: String,
                 @SerializedName("png@3x")
                 val png3x: String
-        ) : AutoParcelable
+        ) : AutoParcelable {
+            companion object {
+                @JvmField
+                val CREATOR: Parcelable.Creator<Images> = AutoParcelable.Companion.creator(Images::class.java)
+            }
+        }
     }
 
     // Data class copy() is shallow: lists, venue and other nested objects are shared with the

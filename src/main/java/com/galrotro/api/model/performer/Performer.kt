@@ -1,6 +1,11 @@
 package com.galrotro.api.model.performer
 
 import android.annotation.SuppressLint
+import android.os.Parcel
+import android.os.Parcelable
+import com.galrotro.api.model.helper.writeFlag
+import com.galrotro.api.model.helper.writeNullable
+import com.galrotro.api.model.helper.writeNullableList
 import com.google.gson.annotations.SerializedName
 import com.galrotro.api.model.Image
 import com.galrotro.api.model.Link
@@ -84,9 +89,43 @@ data class Performer(
     ) : AutoParcelable {
 
         fun getEventCount(): Int = eventCount
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeInt(eventCount)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<PerformerStats> = PerformerStatsAutoCreator()
+        }
+    }
+
+    // The layout PerformerAutoCreator reads; images has no flag.
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeLong(id)
+        parcel.writeString(name)
+        parcel.writeString(shortName)
+        parcel.writeString(url)
+        parcel.writeString(image)
+        images.writeToParcel(parcel, flags)
+        parcel.writeString(homeVenueName)
+        parcel.writeDouble(score)
+        parcel.writeString(slug)
+        parcel.writeString(type)
+        parcel.writeNullableList(taxonomies, flags)
+        parcel.writeFlag(hasUpcomingEvents)
+        parcel.writeNullableList(links, flags)
+        parcel.writeFlag(primary)
+        parcel.writeNullable(stats, flags)
+        parcel.writeNullable(colors, flags)
+        parcel.writeNullable(officialLogo, flags)
+        parcel.writeNullableList(socialDataList, flags)
     }
 
     companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Performer> = PerformerAutoCreator()
+
         const val SPORTS = "sports"
         const val MUSIC_FESTIVAL = "music_festival"
     }

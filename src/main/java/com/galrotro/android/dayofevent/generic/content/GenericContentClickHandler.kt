@@ -31,7 +31,7 @@ object GenericContentClickHandler {
         when (data) {
             is GenericContent.Item.ItemAction.Action.Copy -> {
                 // The clip label is always empty; only the meta value is copied.
-                ClipboardUtils.copyText(fragment.context, "", data.meta?.value)
+                ClipboardUtils.copyText(fragment.context, "", data.meta?.value.orEmpty())
             }
             is GenericContent.Item.ItemAction.Action.Route -> {
                 val intent =
@@ -45,14 +45,14 @@ object GenericContentClickHandler {
                     fragment.startActivity(intent)
                 } else if (!url.isNullOrEmpty()) {
                     fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-                }
+                } else Unit
             }
             is GenericContent.Item.ItemAction.Action.Faq -> handleUri(url?.toUri())
             is GenericContent.Item.ItemAction.Action.Link -> if (!url.isNullOrEmpty()) {
                 fragment.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 )
-            }
+            } else Unit
             is GenericContent.Item.ItemAction.Action.WebView -> handleUri(url?.toUri())
             is GenericContent.Item.ItemAction.Action.Track, null -> { /* no-op */
             }

@@ -31,7 +31,7 @@ import com.galrotro.android.ui.widgets.GalroTroTextView
 import com.sebchlan.picassocompat.PicassoCompat
 import javax.inject.Inject
 
-internal class MyTicketsBuzzfeedEventTicketsPointerCompactView @JvmOverloads constructor(
+class MyTicketsBuzzfeedEventTicketsPointerCompactView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
@@ -53,9 +53,8 @@ internal class MyTicketsBuzzfeedEventTicketsPointerCompactView @JvmOverloads con
   init {
     // picasso is injected only when a non-null result is returned; onChanged() needs it.
     initializeCustomView(
-      self = this,
-      layoutRes = R.layout.sge_tickets_event_tickets_pointer_compact_view
-    )?.inject(this)
+      layoutResId = R.layout.sge_tickets_event_tickets_pointer_compact_view
+    ).inject(this)
 
     foreground = DrawableUtil.getDefaultRipple(context, false)
     setCardBackgroundColor(Color.WHITE)
@@ -82,7 +81,7 @@ internal class MyTicketsBuzzfeedEventTicketsPointerCompactView @JvmOverloads con
     // Replaced at the end of this method by the version with the colored prefix.
     findViewById<GalroTroTextView>(R.id.textTitleSecondary).setTextOrGoneIfEmpty(shortTitle?.secondaryWithPrefix)
     findViewById<GalroTroTextView>(R.id.textDatetime).setTextOrGoneIfEmpty(
-      text = data.data.schedule?.getFormattedLocalDatetime(context)
+      value = data.data.schedule?.getFormattedLocalDatetime(context)
     )
 
     // Setup shared element transition names
@@ -167,7 +166,7 @@ internal class MyTicketsBuzzfeedEventTicketsPointerCompactView @JvmOverloads con
     }
 
     findViewById<GalroTroTextView>(R.id.textTitleSecondary).setTextOrGoneIfEmpty(
-      text = spannable
+      value = spannable
     )
   }
 }
