@@ -29,6 +29,7 @@ import java.nio.charset.StandardCharsets;
 import elreno.Fan360Backend;
 import elreno.initializers.AuthenticationStateInitializer;
 import elreno.manager.AuthenticationManager;
+import elreno.util.GoogleSignInManager;
 import elreno.util.TwitterUtil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +69,13 @@ public class SignInSelectionActivityTest {
         activity.findViewById(R.id.signInEmailButton).performClick();
 
         assertEquals(SignUpActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theGoogleButtonOpensGoogleSignIn() {
+        activity.findViewById(R.id.signInGoogleButton).performClick();
+
+        assertEquals(GoogleSignInManager.REQUEST_CODE, shadowOf(activity).getNextStartedActivityForResult().requestCode);
     }
 
     /** The Twitter sign-in up to its authorization page; the verifier the page sends back. */
