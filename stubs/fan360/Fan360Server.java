@@ -390,12 +390,13 @@ public final class Fan360Server {
             out.addProperty("liked", liked);
             return out;
         }
-        if (c.is("POST", "edge/customers/*/communications/polls/*/answers")) {
+        if (c.is("POST", "edge/customers/*/communications/*/*/answers") && p[4].matches("polls|surveys")) {
             JsonObject state = child(mine, p[5]);
-            if (state.has("answer")) throw new Fan360Exception(409, "DUPLICATE_ANSWER", "This poll was answered already.");
+            if (state.has("answer")) throw new Fan360Exception(409, "DUPLICATE_ANSWER", "This was answered already.");
             String answerId = c.json().get("id").getAsString();
+            communication(mine, p[5], p[4]); // an unknown id, or one of another kind, is not found
             JsonObject poll = find("communications", p[5]);
-            if (poll.get("isClosed").getAsBoolean()) throw new Fan360Exception(410, "EXPIRED", "This poll has closed.");
+            if (poll.has("isClosed") && poll.get("isClosed").getAsBoolean()) throw new Fan360Exception(410, "EXPIRED", "This has closed.");
             for (JsonElement a : poll.getAsJsonArray("answers")) {
                 JsonObject metrics = child(a.getAsJsonObject(), "metrics");
                 if (a.getAsJsonObject().get("id").getAsString().equals(answerId)) {
@@ -404,7 +405,7 @@ public final class Fan360Server {
             }
             state.addProperty("answer", answerId);
             state.addProperty("status", "RESPONDED");
-            return communication(mine, p[5], "polls");
+            return communication(mine, p[5], p[4]);
         }
         if (c.is("PUT", "edge/customers/*/location")) {
             array("locations").add(withProperty(c.json(), "customerId", customerId));
