@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNull;
 import com.google.gson.JsonObject;
 import com.sportinginnovations.elreno.fan360.config.MainElrenoConfig;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -79,6 +82,22 @@ public class ElrenoConfigProviderTest {
         Fan360Backend.await(() -> provider.getMainConfig() != null
                 && "elrenoauth://settings".equals(provider.getMainConfig().target.navigationValue));
         assertEquals("elrenoauth://home", provider.getPreviousConfig().target.navigationValue);
+    }
+
+    @Test
+    public void anUnchangedRefreshIsNotPostedAgainToActiveObservers() throws Exception {
+        load();
+        load();
+        ElrenoConfigProvider provider = ElrenoConfigProvider.getInstance(backend.context);
+        List<MainElrenoConfig> seen = new ArrayList<>();
+        Fan360Backend.await(() -> provider.getObservableConfigData() != null);
+        provider.getObservableConfigData().observeForever(seen::add);
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(20);
+            Fan360Backend.await(() -> true);
+        }
+
+        assertEquals(1, seen.size());
     }
 
     @Test
