@@ -390,6 +390,14 @@ public final class Fan360Server {
             out.addProperty("liked", liked);
             return out;
         }
+        if (c.is("POST", "edge/customers/*/communications/surveys/*/answers")) {
+            if (find("communications", p[5]) == null) throw new Fan360Exception(404, "NOT_FOUND", "No survey " + p[5]);
+            JsonObject state = child(mine, p[5]);
+            if (state.has("answer")) throw new Fan360Exception(409, "DUPLICATE_ANSWER", "This survey was answered already.");
+            state.addProperty("answer", c.json().get("id").getAsString());
+            state.addProperty("status", "RESPONDED");
+            return communication(mine, p[5], "surveys");
+        }
         if (c.is("POST", "edge/customers/*/communications/polls/*/answers")) {
             JsonObject state = child(mine, p[5]);
             if (state.has("answer")) throw new Fan360Exception(409, "DUPLICATE_ANSWER", "This poll was answered already.");

@@ -13,6 +13,7 @@ import com.sportinginnovations.elreno.fan360.config.viewDescriptor.InfoCommRowDe
 import com.sportinginnovations.elreno.fan360.config.viewDescriptor.NavigableDescriptor;
 import com.sportinginnovations.elreno.fan360.config.viewDescriptor.NavigationType;
 import com.sportinginnovations.elreno.fan360.config.viewDescriptor.PollCommRowDescriptor;
+import com.sportinginnovations.elreno.fan360.config.viewDescriptor.SurveyCommRowDescriptor;
 import com.sportinginnovations.elreno.fan360.enums.CustomerCommunicationStatusTypeCode;
 
 import org.junit.After;
@@ -85,6 +86,23 @@ public class CommunicationCardsTest {
         assertEquals("20%", percent(row.findViewById(R.id.pollButton1)));
         assertEquals(CustomerCommunicationStatusTypeCode.RESPONDED,
                 service.getPollDetailsById("p1", customer, null).execute().body().status.key);
+    }
+
+    @Test
+    public void aSurveyAnswerIsSentAndShownAsTheFansAnswer() throws Exception {
+        final SurveyCommRowDescriptor survey = service.getSurveyDetailsById("s1", customer, null).execute().body();
+        survey.expirationDate = new Date(System.currentTimeMillis() + DAY);
+        final SurveyCommRowView row = new SurveyCommRowView(activity);
+        activity.setContentView(row);
+        row.init(survey);
+        final View tooLong = row.findViewById(R.id.pollButton2);
+        tooLong.performClick();
+
+        // The answered survey comes back: the other answer is dimmed.
+        Fan360Backend.await(() -> !row.findViewById(R.id.pollButton1).isEnabled());
+        assertEquals(CustomerCommunicationStatusTypeCode.RESPONDED,
+                service.getSurveyDetailsById("s1", customer, null).execute().body().status.key);
+        assertEquals(View.VISIBLE, tooLong.findViewById(R.id.questionAnswerSelected).getVisibility());
     }
 
     @Test
