@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -248,8 +249,10 @@ public final class ApiServer {
     private Integer userFor(String authorization, String queryToken) {
         String token = queryToken;
         if (authorization != null) {
-            String[] parts = authorization.trim().split("\\s+");
-            token = parts[parts.length - 1];
+            // "Bearer <token>", or the token object as the SDK's me call writes it
+            // ("AccessToken(accessToken=<token>)").
+            String value = authorization.trim().replaceAll("\\)$", "");
+            token = value.substring(Math.max(value.lastIndexOf(' '), value.lastIndexOf('=')) + 1);
         }
         return token == null ? null : tokens.get(token);
     }
@@ -280,8 +283,7 @@ public final class ApiServer {
             if (Integer.parseInt(c.path[1]) != user) throw new ApiException(403, 40301, "Not your account");
             JsonObject u = userJson(user);
             for (String key : c.form.keySet()) {
-                if (key.equals("mobile_phone") && !c.f(key).equals(str(u, "mobile_phone"))) {
-                    verified(u).addProperty("phone", false);
+                if (key.equals("mobile_phone") && !verifiedPhones(u).contains(new JsonPrimitive(c.f(key)))) {
                     sendPhoneCode(c.f(key));
                 }
                 u.addProperty(key, c.f(key));
@@ -301,17 +303,20 @@ public final class ApiServer {
             sentPhoneCodes.remove(phone);
             JsonObject u = userJson(user);
             u.addProperty("mobile_phone", phone);
-            verified(u).addProperty("phone", true);
+            if (!verifiedPhones(u).contains(new JsonPrimitive(phone))) verifiedPhones(u).add(phone);
             return u;
         }
         throw new ApiException(404, NOT_FOUND, "No route " + c.method + " " + p);
     }
 
-    private JsonObject verified(JsonObject user) {
+    /** The user's verified phone numbers (verified_contact_methods.mobile_phone). */
+    private JsonArray verifiedPhones(JsonObject user) {
         if (!user.has("verified_contact_methods") || !user.get("verified_contact_methods").isJsonObject()) {
             user.add("verified_contact_methods", new JsonObject());
         }
-        return user.getAsJsonObject("verified_contact_methods");
+        JsonObject methods = user.getAsJsonObject("verified_contact_methods");
+        if (!methods.has("mobile_phone") || !methods.get("mobile_phone").isJsonArray()) methods.add("mobile_phone", new JsonArray());
+        return methods.getAsJsonArray("mobile_phone");
     }
 
     private void sendPhoneCode(String phone) {
@@ -460,7 +465,7 @@ public final class ApiServer {
         t.addProperty("id", nextId++);
         t.addProperty("type", type);
         t.addProperty("created_at", now());
-        t.add(type, item);
+        t.add("data", item);
         JsonArray newestFirst = new JsonArray();
         newestFirst.add(t);
         newestFirst.addAll(perUser("transactions", user));
@@ -490,7 +495,7 @@ public final class ApiServer {
         if (c.method.equals("PUT") && c.path.length == 3) {
             JsonObject listing = find("listings", c.path[1]).getAsJsonObject();
             if (c.path[2].equals("close")) {
-                listing.addProperty("status", "closed");
+                listing.addProperty("status", "cancelled");
                 listing.addProperty("closed_at", now());
                 return wrap("listing", listing);
             }
@@ -581,7 +586,7 @@ public final class ApiServer {
             t.add("sender", userJson(user));
             t.add("recipient", recipient);
             t.addProperty("signature", newSecret());
-            t.addProperty("status", "pending");
+            t.add("status", transferStatus("pending"));
             t.add("ticket_ids", sent.get("ticket_ids"));
             data("transfers").getAsJsonObject().add(str(t, "id"), t);
             addTransaction(user, "transfer", t);
@@ -592,12 +597,22 @@ public final class ApiServer {
             if (c.path.length == 4 && c.path[3].equals("accept") && !c.path[2].equals(str(t, "signature"))) {
                 throw new ApiException(403, 400241, "Transfer not found");
             }
-            if (!"pending".equals(str(t, "status"))) throw new ApiException(422, INVALID, "The transfer is " + str(t, "status"));
+            String status = str(t.getAsJsonObject("status"), "type");
+            if (!"pending".equals(status)) throw new ApiException(422, INVALID, "The transfer is " + status);
             String action = c.path[c.path.length - 1];
-            t.addProperty("status", action.equals("accept") ? "accepted" : action.equals("decline") ? "declined" : action);
+            t.add("status", transferStatus(action.equals("accept") ? "accepted" : action.equals("decline") ? "declined" : "canceled"));
             return wrap("transfer", t);
         }
         throw new ApiException(404, NOT_FOUND, "No route");
+    }
+
+    private static JsonObject transferStatus(String type) {
+        JsonObject status = new JsonObject();
+        status.addProperty("type", type);
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        status.addProperty("datetime_utc", utc.format(new Date()));
+        return status;
     }
 
     // ---- day of event ----
@@ -608,7 +623,7 @@ public final class ApiServer {
         JsonArray kept = new JsonArray();
         for (JsonElement item : feed.getAsJsonObject("data").getAsJsonArray("items")) {
             String key = str(item, "type") + ":" + str(item, "id");
-            if (!dismissed.contains(new com.google.gson.JsonPrimitive(key))) kept.add(item);
+            if (!dismissed.contains(new JsonPrimitive(key))) kept.add(item);
         }
         feed.getAsJsonObject("data").add("items", kept);
         return feed;

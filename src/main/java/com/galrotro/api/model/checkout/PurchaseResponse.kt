@@ -1,5 +1,6 @@
 package com.galrotro.api.model.checkout
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.galrotro.api.model.auth.AccessToken
 import com.galrotro.api.model.error.ApiError
@@ -24,8 +25,13 @@ data class PurchaseResponse(
     private var availableDeliveryMethods: MutableList<PurchaseDelivery>? = mutableListOf(),
     @SerializedName("market_specific_fields")
     private var marketSpecificFields: PurchaseSummaryMarketSpecificFields?) : AutoParcelable, PurchaseApiResponse {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PurchaseResponse> = AutoParcelable.Companion.creator(PurchaseResponse::class.java)
+    }
 
-    override fun getErrors(): MutableList<ApiError>? = errors
+
+    override fun getErrors(): MutableList<ApiError> = errors ?: mutableListOf()
 
     /**
      * Only the first purchase is returned. A null list gives null, but an empty list throws

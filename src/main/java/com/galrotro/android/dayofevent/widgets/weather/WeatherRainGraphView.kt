@@ -189,7 +189,7 @@ class WeatherRainGraphView @JvmOverloads constructor(
                                 break
                             }
 
-                            textSize -= spToPx(1f, context)
+                            textSize -= 1f.spToPx(context)
                             // Stops once the size reaches zero, even if the text still does not
                             // fit.
                             if (textSize <= 0f) break
@@ -251,10 +251,10 @@ class WeatherRainGraphView @JvmOverloads constructor(
                         if (next < data.count()) i = next
                         bx2 = data[i]
 
-                        val by0 = getAdjustedY(bx0)
-                        val by1 = getAdjustedY(bx1)
+                        val by0 = getAdjustedY(bx0!!)
+                        val by1 = getAdjustedY(bx1!!)
                         val by2 = getAdjustedY(lastStraightLine)
-                        val by3 = getAdjustedY(bx2)
+                        val by3 = getAdjustedY(bx2!!)
 
                         val c1x = bx1.x + (lastStraightLine.x - bx0.x) * 0.2f
                         val c1y = by1 + (by2 - by0) * 0.2f

@@ -20,14 +20,14 @@ public class GenericContentRowButtonView(
     /**
      * Must be assigned before the first tap, since the click listener reads it.
      */
-    public override lateinit var contentContext: GenericContentContext
-    public override lateinit var listener: GenericContentActionView.Listener
+    public lateinit var contentContext: GenericContentContext
+    public lateinit var listener: GenericContentActionView.Listener
     public lateinit var data: GenericContent.Item.ItemAction
 
     init {
         // Inflate before onChanged, which looks up R.id.text in this layout.
         initializeCustomView(R.layout.sg_generic_content_row_button)
-        setForegroundCompat(DrawableUtil.getDefaultRipple(context, false))
+        foregroundCompat = DrawableUtil.getDefaultRipple(context, false)
         // listener, contentContext and data are read at tap time. A tap before they are set throws
         // UninitializedPropertyAccessException.
         setOnClickListener {
