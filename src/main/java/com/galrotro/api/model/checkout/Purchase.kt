@@ -1,5 +1,10 @@
 package com.galrotro.api.model.checkout
 
+import android.os.Parcel
+import android.os.Parcelable
+import com.galrotro.api.model.helper.writeFlag
+import com.galrotro.api.model.helper.writeNullable
+import com.galrotro.api.model.helper.writeNullableList
 import com.google.gson.annotations.SerializedName
 import com.galrotro.api.model.event.Event
 import io.mironov.smuggler.AutoParcelable
@@ -29,4 +34,38 @@ data class Purchase(
     @SerializedName("timeline_entries") var timelineEntries: List<TimelineEntry>? = ArrayList(),
     @SerializedName("marketing_offers") var marketingOffers: List<MarketingOffer> = ArrayList(),
     var client: Client? = null
-) : AutoParcelable
+) : AutoParcelable {
+
+    // The layout PurchaseAutoCreator reads.
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        val id = id
+        parcel.writeFlag(id != null)
+        if (id != null) parcel.writeLong(id)
+        parcel.writeString(market)
+        parcel.writeLong(clickId)
+        parcel.writeSerializable(galroTroBasePrice)
+        val forceBasePricing = forceBasePricing
+        parcel.writeFlag(forceBasePricing != null)
+        if (forceBasePricing != null) parcel.writeFlag(forceBasePricing)
+        parcel.writeNullable(event, flags)
+        parcel.writeNullable(contact, flags)
+        parcel.writeNullable(product, flags)
+        parcel.writeNullable(marketDetails, flags)
+        parcel.writeNullableList(lineItems, flags)
+        parcel.writeNullable(paymentMethod, flags)
+        parcel.writeNullable(deliveryMethod, flags)
+        parcel.writeString(orderId)
+        parcel.writeNullable(requestMarketSpecificFields, flags)
+        parcel.writeNullable(statusDetails, flags)
+        parcel.writeParcelable(fulfillment, flags)
+        parcel.writeNullableList(timelineEntries, flags)
+        parcel.writeInt(marketingOffers.size)
+        marketingOffers.forEach { it.writeToParcel(parcel, flags) }
+        parcel.writeNullable(client, flags)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Purchase> = PurchaseAutoCreator()
+    }
+}

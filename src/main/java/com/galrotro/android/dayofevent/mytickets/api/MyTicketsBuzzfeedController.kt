@@ -22,8 +22,10 @@ class MyTicketsBuzzfeedController private constructor(
      * Replaces the delegated output so subscribers get either the live feed or the logged-out
      * empty result. The relay replays the latest value to late subscribers.
      */
-    override val output: BehaviorRelay<BuzzfeedOutput<MyTicketsBuzzfeedResponse, MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>> = BehaviorRelay
+    private val output: BehaviorRelay<BuzzfeedOutput<MyTicketsBuzzfeedResponse, MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>> = BehaviorRelay
         .create<BuzzfeedOutput<MyTicketsBuzzfeedResponse, MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>>()
+
+    override fun getOutput(): Observable<BuzzfeedOutput<MyTicketsBuzzfeedResponse, MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState>> = output
 
     init {
         authController.authUserUpdates()
@@ -31,7 +33,7 @@ class MyTicketsBuzzfeedController private constructor(
             .safeToV2(AuthUser.LOGGED_OUT)
 
             // Ignore repeated updates for the same user id
-            .distinctUntilChanged { it.id.toString() }
+            .distinctUntilChanged { user: AuthUser -> user.id.toString() }
 
             // Switch to the output from the main Buzzfeed while a user is still logged in
             .switchMap {
@@ -40,7 +42,7 @@ class MyTicketsBuzzfeedController private constructor(
                     buzzfeedController.clear()
                     Observable.just(MyTicketsBuzzfeedDelegate.noTickets())
                 } else {
-                    buzzfeedController.output
+                    buzzfeedController.getOutput()
                 }
             }
 
@@ -57,13 +59,13 @@ class MyTicketsBuzzfeedController private constructor(
     ) : this(
         buzzfeedController = BuzzfeedControllerImpl(
             rootUrl = "",
-            locationId = "my_tickets",
-            input = MyTicketsBuzzfeedInput(),
-            myTicketsBuzzfeedApi,
-            Schedulers.io(),
-            MyTicketsBuzzfeedDelegate.stateDelegate,
-            MyTicketsBuzzfeedDelegate.urlDelegate,
-            MyTicketsBuzzfeedDelegate.responseDelegate,
+            id = "my_tickets",
+            initialInput = MyTicketsBuzzfeedInput(),
+            buzzfeedApi = myTicketsBuzzfeedApi,
+            requestScheduler = Schedulers.io(),
+            buzzfeedStateDelegate = MyTicketsBuzzfeedDelegate.stateDelegate,
+            buzzfeedUrlDelegate = MyTicketsBuzzfeedDelegate.urlDelegate,
+            buzzfeedResponseDelegate = MyTicketsBuzzfeedDelegate.responseDelegate,
         ),
         authController = authController
     )

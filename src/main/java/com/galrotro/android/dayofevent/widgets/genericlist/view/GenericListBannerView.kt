@@ -16,7 +16,7 @@ import com.sebchlan.picassocompat.CallbackCompat
 import com.sebchlan.picassocompat.PicassoCompat
 import javax.inject.Inject
 
-internal class GenericListBannerView @JvmOverloads constructor(
+class GenericListBannerView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0,
@@ -39,7 +39,7 @@ internal class GenericListBannerView @JvmOverloads constructor(
   /**
    * Each load gets a new callback carrying that image's accessibility text.
    */
-  private val imageLoadCallback: (String) -> CallbackCompat = { accessibilityText ->
+  private val imageLoadCallback: (String?) -> CallbackCompat = { accessibilityText ->
     GenericListBannerViewImageLoadCallbackCompat(this@GenericListBannerView, accessibilityText)
   }
 
