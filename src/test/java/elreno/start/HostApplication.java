@@ -2,6 +2,8 @@ package elreno.start;
 
 import android.util.Log;
 
+import com.facebook.FacebookSdk;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -29,6 +31,8 @@ public class HostApplication extends ElrenoApplication {
         // The steps and screens are the run's output; the HTTP traffic would bury them.
         settings.setUseHttpLogging(false);
         super.onCreate();
+        // What the Facebook SDK's init provider does on a device as the app starts.
+        FacebookSdk.sdkInitialize(this);
     }
 
     private static synchronized void startServers() {
