@@ -10,6 +10,7 @@ import elreno.manager.AuthenticationManager;
 import elreno.module.ElrenoActivity;
 import elreno.module.auth.SignInSelectionActivity;
 import elreno.module.auth.SkipActivity;
+import elreno.providers.ElrenoConfigProvider;
 import elreno.setting.ElrenoSettings;
 
 /**
@@ -68,6 +69,9 @@ public class SplashActivity extends ElrenoActivity {
                     new Intent(Intent.ACTION_VIEW, launch.getData()).putExtras(launch));
         }
         if (authenticationManager.isAuthenticated() || !ElrenoSettings.getInstance(this).isApplicationFirstLaunch()) {
+            // A launch starts the flow afresh: the main config is loaded again, and its answer
+            // routes on.
+            ElrenoConfigProvider.clear();
             authenticationManager.getAuthFlowManager().finishAuthenticationFlow(this);
         } else {
             startActivityForResult(new Intent(this, SignInSelectionActivity.class), SIGN_IN_REQUEST);
