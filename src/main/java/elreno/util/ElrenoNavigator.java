@@ -26,6 +26,10 @@ import elreno.module.ElrenoActivity;
  */
 public final class ElrenoNavigator {
 
+    /**
+     * The host of the home screen's deep link.
+     */
+    private static final String HOME_PATH = "home";
     private static final String ANALYTICS_NAVIGATION_EVENT = "navigation";
     private static final String ANALYTICS_NAVIGATION_TYPE = "navigation_type";
     private static final String ANALYTICS_NAVIGATION_VALUE = "navigation_value";
@@ -160,11 +164,10 @@ public final class ElrenoNavigator {
     }
 
     /**
-     * The home screen: the tabs of the organization's home config.
+     * The home screen, the tabs of the organization's main config, by its deep link.
      */
     public static Intent getHomeIntent(Context context) {
-        // By name, so that the navigator builds without the home screen's own dependencies.
-        return new Intent().setClassName(context, "elreno.module.main.HomeActivity");
+        return generateInternalNavigationIntent(context, ElrenoConfig.getAuthenticatedDeepLinkScheme() + "://" + HOME_PATH);
     }
 
     /**
