@@ -7,7 +7,7 @@ import com.galrotro.java.util.functions.Func1
 /**
  * Whether a split option has the previous option's type, compared null-safe and case-insensitive.
  */
-internal class SameSplitTypeFilter(private val previous: SplitOption) : Func1<SplitOption, Boolean> {
+class SameSplitTypeFilter(private val previous: SplitOption) : Func1<SplitOption, Boolean> {
 
     override fun call(splitOption: SplitOption): Boolean {
         val leftType = splitOption.type
