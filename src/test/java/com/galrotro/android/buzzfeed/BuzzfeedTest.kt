@@ -95,16 +95,16 @@ class BuzzfeedTest {
         controller.reload("nested")
         val seen = mutableListOf<String>()
         val transformer = BuzzfeedEpoxyTransformer(object : BuzzfeedEpoxyTransformer.Listener<MyTicketsBuzzfeedResponse, MyTicketsBuzzfeedInput, MyTicketsBuzzfeedState> {
-            override fun addModel(rootOutput: Output, excludedContentIds: Set<String>, models: List<EpoxyModel<*>>, innerOutput: Output?, content: BuzzfeedContent) {
+            override fun addModel(rootOutput: Output, excludedContentIds: Set<String>, models: MutableList<EpoxyModel<*>>, innerOutput: Output?, content: BuzzfeedContent) {
                 seen += content.id
             }
 
-            override fun startVerticalList(models: List<EpoxyModel<*>>, rootResponseContent: BuzzfeedContentList, output: Output): Boolean {
+            override fun startVerticalList(models: MutableList<EpoxyModel<*>>, rootResponseContent: BuzzfeedContentList, output: Output): Boolean {
                 seen += "[" + rootResponseContent.id
                 return false
             }
 
-            override fun endVerticalList(models: List<EpoxyModel<*>>, rootResponseContent: BuzzfeedContentList, output: Output) {
+            override fun endVerticalList(models: MutableList<EpoxyModel<*>>, rootResponseContent: BuzzfeedContentList, output: Output) {
                 seen += "]"
             }
         })
