@@ -252,6 +252,76 @@ public class NewPushManager {
         }
     }
 
+    /** The settings screen's form of the opt-in: told of success, or of a failure and its message. */
+    public interface OptInCallback {
+        void onOptInSuccess();
+
+        void onOptInFailed(String message);
+    }
+
+    /** The settings screen's form of the opt-out: told whether it succeeded. */
+    public interface OptOutCallback {
+        void onOptOut(boolean succeeded);
+    }
+
+    /** The settings screen's form of a topic update. */
+    public interface UpdateSubscriptionsCallback {
+        void onUpdateSuccess();
+
+        void onUpdateFailure();
+    }
+
+    public void optIn(final Context context, final OptInCallback optInCallback) {
+        optIn(context, new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response != null && response.isSuccessful()) {
+                    optInCallback.onOptInSuccess();
+                } else {
+                    optInCallback.onOptInFailed(response == null ? "" : response.message());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                optInCallback.onOptInFailed(t == null || t.getMessage() == null ? "" : t.getMessage());
+            }
+        });
+    }
+
+    public void optOut(final Context context, final OptOutCallback optOutCallback) {
+        optOut(context, new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                optOutCallback.onOptOut(response != null && response.isSuccessful());
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                optOutCallback.onOptOut(false);
+            }
+        });
+    }
+
+    public void updatePushSubscriptions(final Context context, final List<Subscription> currentlySubscribedTopics,
+                                        final List<Subscription> defaultSubscriptions, final UpdateSubscriptionsCallback callback) {
+        updatePushSubscriptions(context, currentlySubscribedTopics, defaultSubscriptions, new Callback<Object>() {
+            @Override
+            public void onResponse(Call<Object> call, Response<Object> response) {
+                if (response != null && response.isSuccessful()) {
+                    callback.onUpdateSuccess();
+                } else {
+                    callback.onUpdateFailure();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Object> call, Throwable t) {
+                callback.onUpdateFailure();
+            }
+        });
+    }
+
     /**
      * Diffs the current topics against the defaults using Subscription.contains, which depends on
      * its equals. For example, current {A,B} and default {B,C} unsubscribe A and subscribe C. A

@@ -39,6 +39,12 @@ public class BaseModuleFragment extends Fragment {
         }
     }
 
+    public void hideKeyboard() {
+        if (getActivity() instanceof BaseElrenoActivity) {
+            ((BaseElrenoActivity) getActivity()).hideKeyboard();
+        }
+    }
+
     public AppCompatActivity getAppCompatActivity() {
         return (AppCompatActivity) getActivity();
     }

@@ -5,6 +5,9 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.ActionBar;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+
 /**
  * A feature screen opened from inside the app: its action bar goes up (back) to where it came
  * from.
@@ -27,5 +30,10 @@ public abstract class ModuleActivity extends ElrenoActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /** True when Play Services (push and location) is available on this device. */
+    public boolean checkPlayServices() {
+        return GooglePlayServicesUtil.isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS;
     }
 }

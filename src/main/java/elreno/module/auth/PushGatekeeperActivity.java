@@ -34,12 +34,14 @@ public class PushGatekeeperActivity extends AppCompatActivity {
             // If the activity was launched from history (recents), just run the app
             Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
             startActivity(intent);
+            finish();
             return;
         }
 
-        // Without the deep link extra there is nothing to route, and the activity returns without
+        // Without the deep link extra there is nothing to route, and the activity closes without
         // navigating.
         if (getIntent() == null || getIntent().getExtras() == null || !getIntent().getExtras().containsKey(REDIRECT_DEEP_LINK)) {
+            finish();
             return;
         }
 
@@ -86,6 +88,7 @@ public class PushGatekeeperActivity extends AppCompatActivity {
                 Intent landingIntent = ElrenoNavigator.getHomeIntent(this);
                 startActivity(landingIntent);
             }
+            finish();
         } else {
             // The app is already running beneath, so navigate inside it and finish so this
             // activity does not stay in the stack.

@@ -814,7 +814,7 @@ public class SettingsActivity extends ElrenoActivity implements OnProfileUpdated
                         {
                             // mSubscribed is replaced only after the server update succeeds. After
                             // a failure it still holds the old subscriptions.
-                            mSubscribed = updated;
+                            mSubscribed = new ArrayList<>(updated);
                             SettingsActivity.this.hideProgress();
                         }
 

@@ -2,5 +2,5 @@ package com.sportinginnovations.elreno.fan360.config;
 
 public class AutoCheckInConfig {
 
-    public boolean enabled;
+    public boolean hasAutoCheckIn;
 }

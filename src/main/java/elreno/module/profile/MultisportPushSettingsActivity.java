@@ -1,0 +1,52 @@
+package elreno.module.profile;
+
+import android.os.Bundle;
+
+import com.sportinginnovations.elreno.core.R;
+import com.sportinginnovations.elreno.fan360.push.Subscription;
+
+import java.util.ArrayList;
+
+import elreno.manager.NewPushManager;
+import elreno.module.ModuleActivity;
+import elreno.module.profile.dialog.PushSettingsDialog;
+
+/**
+ * The push topics of a multisport app: the topics in the "availableSubs" extra, with those in
+ * "currentSubs" checked, chosen in the push settings dialog and saved through NewPushManager.
+ */
+public class MultisportPushSettingsActivity extends ModuleActivity {
+
+    @Override
+    public int getContentResourceID() {
+        return R.layout.activity_fragment_container;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
+        ArrayList<Subscription> available = getIntent().getParcelableArrayListExtra("availableSubs");
+        ArrayList<Subscription> current = getIntent().getParcelableArrayListExtra("currentSubs");
+        PushSettingsDialog dialog = PushSettingsDialog.newInstance(this, available, current);
+        dialog.setOnPushSettingsUpdatedListener(updated -> {
+            showProgress();
+            NewPushManager.getInstance(this).updatePushSubscriptions(this, current, updated,
+                    new NewPushManager.UpdateSubscriptionsCallback() {
+                        @Override
+                        public void onUpdateSuccess() {
+                            hideProgress();
+                            finish();
+                        }
+
+                        @Override
+                        public void onUpdateFailure() {
+                            hideProgress();
+                        }
+                    });
+        });
+        dialog.show(getSupportFragmentManager(), "notification manager");
+    }
+}
