@@ -84,7 +84,11 @@ public class CCastNotInLocationFragment extends BaseModuleFragment implements Lo
     @Override
     public void onResume() {
         super.onResume();
-        mLocationManager = LocalLocationManager.getInstance();
+        try {
+            mLocationManager = LocalLocationManager.getInstance();
+        } catch (UnsupportedOperationException notInitialized) {
+            mLocationManager = null; // without location permission it was never initialised
+        }
         if (getActivity() != null && mWarning != null) {
             // Without permission, the fragment reports not in venue at once. With permission, it
             // waits 3000 ms; if no location update has arrived by then, the user is treated as not

@@ -211,14 +211,12 @@ public class RadioService extends Service implements MediaPlayer.OnErrorListener
 
 	private void setDataSource(Broadcast broadcast, List<String> playlist, boolean playOnPrepare) {
 		// An empty or null playlist is still stored with its broadcast. When preparing the first
-		// entry fails, the player has already been reset, and the public overload starts over.
-		// Because mCurrentBroadcast has not been updated yet, its URL check lets the request
-		// through again.
+		// entry fails, the player has already been reset and the listener hears of the error.
 		if (playlist == null || playlist.size() <= 0 || prepareMediaPlayerWithPath(playlist.get(0), broadcast.endTime, playOnPrepare)) {
 			mCurrentBroadcast = broadcast;
 			mCurrentPlaylist = playlist;
-		} else {
-			setDataSource(broadcast, playOnPrepare);
+		} else if (mListener != null) {
+			mListener.onStateChanged(RadioServiceState.ERROR);
 		}
 	}
 
