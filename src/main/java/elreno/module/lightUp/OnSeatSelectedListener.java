@@ -1,0 +1,7 @@
+package elreno.module.lightUp;
+
+/** Hears which seat key the fan picked. */
+public interface OnSeatSelectedListener {
+
+    void onSeatSelected(String key);
+}

@@ -1,0 +1,76 @@
+package elreno.module.lightUp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.sportinginnovations.elreno.core.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import elreno.Fan360Backend;
+import elreno.initializers.AuthenticationStateInitializer;
+import elreno.setting.ElrenoSettings;
+
+/** Light-up: the server's config, the warning, the seat picker, then the colour animation. */
+@RunWith(RobolectricTestRunner.class)
+public class LightUpFlowTest {
+
+    private Fan360Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new Fan360Backend();
+        AuthenticationStateInitializer.initialize(backend.context);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void acceptingTheWarningLeadsThroughThePickerToTheLightUp() {
+        LightUpActivity activity = Robolectric.buildActivity(LightUpActivity.class).setup().get();
+        Fan360Backend.await(() -> activity.getSupportFragmentManager().findFragmentByTag("warningFragment") != null);
+
+        Dialog warning = ((WarningDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("warningFragment")).getDialog();
+        ((AlertDialog) warning).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Fan360Backend.await(() -> current(activity) instanceof LightUpPickerFragment);
+        assertTrue(ElrenoSettings.getInstance(activity).getLightUpActivityWarningPrompt());
+
+        LinearLayout seats = current(activity).requireView().findViewById(R.id.lightUpSeats);
+        Button home = (Button) seats.getChildAt(1);
+        assertEquals("Home", home.getText().toString());
+        home.performClick();
+        Fan360Backend.await(() -> current(activity) instanceof LightUpFragment);
+    }
+
+    @Test
+    public void decliningTheWarningClosesTheScreen() {
+        LightUpActivity activity = Robolectric.buildActivity(LightUpActivity.class).setup().get();
+        Fan360Backend.await(() -> activity.getSupportFragmentManager().findFragmentByTag("warningFragment") != null);
+
+        ((AlertDialog) ((WarningDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("warningFragment")).getDialog())
+                .getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Fan360Backend.await(activity::isFinishing);
+    }
+
+    private static Fragment current(LightUpActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+    }
+}
