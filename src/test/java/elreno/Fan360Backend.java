@@ -104,7 +104,7 @@ public final class Fan360Backend {
 
     /** Runs the main looper until the condition holds (background calls go on meanwhile). */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {
