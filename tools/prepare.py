@@ -1,6 +1,8 @@
 #!/usr/bin/env python3
 """Build step run by Maven before the compilers (generate-sources):
-1. unpacks each AAR of target/aar: its classes into target/classes, its res for aapt;
+1. unpacks each AAR of target/aar: its classes into target/classes, its res for aapt; those built on
+   the old support library (JETIFY) are first rewritten to AndroidX by Jetifier (tools/Jetify.java),
+   as the Android Gradle plugin does;
 2. copies src/main/java into target/src, less the files that build-excludes.txt names;
 3. pins every resource name of the first commit's R files (R.java, R$id.java, ...) to its number
    through a generated public.xml, so that numeric ids keep their values;
@@ -14,16 +16,29 @@ T = os.path.join(ROOT, "target")
 SRC = os.path.join(ROOT, "src", "main", "java")
 RES = os.path.join(ROOT, "src", "main", "res")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+JETIFY = ("com.mapbox.mapboxsdk.mapbox-android-sdk", "com.mapbox.mapboxsdk.mapbox-android-gestures",
+          "com.mapbox.mapboxsdk.mapbox-android-telemetry", "com.mapbox.mapboxsdk.mapbox-android-core")
+
+
+def jetify(aars):
+    pairs = [a for aar in aars for a in (aar, aar[:-4] + ".jetified.aar")]
+    if pairs:
+        cp = os.pathsep.join(glob.glob(os.path.join(T, "jetifier", "*.jar")))
+        subprocess.run(["java", "-cp", cp, os.path.join(ROOT, "tools", "Jetify.java")] + pairs, check=True)
 
 
 def unpack_aars():
     res_dirs, packages = [], []
-    for aar in sorted(glob.glob(os.path.join(T, "aar", "*.aar"))):
+    aars = [a for a in sorted(glob.glob(os.path.join(T, "aar", "*.aar"))) if not a.endswith(".jetified.aar")]
+    stale = lambda aar: (not os.path.exists(os.path.join(aar[:-4], ".unpacked"))
+                         or os.path.getmtime(os.path.join(aar[:-4], ".unpacked")) < os.path.getmtime(aar))
+    jetify([a for a in aars if stale(a) and os.path.basename(a)[:-4] in JETIFY])
+    for aar in aars:
         d = aar[:-4]
         stamp = os.path.join(d, ".unpacked")
-        if not os.path.exists(stamp) or os.path.getmtime(stamp) < os.path.getmtime(aar):
+        if stale(aar):
             shutil.rmtree(d, ignore_errors=True)
-            zipfile.ZipFile(aar).extractall(d)
+            zipfile.ZipFile(aar[:-4] + ".jetified.aar" if os.path.basename(d) in JETIFY else aar).extractall(d)
             jars = [os.path.join(d, "classes.jar")] + glob.glob(os.path.join(d, "libs", "*.jar"))
             for jar in jars:
                 if os.path.exists(jar):
