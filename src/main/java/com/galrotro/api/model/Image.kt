@@ -1,5 +1,6 @@
 package com.galrotro.api.model
 
+import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import io.mironov.smuggler.AutoParcelable
@@ -24,6 +25,23 @@ class Image : HashMap<String, String>(), AutoParcelable {
     fun getSquarishImage(size: SquarishSize): String? = get(size.key)
 
     fun getLandscapeImage(size: LandscapeSize): String? = get(size.key)
+
+    /**
+     * The squarish image for the screen's density (small up to mdpi, then medium, large, huge from
+     * xxhdpi), else the nearest larger size, else the nearest smaller one.
+     */
+    fun imageForDevice(context: Context): String? {
+        val density = context.resources.displayMetrics.density
+        val wanted = when {
+            density >= 3f -> SquarishSize.HUGE
+            density >= 2f -> SquarishSize.LARGE
+            density >= 1.5f -> SquarishSize.MEDIUM
+            else -> SquarishSize.SMALL
+        }
+        val sizes = SquarishSize.values()
+        return (sizes.drop(wanted.ordinal) + sizes.take(wanted.ordinal).reversed())
+            .firstNotNullOfOrNull { get(it.key) }
+    }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(size)

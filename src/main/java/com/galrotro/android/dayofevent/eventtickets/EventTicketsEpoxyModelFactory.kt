@@ -390,7 +390,8 @@ class EventTicketsEpoxyModelFactory(
                 .id("barcode_square_${ticketGroup.id}_${ticket.id}")
                 .ticket(ticket)
                 .ticketGroup(ticketGroup)
-                .listener(listener)
+                .ticketIconClickListener { clicked, group -> listener.openTicket(clicked, group) }
+                .ticketCardClickListener { clicked, group -> listener.openCarousel(group, clicked) }
                 .onlyItem(tickets?.size == 1)
         }
     }
@@ -402,7 +403,7 @@ class EventTicketsEpoxyModelFactory(
                 .id("barcode_rectangle_${ticketGroup.id}_${ticket.id}")
                 .ticket(ticket)
                 .ticketGroup(ticketGroup)
-                .listener(listener)
+                .ticketCardClickListener { clicked, group -> listener.openCarousel(group, clicked) }
                 .onlyItem(tickets?.size == 1)
         }
     }
@@ -580,7 +581,7 @@ class EventTicketsEpoxyModelFactory(
 
         return listOf(
             EventTicketsHelpfulLinksViewModel_()
-                .id("helpful_links", actions.hashCode())
+                .id("helpful_links", actions.hashCode().toLong())
                 .viewTheme(if (forceLightTheme) ViewTheme.LIGHT else topPositionSet.toViewTheme())
                 .actions(actions.buildActions())
                 .showPasses(googlePayAction != null)
@@ -622,7 +623,7 @@ class EventTicketsEpoxyModelFactory(
                     .position(position)
                     .colors(colors)
                     .action(action)
-                    .listener { listener.onActionClick(action) }
+                    .listener { listener.onClickHelpfulLink(action) }
                     .id(id)
             )
         }

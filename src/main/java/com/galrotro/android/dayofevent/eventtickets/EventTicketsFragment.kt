@@ -236,9 +236,9 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable, EventTicketsFragme
 
             override fun onClick(
                 contentContext: GenericContentContext,
-                action: GenericContent.Item.ItemAction.Action
+                action: GenericContent.Item.ItemAction.Action?
             ) {
-                analytics.onClickGenericContent(contentContext, action)
+                action?.let { analytics.onClickGenericContent(contentContext, it) }
                 GenericContentClickHandler.handleClick(
                     this@EventTicketsFragment,
                     customTabsController,
@@ -688,7 +688,7 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable, EventTicketsFragme
             val eventTicketsBackgroundCustomTicketsView = EventTicketsBackgroundCustomTicketsView(
                 requireContext(),
                 statusBarHeight = activity?.window?.let { WindowUtils.getStatusBarHeight(it) } ?: 0,
-                screenHeight = activity?.windowManager?.let { WindowUtils.getRealDisplayHeight(it) }
+                screenHeight = activity?.windowManager?.let { WindowUtils.getRealDisplayHeight(it).toFloat() }
                     ?: 0F
             ).apply {
                 tag = BACKGROUND_CUSTOM_TICKETS_VIEW_TAG
@@ -832,7 +832,7 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable, EventTicketsFragme
         val bottomSheetDialog = TicketSalePartnerCodesBottomSheetDialog(requireContext())
         bottomSheetDialog.setData(listing)
         analytics.onPartnerCodeShow()
-        bottomSheetDialog.setOnCopy { analytics.onPartnerCodeCopy() }
+        bottomSheetDialog.onCopy = { analytics.onPartnerCodeCopy() }
         bottomSheetDialog.show()
         partnerCodesBottomSheet = bottomSheetDialog
     }

@@ -16,6 +16,7 @@ import com.galrotro.android.sensor.TranslationUpdater;
 import com.galrotro.android.utilities.chrome.CustomTabsController;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Static setters that write straight into the fragment's fields, so those fields must stay
@@ -23,6 +24,60 @@ import dagger.MembersInjector;
  * field null.
  */
 public final class EventTicketsFragment_MembersInjector implements MembersInjector<EventTicketsFragment> {
+  private final Provider<EventTicketsPresenter> presenterProvider;
+  private final Provider<EventTicketsAnalytics> analyticsProvider;
+  private final Provider<TicketSaleAnalytics> ticketSaleAnalyticsProvider;
+  private final Provider<RxSchedulerFactory2> rxSchedulerFactoryProvider;
+  private final Provider<CalendarIntegrationPresenter> calendarPresenterProvider;
+  private final Provider<CalendarPreferences> calendarPreferencesProvider;
+  private final Provider<CalendarRouter> calendarRouterProvider;
+  private final Provider<CalendarSelectNotifier> calendarSelectNotifierProvider;
+  private final Provider<CustomTabsController> customTabsControllerProvider;
+  private final Provider<MapWidgetController> mapWidgetControllerProvider;
+  private final Provider<MapWidgetLocationClient> locationClientProvider;
+  private final Provider<TranslationUpdater> sensorTranslationUpdaterProvider;
+  private final Provider<DayOfEventTracking> dayOfEventTrackingProvider;
+  private final Provider<ScheduleBrightnessHelper> scheduleBrightnessHelperProvider;
+
+  public EventTicketsFragment_MembersInjector(Provider<EventTicketsPresenter> presenterProvider, Provider<EventTicketsAnalytics> analyticsProvider, Provider<TicketSaleAnalytics> ticketSaleAnalyticsProvider, Provider<RxSchedulerFactory2> rxSchedulerFactoryProvider, Provider<CalendarIntegrationPresenter> calendarPresenterProvider, Provider<CalendarPreferences> calendarPreferencesProvider, Provider<CalendarRouter> calendarRouterProvider, Provider<CalendarSelectNotifier> calendarSelectNotifierProvider, Provider<CustomTabsController> customTabsControllerProvider, Provider<MapWidgetController> mapWidgetControllerProvider, Provider<MapWidgetLocationClient> locationClientProvider, Provider<TranslationUpdater> sensorTranslationUpdaterProvider, Provider<DayOfEventTracking> dayOfEventTrackingProvider, Provider<ScheduleBrightnessHelper> scheduleBrightnessHelperProvider) {
+    this.presenterProvider = presenterProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.ticketSaleAnalyticsProvider = ticketSaleAnalyticsProvider;
+    this.rxSchedulerFactoryProvider = rxSchedulerFactoryProvider;
+    this.calendarPresenterProvider = calendarPresenterProvider;
+    this.calendarPreferencesProvider = calendarPreferencesProvider;
+    this.calendarRouterProvider = calendarRouterProvider;
+    this.calendarSelectNotifierProvider = calendarSelectNotifierProvider;
+    this.customTabsControllerProvider = customTabsControllerProvider;
+    this.mapWidgetControllerProvider = mapWidgetControllerProvider;
+    this.locationClientProvider = locationClientProvider;
+    this.sensorTranslationUpdaterProvider = sensorTranslationUpdaterProvider;
+    this.dayOfEventTrackingProvider = dayOfEventTrackingProvider;
+    this.scheduleBrightnessHelperProvider = scheduleBrightnessHelperProvider;
+  }
+
+  public static MembersInjector<EventTicketsFragment> create(Provider<EventTicketsPresenter> presenterProvider, Provider<EventTicketsAnalytics> analyticsProvider, Provider<TicketSaleAnalytics> ticketSaleAnalyticsProvider, Provider<RxSchedulerFactory2> rxSchedulerFactoryProvider, Provider<CalendarIntegrationPresenter> calendarPresenterProvider, Provider<CalendarPreferences> calendarPreferencesProvider, Provider<CalendarRouter> calendarRouterProvider, Provider<CalendarSelectNotifier> calendarSelectNotifierProvider, Provider<CustomTabsController> customTabsControllerProvider, Provider<MapWidgetController> mapWidgetControllerProvider, Provider<MapWidgetLocationClient> locationClientProvider, Provider<TranslationUpdater> sensorTranslationUpdaterProvider, Provider<DayOfEventTracking> dayOfEventTrackingProvider, Provider<ScheduleBrightnessHelper> scheduleBrightnessHelperProvider) {
+    return new EventTicketsFragment_MembersInjector(presenterProvider, analyticsProvider, ticketSaleAnalyticsProvider, rxSchedulerFactoryProvider, calendarPresenterProvider, calendarPreferencesProvider, calendarRouterProvider, calendarSelectNotifierProvider, customTabsControllerProvider, mapWidgetControllerProvider, locationClientProvider, sensorTranslationUpdaterProvider, dayOfEventTrackingProvider, scheduleBrightnessHelperProvider);
+  }
+
+  @Override
+  public void injectMembers(EventTicketsFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectAnalytics(instance, analyticsProvider.get());
+    injectTicketSaleAnalytics(instance, ticketSaleAnalyticsProvider.get());
+    injectRxSchedulerFactory(instance, rxSchedulerFactoryProvider.get());
+    injectCalendarPresenter(instance, calendarPresenterProvider.get());
+    injectCalendarPreferences(instance, calendarPreferencesProvider.get());
+    injectCalendarRouter(instance, calendarRouterProvider.get());
+    injectCalendarSelectNotifier(instance, calendarSelectNotifierProvider.get());
+    injectCustomTabsController(instance, customTabsControllerProvider.get());
+    injectMapWidgetController(instance, mapWidgetControllerProvider.get());
+    injectLocationClient(instance, locationClientProvider.get());
+    injectSensorTranslationUpdater(instance, sensorTranslationUpdaterProvider.get());
+    injectDayOfEventTracking(instance, dayOfEventTrackingProvider.get());
+    injectScheduleBrightnessHelper(instance, scheduleBrightnessHelperProvider.get());
+  }
+
   public static void injectPresenter(EventTicketsFragment instance,
       EventTicketsPresenter presenter) {
     // Overwrites any earlier value, so a second call replaces the presenter the fragment already

@@ -144,7 +144,7 @@ class MyTicketsBuzzfeedFragment : BaseGalroTroFragment<Parcelable, MyTicketsBuzz
             )
             requireView().findViewById<BrandToolbarHeaderView>(R.id.ticketsHeaderView)
                 .attachToAppBarLayout(requireView().findViewById(R.id.layoutAppBar))
-            requireView().findViewById<BrandToolbarHeaderView>(R.id.ticketsHeaderView).setListener(object : BrandToolbarHeaderView.Listener {
+            requireView().findViewById<BrandToolbarHeaderView>(R.id.ticketsHeaderView).listener = object : BrandToolbarHeaderView.Listener {
                 override fun onClickNavigation() {
                 }
 
@@ -158,7 +158,7 @@ class MyTicketsBuzzfeedFragment : BaseGalroTroFragment<Parcelable, MyTicketsBuzz
 
                 override fun setAccentColor(color: Int) {
                 }
-            })
+            }
         }
         val swipeRefresh = requireView().findViewById<RateLimitedSwipeRefreshLayout>(R.id.swipeRefresh)
         if (featureDelegate.isAppBarEnabled) {

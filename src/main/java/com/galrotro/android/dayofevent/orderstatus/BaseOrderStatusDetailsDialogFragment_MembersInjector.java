@@ -4,6 +4,7 @@ import com.galrotro.android.dayofevent.repository.eventtickets.EventTicketsRepos
 import com.galrotro.android.utilities.chrome.CustomTabsController;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -13,6 +14,27 @@ import dagger.MembersInjector;
     "cast"
 })
 public final class BaseOrderStatusDetailsDialogFragment_MembersInjector implements MembersInjector<BaseOrderStatusDetailsDialogFragment> {
+  private final Provider<EventTicketsRepository> eventTicketsRepositoryProvider;
+  private final Provider<OrderStatusAnalytics> analyticsProvider;
+  private final Provider<CustomTabsController> customTabControllerProvider;
+
+  public BaseOrderStatusDetailsDialogFragment_MembersInjector(Provider<EventTicketsRepository> eventTicketsRepositoryProvider, Provider<OrderStatusAnalytics> analyticsProvider, Provider<CustomTabsController> customTabControllerProvider) {
+    this.eventTicketsRepositoryProvider = eventTicketsRepositoryProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.customTabControllerProvider = customTabControllerProvider;
+  }
+
+  public static MembersInjector<BaseOrderStatusDetailsDialogFragment> create(Provider<EventTicketsRepository> eventTicketsRepositoryProvider, Provider<OrderStatusAnalytics> analyticsProvider, Provider<CustomTabsController> customTabControllerProvider) {
+    return new BaseOrderStatusDetailsDialogFragment_MembersInjector(eventTicketsRepositoryProvider, analyticsProvider, customTabControllerProvider);
+  }
+
+  @Override
+  public void injectMembers(BaseOrderStatusDetailsDialogFragment instance) {
+    injectEventTicketsRepository(instance, eventTicketsRepositoryProvider.get());
+    injectAnalytics(instance, analyticsProvider.get());
+    injectCustomTabController(instance, customTabControllerProvider.get());
+  }
+
   public static void injectEventTicketsRepository(BaseOrderStatusDetailsDialogFragment instance,
       EventTicketsRepository eventTicketsRepository) {
     instance.eventTicketsRepository = eventTicketsRepository;

@@ -8,6 +8,7 @@ import com.galrotro.android.sdk.payout.RxPayoutMethodStore;
 import com.galrotro.android.sdk.sale.MarketplaceController;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Seven independent setters, one per fragment field. None reads another field, so they can run in
@@ -15,6 +16,39 @@ import dagger.MembersInjector;
  * arguments are stored without complaint, and a field that is never injected stays null.
  */
 public final class TicketSaleFragment_MembersInjector implements MembersInjector<TicketSaleFragment> {
+  private final Provider<MarketplaceController> marketplaceControllerProvider;
+  private final Provider<RxPayoutMethodStore> rxPayoutMethodStoreProvider;
+  private final Provider<RxPaymentMethodsStore> rxPaymentMethodsStoreProvider;
+  private final Provider<RxBinder> rxBinderProvider;
+  private final Provider<TicketSaleAnalytics> analyticsProvider;
+  private final Provider<RxSchedulerFactory> rxSchedulerFactoryProvider;
+  private final Provider<DayOfEventNavigator> navigatorProvider;
+
+  public TicketSaleFragment_MembersInjector(Provider<MarketplaceController> marketplaceControllerProvider, Provider<RxPayoutMethodStore> rxPayoutMethodStoreProvider, Provider<RxPaymentMethodsStore> rxPaymentMethodsStoreProvider, Provider<RxBinder> rxBinderProvider, Provider<TicketSaleAnalytics> analyticsProvider, Provider<RxSchedulerFactory> rxSchedulerFactoryProvider, Provider<DayOfEventNavigator> navigatorProvider) {
+    this.marketplaceControllerProvider = marketplaceControllerProvider;
+    this.rxPayoutMethodStoreProvider = rxPayoutMethodStoreProvider;
+    this.rxPaymentMethodsStoreProvider = rxPaymentMethodsStoreProvider;
+    this.rxBinderProvider = rxBinderProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.rxSchedulerFactoryProvider = rxSchedulerFactoryProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  public static MembersInjector<TicketSaleFragment> create(Provider<MarketplaceController> marketplaceControllerProvider, Provider<RxPayoutMethodStore> rxPayoutMethodStoreProvider, Provider<RxPaymentMethodsStore> rxPaymentMethodsStoreProvider, Provider<RxBinder> rxBinderProvider, Provider<TicketSaleAnalytics> analyticsProvider, Provider<RxSchedulerFactory> rxSchedulerFactoryProvider, Provider<DayOfEventNavigator> navigatorProvider) {
+    return new TicketSaleFragment_MembersInjector(marketplaceControllerProvider, rxPayoutMethodStoreProvider, rxPaymentMethodsStoreProvider, rxBinderProvider, analyticsProvider, rxSchedulerFactoryProvider, navigatorProvider);
+  }
+
+  @Override
+  public void injectMembers(TicketSaleFragment instance) {
+    injectMarketplaceController(instance, marketplaceControllerProvider.get());
+    injectRxPayoutMethodStore(instance, rxPayoutMethodStoreProvider.get());
+    injectRxPaymentMethodsStore(instance, rxPaymentMethodsStoreProvider.get());
+    injectRxBinder(instance, rxBinderProvider.get());
+    injectAnalytics(instance, analyticsProvider.get());
+    injectRxSchedulerFactory(instance, rxSchedulerFactoryProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+  }
+
   public static void injectMarketplaceController(TicketSaleFragment instance,
       MarketplaceController marketplaceController) {
     instance.marketplaceController = marketplaceController;

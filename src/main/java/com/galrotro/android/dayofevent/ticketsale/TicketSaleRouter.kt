@@ -12,6 +12,6 @@ interface TicketSaleRouter {
 
   fun payoutMethods(
     verifiedPhoneStateRequired: Boolean,
-    payoutMethodStatus: ListingPayoutMethodStatus
+    payoutMethodStatus: ListingPayoutMethodStatus?
   ): Intent
 }

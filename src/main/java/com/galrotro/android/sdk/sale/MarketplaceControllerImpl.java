@@ -72,9 +72,9 @@ public class MarketplaceControllerImpl implements MarketplaceController {
                 .compose(new RxLoggerTransformer<>(TAG + "Sale", logger))
                 .observeOn(rxSchedulerFactory.api())
                 .flatMap(s -> coreGalroTroApi.marketplaceSale(s).toObservable())
-                .map(response -> response.sale)
+                .map(response -> response.getSale())
                 .doOnNext(marketplaceNotifier::publishMarketplaceSaleNotification)
-                .map(sale -> sale.event.id)
+                .map(sale -> sale.getEvent().id)
                 .doOnNext(s -> ticketUpdateNotifier.update())
                 .subscribe(new EmptySubscriber());
 

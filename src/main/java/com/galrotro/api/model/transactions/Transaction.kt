@@ -9,6 +9,9 @@ import java.util.Date
  */
 abstract class Transaction : AutoParcelable {
     @JvmField
+    var id: String? = null
+
+    @JvmField
     var type: TransactionType? = null
 
     @JvmField

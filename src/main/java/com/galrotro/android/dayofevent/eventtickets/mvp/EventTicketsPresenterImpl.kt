@@ -29,6 +29,7 @@ import com.galrotro.android.dayofevent.widgets.directions.lyft.LyftEta
 import com.galrotro.android.dayofevent.widgets.weather.WeatherAttribution
 import com.galrotro.android.location.controller.LocationController
 import com.galrotro.android.mvp.presenter.BasePresenter
+import com.galrotro.android.rx.asObservable
 import com.galrotro.android.rx.modular2.base.GalroTroSubscriber2
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory2
 import com.galrotro.android.rx.util.safeToV2
@@ -517,9 +518,9 @@ class EventTicketsPresenterImpl(
                 .safeToV2(MarketplacesUpdateResponse())
                 .subscribeOn(rxSchedulerFactory.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(GalroTroSubscriber2.builder(TAG, logger)
+                .subscribeWith(GalroTroSubscriber2.builder<MarketplacesUpdateResponse>(TAG, logger)
                     .onAnalyticsSuccess { }
-                    .onAnalyticsError { }
+                    .onAnalyticsError { _, _ -> }
                     .onStart { sendToView(ShowEditMarketplaceLoading) }
                     .onNext {
                         sendToView(ShowEditMarketplaceSuccess)

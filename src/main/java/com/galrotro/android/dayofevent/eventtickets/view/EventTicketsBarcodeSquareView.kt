@@ -95,7 +95,7 @@ class EventTicketsBarcodeSquareView @JvmOverloads constructor(
         }
 
         findViewById<EventTicketMsv>(R.id.eventTicketMsv)
-            .setClickListener {
+            .clickListener = {
                 // The ticket passed on comes from the ticket view's callback, not from this view's
                 // ticket property.
                 ticketIconClickListener(it, ticketGroup)

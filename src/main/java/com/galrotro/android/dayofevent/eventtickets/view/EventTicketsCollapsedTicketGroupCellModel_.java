@@ -178,7 +178,7 @@ public class EventTicketsCollapsedTicketGroupCellModel_ extends EpoxyModel<Event
     return this;
   }
 
-  public EventTicketsCollapsedTicketGroupCellModel_ id_2(CharSequence key) {
+  public EventTicketsCollapsedTicketGroupCellModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }

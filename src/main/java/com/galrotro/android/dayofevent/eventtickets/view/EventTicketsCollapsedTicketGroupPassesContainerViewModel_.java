@@ -151,7 +151,7 @@ public class EventTicketsCollapsedTicketGroupPassesContainerViewModel_ extends E
     return this;
   }
 
-  public EventTicketsCollapsedTicketGroupPassesContainerViewModel_ id_2(CharSequence key) {
+  public EventTicketsCollapsedTicketGroupPassesContainerViewModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }

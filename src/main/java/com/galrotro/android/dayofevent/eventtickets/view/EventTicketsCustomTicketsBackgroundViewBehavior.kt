@@ -86,11 +86,11 @@ internal class EventTicketsCustomTicketsBackgroundViewBehavior @JvmOverloads con
         if (dependency is RecyclerView) {
             val layoutManager = dependency.layoutManager
             if (layoutManager is GridLayoutManagerExactVerticalOffset) {
-                layoutManager.setScrollUpdateListener {
+                layoutManager.scrollUpdateListener = {
                     totalY = it
                 }
 
-                layoutManager.setSlantUpdateListener {
+                layoutManager.slantUpdateListener = {
                     childRef?.get()?.drawSlant(it)
                 }
             }

@@ -259,6 +259,8 @@ object MyTicketsCompactToEventTicketsTransition {
                             listener.onTransitionEnd()
                         }
 
+                        override fun onTransitionCancel(transition: Transition) {}
+
                         override fun onTransitionResume(transition: Transition) {
                             listener.onTransitionStart()
                         }

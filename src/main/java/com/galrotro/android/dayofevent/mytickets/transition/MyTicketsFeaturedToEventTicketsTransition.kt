@@ -28,7 +28,7 @@ import com.galrotro.android.ui.animation.transitions.SlideAndFade
 import com.galrotro.android.ui.utilities.dpToPx
 import com.galrotro.android.ui.utilities.excludeTargets
 import com.galrotro.android.ui.utilities.getColorCompat
-import com.galrotro.android.ui.utilities.getTransitionNameCompat
+import com.galrotro.android.ui.utilities.transitionNameCompat
 import com.galrotro.java.util.toColorIntOrNull
 
 /**
@@ -121,10 +121,10 @@ object MyTicketsFeaturedToEventTicketsTransition {
         newFragment.enterTransition = TransitionSet()
             .addTransition(
                 SlideAndFade(
-                    toYFrom = 1f,
-                    toYTo = 0f,
-                    alpha = 0f,
-                    alphaTo = 1f,
+                    translateYBefore = 1f,
+                    translateYAfter = 0f,
+                    fadeBefore = 0f,
+                    fadeAfter = 1f,
                     overlayMode = GhostViewOverlay.OverlayMode.GHOST
                 )
                     .forSupport()
@@ -144,6 +144,8 @@ object MyTicketsFeaturedToEventTicketsTransition {
                 override fun onTransitionEnd(transition: Transition) {
                     newFragmentTransitionListener.onTransitionEnd()
                 }
+
+                override fun onTransitionCancel(transition: Transition) {}
 
                 override fun onTransitionResume(transition: Transition) {
                     newFragmentTransitionListener.onTransitionStart()
@@ -187,10 +189,10 @@ object MyTicketsFeaturedToEventTicketsTransition {
             )
             .addTransition(
                 SlideAndFade(
-                    alpha = 1f,
-                    alphaTo = 0f,
-                    scaleX = 0.01f,
-                    scaleY = 0.01f
+                    fadeBefore = 1f,
+                    fadeAfter = 0f,
+                    shrinkBefore = 0f,
+                    shrinkAfter = 0.99f
                 )
                     .forSupport()
                     .addTarget(view)
@@ -198,10 +200,10 @@ object MyTicketsFeaturedToEventTicketsTransition {
             )
             .addTransition(
                 SlideAndFade(
-                    toYFrom = 0f,
-                    toYTo = -0.25f,
-                    alpha = 1f,
-                    alphaTo = 0f
+                    translateYBefore = 0f,
+                    translateYAfter = -0.25f,
+                    fadeBefore = 1f,
+                    fadeAfter = 0f
                 )
                     .forSupport()
                     .addTarget(AppBarLayout::class.java)
@@ -209,8 +211,8 @@ object MyTicketsFeaturedToEventTicketsTransition {
             )
             .addTransition(
                 SlideAndFade(
-                    toYFrom = 0f,
-                    toYTo = 0.25f
+                    translateYBefore = 0f,
+                    translateYAfter = 0.25f
                 )
                     .forSupport()
                     .setInterpolator(FastOutSlowInInterpolator())
@@ -223,12 +225,12 @@ object MyTicketsFeaturedToEventTicketsTransition {
         oldFragment.reenterTransition = TransitionSet()
             .addTransition(
                 object : SlideAndFade(
-                    alpha = 0f,
-                    alphaTo = 1f
+                    fadeBefore = 0f,
+                    fadeAfter = 1f
                 ) {
                     override fun shouldRun(checkView: View): Boolean {
                         // Only run on MyTicketsBuzzfeedViews other than the one receiving the reenter.
-                        return checkView is MyTicketsBuzzfeedView && checkView.transitionNameCompat != view.transitionNameCompat
+                        return checkView is MyTicketsBuzzfeedView<*> && checkView.transitionNameCompat != view.transitionNameCompat
                     }
                 }
                     .forSupport()
@@ -255,22 +257,18 @@ object MyTicketsFeaturedToEventTicketsTransition {
             )
             .addTransition(
                 SlideAndFade(
-                    scaleFrom = 0.99f,
-                    scaleTo = 1f,
-                    alpha = 1f,
-                    alphaTo = 1f,
-                    scaleX = 0f,
-                    scaleY = 0f,
-                    xOverlapFraction = 10f,
-                    yOverlapFraction = 0f
+                    shrinkBefore = 0.01f,
+                    shrinkAfter = 0f,
+                    fadeBefore = 1f,
+                    fadeAfter = 1f
                 )
                     .forSupport()
                     .addTarget(view.transitionName)
             )
             .addTransition(
                 SlideAndFade(
-                    toYFrom = -0.25f,
-                    toYTo = 0f
+                    translateYBefore = -0.25f,
+                    translateYAfter = 0f
                 )
                     .forSupport()
                     .addTarget(AppBarLayout::class.java)
@@ -278,8 +276,8 @@ object MyTicketsFeaturedToEventTicketsTransition {
             )
             .addTransition(
                 SlideAndFade(
-                    toYFrom = 0.25f,
-                    toYTo = 0f,
+                    translateYBefore = 0.25f,
+                    translateYAfter = 0f,
                     overlayMode = GhostViewOverlay.OverlayMode.NONE
                 )
                     .forSupport()

@@ -125,7 +125,7 @@ public class MyTicketsBuzzfeedPromptNormalViewModel_ extends EpoxyModel<MyTicket
     return this;
   }
 
-  public MyTicketsBuzzfeedPromptNormalViewModel_ id_2(CharSequence id) {
+  public MyTicketsBuzzfeedPromptNormalViewModel_ id(CharSequence id) {
     super.id(id);
     return this;
   }

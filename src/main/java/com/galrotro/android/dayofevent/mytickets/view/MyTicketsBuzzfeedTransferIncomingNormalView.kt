@@ -56,7 +56,7 @@ class MyTicketsBuzzfeedTransferIncomingNormalView @JvmOverloads constructor(
             listener?.onTransferDecline(this)
         }
 
-        imageEvent.foregroundCompat = AppCompatResources.getDrawable(context, R.drawable.sge_event_tickets_pointer_featured_gradient)
+        imageEvent.foreground = AppCompatResources.getDrawable(context, R.drawable.sge_event_tickets_pointer_featured_gradient)
     }
 
     override fun onChanged() {

@@ -151,7 +151,7 @@ public class MyTicketsBuzzfeedTransferIncomingNormalViewModel_
     return this;
   }
 
-  public MyTicketsBuzzfeedTransferIncomingNormalViewModel_ id_2(CharSequence id) {
+  public MyTicketsBuzzfeedTransferIncomingNormalViewModel_ id(CharSequence id) {
     super.id(id);
     return this;
   }

@@ -236,7 +236,7 @@ public class OrderStatusHeaderViewModel_ extends EpoxyModel<OrderStatusHeaderVie
     return this;
   }
 
-  public OrderStatusHeaderViewModel_ idWithKey(CharSequence key) {
+  public OrderStatusHeaderViewModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }

@@ -113,7 +113,7 @@ public class OrderStatusMultipleParentViewModel_ extends EpoxyModel<OrderStatusM
     return this;
   }
 
-  public OrderStatusMultipleParentViewModel_ idWithKey(CharSequence key) {
+  public OrderStatusMultipleParentViewModel_ id(CharSequence key) {
     super.id(key);
     return this;
   }

@@ -108,9 +108,9 @@ class TicketsCarouselItemView @JvmOverloads constructor(
 
         imageBarcode.setData(ticket, displayMode, colors, brightnessModeEnabled, true)
 
-        imageBarcode.setClickListener(ticketClickListener)
+        imageBarcode.clickListener = ticketClickListener
 
-        imageBarcode.setOnSecureEntryToggled { imageToShow ->
+        imageBarcode.onSecureEntryToggled = { imageToShow ->
             when (imageToShow) {
                 SecureEntryFeatureProvider.ToggleImage.QR -> {
                     toggle.isVisible = true

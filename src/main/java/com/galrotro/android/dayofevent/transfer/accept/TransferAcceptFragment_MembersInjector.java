@@ -10,12 +10,55 @@ import com.galrotro.android.rx.scheduler.RxSchedulerFactory;
 import com.galrotro.android.sdk.payment.vault.PaymentCardVault;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Each method assigns one field directly with no null check, so the fields must stay non-private
  * and are null until set. The calls are independent, and their order does not matter.
  */
 public final class TransferAcceptFragment_MembersInjector implements MembersInjector<TransferAcceptFragment> {
+  private final Provider<ResourcesHelper> resourcesHelperProvider;
+  private final Provider<DayOfEventCompatAuthLoginController> authControllerProvider;
+  private final Provider<RxBinder> rxBinderProvider;
+  private final Provider<CoreGalroTroApi> coreGalroTroApiProvider;
+  private final Provider<DayOfEventUpdateNotifier> dayOfEventUpdateNotifierProvider;
+  private final Provider<RxSchedulerFactory> rxSchedulerFactoryProvider;
+  private final Provider<PaymentCardVault> cardVaultProvider;
+  private final Provider<TransferAcceptPaymentMethodsPresenter> paymentMethodsPresenterProvider;
+  private final Provider<DayOfEventNavigator> navigatorProvider;
+  private final Provider<TransferAcceptAnalytics> analyticsProvider;
+
+  public TransferAcceptFragment_MembersInjector(Provider<ResourcesHelper> resourcesHelperProvider, Provider<DayOfEventCompatAuthLoginController> authControllerProvider, Provider<RxBinder> rxBinderProvider, Provider<CoreGalroTroApi> coreGalroTroApiProvider, Provider<DayOfEventUpdateNotifier> dayOfEventUpdateNotifierProvider, Provider<RxSchedulerFactory> rxSchedulerFactoryProvider, Provider<PaymentCardVault> cardVaultProvider, Provider<TransferAcceptPaymentMethodsPresenter> paymentMethodsPresenterProvider, Provider<DayOfEventNavigator> navigatorProvider, Provider<TransferAcceptAnalytics> analyticsProvider) {
+    this.resourcesHelperProvider = resourcesHelperProvider;
+    this.authControllerProvider = authControllerProvider;
+    this.rxBinderProvider = rxBinderProvider;
+    this.coreGalroTroApiProvider = coreGalroTroApiProvider;
+    this.dayOfEventUpdateNotifierProvider = dayOfEventUpdateNotifierProvider;
+    this.rxSchedulerFactoryProvider = rxSchedulerFactoryProvider;
+    this.cardVaultProvider = cardVaultProvider;
+    this.paymentMethodsPresenterProvider = paymentMethodsPresenterProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static MembersInjector<TransferAcceptFragment> create(Provider<ResourcesHelper> resourcesHelperProvider, Provider<DayOfEventCompatAuthLoginController> authControllerProvider, Provider<RxBinder> rxBinderProvider, Provider<CoreGalroTroApi> coreGalroTroApiProvider, Provider<DayOfEventUpdateNotifier> dayOfEventUpdateNotifierProvider, Provider<RxSchedulerFactory> rxSchedulerFactoryProvider, Provider<PaymentCardVault> cardVaultProvider, Provider<TransferAcceptPaymentMethodsPresenter> paymentMethodsPresenterProvider, Provider<DayOfEventNavigator> navigatorProvider, Provider<TransferAcceptAnalytics> analyticsProvider) {
+    return new TransferAcceptFragment_MembersInjector(resourcesHelperProvider, authControllerProvider, rxBinderProvider, coreGalroTroApiProvider, dayOfEventUpdateNotifierProvider, rxSchedulerFactoryProvider, cardVaultProvider, paymentMethodsPresenterProvider, navigatorProvider, analyticsProvider);
+  }
+
+  @Override
+  public void injectMembers(TransferAcceptFragment instance) {
+    injectResourcesHelper(instance, resourcesHelperProvider.get());
+    injectAuthController(instance, authControllerProvider.get());
+    injectRxBinder(instance, rxBinderProvider.get());
+    injectCoreGalroTroApi(instance, coreGalroTroApiProvider.get());
+    injectDayOfEventUpdateNotifier(instance, dayOfEventUpdateNotifierProvider.get());
+    injectRxSchedulerFactory(instance, rxSchedulerFactoryProvider.get());
+    injectCardVault(instance, cardVaultProvider.get());
+    injectPaymentMethodsPresenter(instance, paymentMethodsPresenterProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+    injectAnalytics(instance, analyticsProvider.get());
+  }
+
   public static void injectResourcesHelper(TransferAcceptFragment instance,
       ResourcesHelper resourcesHelper) {
     instance.resourcesHelper = resourcesHelper;

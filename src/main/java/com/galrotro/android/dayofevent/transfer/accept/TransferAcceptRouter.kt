@@ -13,7 +13,7 @@ interface TransferAcceptRouter {
 
     fun verifyCard(
         cardType: PaymentMethodCardType,
-        lastFour: String,
-        message: String
+        lastFour: String?,
+        message: String?
     ): Intent
 }

@@ -19,7 +19,7 @@ fun EventTicketContent.shouldDisplayLayeredImages(context: Context): Boolean {
 fun shouldDisplayLayeredImages(context: Context, layeredImages: List<LayeredImage?>?): Boolean {
     // Needs at least one layer, a device year class of 2015 or later, and enough heap for every
     // layer.
-    return isNotNullOrEmpty(layeredImages) && YearClass.get(context) >= 2015 && isMemoryFreeForLayeredImages(layeredImages)
+    return layeredImages.isNotNullOrEmpty() && YearClass.get(context) >= 2015 && isMemoryFreeForLayeredImages(layeredImages)
 }
 
 private fun isMemoryFreeForLayeredImages(images: List<LayeredImage?>?): Boolean {

@@ -36,7 +36,7 @@ fun ImageView.loadHeaderImage(
 
     when (eventId) {
         // Without an event id, load the image URL straight from the given images
-        null -> this.loadBlankSafe(viewInjector.defaultPicasso(), images.urlForType(type), finishingPicassoCallback = callback)
+        null -> this.loadBlankSafe(viewInjector.defaultPicasso(), images.urlForType(type), callback = callback)
 
         else -> {
             val imageUriCache = repositoryInjector.headerImageCache()
@@ -50,7 +50,7 @@ fun ImageView.loadHeaderImage(
                 .subscribeOn(schedulerFactory.io())
                 .observeOn(schedulerFactory.main())
                 .subscribe {
-                    weakTarget.get()?.loadBlankSafe(dayOfEventPicasso, it, finishingPicassoCallback = callback)
+                    weakTarget.get()?.loadBlankSafe(dayOfEventPicasso, it, callback = callback)
                 }
         }
     }

@@ -1,5 +1,15 @@
 package com.galrotro.android.sdk.ui.component;
 
+import com.galrotro.android.location.countrydeterminer.CountryDeterminer;
+import com.galrotro.android.sdk.GalroTro;
+import com.galrotro.barcode.BarcodeImageLoader;
+import com.galrotro.android.sdk.payout.PayoutMethodAnalytics;
+import com.galrotro.android.sdk.payment.PaymentMethodsAnalytics;
+import com.galrotro.android.contract.AppInitializable;
+import com.galrotro.android.sdk.transaction.TransactionsController;
+import com.galrotro.android.sdk.listing.MarketsController;
+import com.galrotro.android.sdk.user.UserClient;
+import java.util.Set;
 import android.content.Context;
 
 import com.galrotro.android.common.ResourcesHelper;
@@ -49,6 +59,7 @@ import com.galrotro.android.dayofevent.mytickets.view.MyTicketsBuzzfeedPromptNor
 import com.galrotro.android.dayofevent.mytickets.view.MyTicketsBuzzfeedTransferIncomingNormalView;
 import com.galrotro.android.dayofevent.mytickets.view.MyTicketsBuzzfeedTransferIncomingNormalView_MembersInjector;
 import com.galrotro.android.dayofevent.orderstatus.OrderStatusAnalytics;
+import com.galrotro.android.dayofevent.repository.DayOfEventRepositoryPreferences;
 import com.galrotro.android.dayofevent.repository.DayOfEventUpdateNotifier;
 import com.galrotro.android.dayofevent.repository.eventtickets.EventTicketsFetchWorker;
 import com.galrotro.android.dayofevent.repository.eventtickets.EventTicketsFetchWorker_MembersInjector;
@@ -537,6 +548,71 @@ public final class DaggerGalroTroSdkSingletonComponent implements GalroTroSdkSin
     @Override
     public PdfRepository pdfRepository() {
         return Preconditions.checkNotNull(sdkComponent.pdfRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public CountryDeterminer countryDeterminer() {
+        return Preconditions.checkNotNull(sdkComponent.countryDeterminer(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public GalroTro galroTro() {
+        return Preconditions.checkNotNull(sdkComponent.galroTro(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public BarcodeImageLoader barcodeImageLoader() {
+        return Preconditions.checkNotNull(sdkComponent.barcodeImageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public PayoutMethodAnalytics payoutMethodAnalytics() {
+        return Preconditions.checkNotNull(sdkComponent.payoutMethodAnalytics(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public PaymentMethodsAnalytics paymentMethodAnalytics() {
+        return Preconditions.checkNotNull(sdkComponent.paymentMethodAnalytics(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public DefaultSslProvider defaultSslProvider() {
+        return Preconditions.checkNotNull(sdkComponent.defaultSslProvider(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public Set<AppInitializable> appInitializables() {
+        return Preconditions.checkNotNull(sdkComponent.appInitializables(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public TransactionsController transactionsController() {
+        return Preconditions.checkNotNull(sdkComponent.transactionsController(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public MarketsController marketsController() {
+        return Preconditions.checkNotNull(sdkComponent.marketsController(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public SdkAuthController sdkAuthController() {
+        return Preconditions.checkNotNull(sdkComponent.sdkAuthController(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public UserClient userClient() {
+        return Preconditions.checkNotNull(sdkComponent.userClient(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public OAuthClient oAuthClient() {
+        return Preconditions.checkNotNull(sdkComponent.oAuthClient(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public DayOfEventRepositoryPreferences dayOfEventRepositoryPreferences() {
+        return Preconditions.checkNotNull(sdkComponent.dayOfEventRepositoryPreferences(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override

@@ -46,7 +46,8 @@ abstract class GeneralizedTransition {
     ): Animator? = null
 
     /**
-     * The listener for one run; [removeListener] detaches it from the transition.
+     * The listener for one run; [removeListener] detaches it from the transition, which this one
+     * does when the run ends. Subclasses wrap it to add their own steps.
      */
     open fun getListener(
         sceneRoot: ViewGroup,
@@ -55,5 +56,7 @@ abstract class GeneralizedTransition {
         startValues: MutableMap<String, Any>?,
         endValues: MutableMap<String, Any>?,
         removeListener: () -> Unit
-    ): GeneralizedTransitionListener? = null
+    ): GeneralizedTransitionListener = object : GeneralizedTransitionListener() {
+        override fun onTransitionEnd() = removeListener()
+    }
 }

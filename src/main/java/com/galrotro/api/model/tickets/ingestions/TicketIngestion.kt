@@ -13,7 +13,8 @@ data class TicketIngestion(
     @JvmField var id: Long = 0,
     @JvmField var status: TicketIngestionStatus? = null,
     @JvmField @SerializedName("ticket_groups") var ticketGroups: List<TicketGroup>? = ArrayList(),
-    @JvmField @SerializedName("created_at") var createdAt: Date? = null
+    @JvmField @SerializedName("created_at") var createdAt: Date? = null,
+    @JvmField @SerializedName("pdf_filename") var pdfFilename: String? = null
 ) : AutoParcelable {
     companion object {
         @JvmField

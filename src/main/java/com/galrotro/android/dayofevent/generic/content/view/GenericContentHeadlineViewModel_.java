@@ -131,7 +131,7 @@ public class GenericContentHeadlineViewModel_ extends EpoxyModel<GenericContentH
     return this;
   }
 
-  public GenericContentHeadlineViewModel_ id_2(CharSequence key, long secondaryKey) {
+  public GenericContentHeadlineViewModel_ id(CharSequence key, long secondaryKey) {
     super.id(key, secondaryKey);
     return this;
   }

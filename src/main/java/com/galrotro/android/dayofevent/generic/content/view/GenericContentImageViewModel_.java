@@ -189,7 +189,7 @@ public class GenericContentImageViewModel_ extends EpoxyModel<GenericContentImag
     return this;
   }
 
-  public GenericContentImageViewModel_ id_2(CharSequence key, long secondaryKey) {
+  public GenericContentImageViewModel_ id(CharSequence key, long secondaryKey) {
     super.id(key, secondaryKey);
     return this;
   }

@@ -97,7 +97,7 @@ public class GenericContentKeylineViewModel_ extends EpoxyModel<GenericContentKe
     return this;
   }
 
-  public GenericContentKeylineViewModel_ id_2(CharSequence key, long secondaryKey) {
+  public GenericContentKeylineViewModel_ id(CharSequence key, long secondaryKey) {
     super.id(key, secondaryKey);
     return this;
   }

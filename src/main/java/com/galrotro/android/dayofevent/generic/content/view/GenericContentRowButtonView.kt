@@ -12,7 +12,7 @@ import com.galrotro.android.ui.utilities.DrawableUtil
 import com.galrotro.android.ui.view.ForegroundConstraintLayout
 import com.galrotro.android.ui.widgets.GalroTroTextView
 
-public class GenericContentRowButtonView(
+public class GenericContentRowButtonView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

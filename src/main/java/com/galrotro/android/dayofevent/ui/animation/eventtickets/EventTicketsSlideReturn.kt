@@ -35,8 +35,8 @@ class EventTicketsSlideReturn : GhostViewOverlay(OverlayMode.SCENE_ROOT_VISIBILI
         sceneRoot: ViewGroup,
         startView: View?,
         endView: View?,
-        startValues: Map<String, Any>?,
-        endValues: Map<String, Any>?,
+        startValues: MutableMap<String, Any>?,
+        endValues: MutableMap<String, Any>?,
     ): Animator? {
         // Uses the end view when present, else the start view. With no start bounds or window x,
         // no animator is made.

@@ -63,7 +63,7 @@ class EventTicketsBackgroundCustomTicketsView @JvmOverloads constructor(
         clipChildren = false
 
         customTicketsImageView
-            .setLayeredImageTranslationYCorrection(statusBarHeight)
+            .layeredImageTranslationYCorrection = statusBarHeight
     }
 
     private val customTicketsImageView: EventTicketsImageBackgroundCustomTicketsParallaxView

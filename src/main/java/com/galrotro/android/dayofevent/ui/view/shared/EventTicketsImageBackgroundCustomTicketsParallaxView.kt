@@ -41,8 +41,7 @@ class EventTicketsImageBackgroundCustomTicketsParallaxView @JvmOverloads constru
         private const val TRANSLATION_INTERPOLATION_CAP = 1.0f
     }
 
-    override val scaledImageWidth: Int
-        get() = intendedWidth
+    override fun getScaledImageWidth(): Int = intendedWidth
 
     private var areAllImagesLoaded = false
 
@@ -202,7 +201,7 @@ class EventTicketsImageBackgroundCustomTicketsParallaxView @JvmOverloads constru
         // Cleared first so onDraw skips the layers until the new set has fully loaded.
         areAllImagesLoaded = false
         val layeredImageUrls =
-            displayInfo.images.layers;
+            displayInfo.images.layers.orEmpty()
 
         // only load layered images if the device supports parallax updates and layered images should be displayed,
         // otherwise go to base class to perform single image load for cover image
@@ -232,8 +231,7 @@ class EventTicketsImageBackgroundCustomTicketsParallaxView @JvmOverloads constru
                     // in completion order. Picasso's get() blocks, so the load runs on the io
                     // scheduler.
                     index to picasso.load(
-                        urlForType(
-                            displayInfo.images,
+                        displayInfo.images.urlForType(
                             HeaderImageType.LAYERED_IMAGE,
                             v.zIndex
                         )

@@ -56,7 +56,7 @@ class EventTicketsLargeCardBackgroundView @JvmOverloads constructor(
     // Every child gets a per-event name so transitions can match views belonging to the same
     // eventId.
     for (child in children) {
-      setTransitionNameCompat(child, MyTicketsToEventTicketsTransition.backgroundChildView(eventId = eventId, child = child))
+      setTransitionNameCompat(child, MyTicketsToEventTicketsTransition.backgroundChildView(eventId = eventId, view = child))
     }
 
     // These run after the loop, so for direct children these specific names replace the generic
@@ -76,8 +76,8 @@ class EventTicketsLargeCardBackgroundView @JvmOverloads constructor(
         findViewById<ImageView>(R.id.imageLogoPrimary).apply {
           loadHeaderImage(
               eventId = data.eventId,
-              headerImages = displayInfo.images,
-              imageType = HeaderImageType.PRIMARY,
+              images = displayInfo.images,
+              type = HeaderImageType.PRIMARY,
               onImageLoadFinished = onImageLoadFinished,
           )
           // The logo is shown right after the load is requested, not when it completes.
@@ -86,8 +86,8 @@ class EventTicketsLargeCardBackgroundView @JvmOverloads constructor(
         findViewById<ImageView>(R.id.imageLogoSecondary).apply {
           loadHeaderImage(
               eventId = data.eventId,
-              headerImages = displayInfo.images,
-              imageType = HeaderImageType.SECONDARY,
+              images = displayInfo.images,
+              type = HeaderImageType.SECONDARY,
               onImageLoadFinished = onImageLoadFinished,
           )
           isVisible = true
@@ -96,7 +96,8 @@ class EventTicketsLargeCardBackgroundView @JvmOverloads constructor(
       // This is reported, not thrown. The logos keep whatever state and visibility they had
       // before, and only the background is updated.
       EventTicketDisplayInfoLayout.LAYERED_IMAGE -> crashReporter.failsafe(IllegalStateException("this view must not be used for custom tickets"))
-      EventTicketDisplayInfoLayout.PERFORMER_IMAGE, null -> loadDefault(onImageLoadFinished)
+      EventTicketDisplayInfoLayout.PERFORMER_IMAGE, EventTicketDisplayInfoLayout.NO_IMAGE, EventTicketDisplayInfoLayout.UNKNOWN, null ->
+        loadDefault(onImageLoadFinished)
     }
   }
 

@@ -49,7 +49,7 @@ class EventTicketsLargeCardTextView @JvmOverloads constructor(
     // setup transition stuff
     setTransitionNameCompat(this, MyTicketsToEventTicketsTransition.titleTextView(eventId))
     for (child in children) {
-      setTransitionNameCompat(child, MyTicketsToEventTicketsTransition.titleTextChildView(eventId = eventId, child = child))
+      setTransitionNameCompat(child, MyTicketsToEventTicketsTransition.titleTextChildView(eventId = eventId, view = child))
     }
 
     // default text alphas

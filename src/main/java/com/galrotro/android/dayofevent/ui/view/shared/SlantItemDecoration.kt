@@ -71,7 +71,7 @@ class SlantItemDecoration : RecyclerView.ItemDecoration() {
         }
         val layoutManager = parent.layoutManager
         if (layoutManager is GridLayoutManagerExactVerticalOffset) {
-            val viewToSlantUnder = layoutManager.viewToSlantUnder
+            val viewToSlantUnder = layoutManager.getViewToSlantUnder()
             if (viewToSlantUnder != null) {
                 val topFromZeroViewToSlantUnder = viewToSlantUnder.top + viewToSlantUnder.translationY
                 val heightAboveSlant = layoutManager.getHeightOfChildrenAboveSlant()
@@ -126,7 +126,7 @@ class SlantItemDecoration : RecyclerView.ItemDecoration() {
         val duration = range * (500f / viewToSlantUnder.resources.displayMetrics.densityDpi)
         val durationClamped = duration.coerceIn(100f, 300f)
         val startTime = startAnimationTime
-        val progress = INTERPOLATOR.getInterpolation(AnimationUtils.shiftRange(startTime, startTime + durationClamped, SystemClock.uptimeMillis()))
+        val progress = INTERPOLATOR.getInterpolation(AnimationUtils.shiftRange(0f, durationClamped, (SystemClock.uptimeMillis() - startTime).toFloat()))
         // Commits the new height as the baseline for the next change.
         if (progress >= 1f) {
             // Animation finished, instantly return full state
@@ -153,7 +153,7 @@ class SlantItemDecoration : RecyclerView.ItemDecoration() {
      * summed height above the slant plus half that view's height.
      */
     fun getViewAndSlantHeightForAnimation(layoutManager: GridLayoutManagerExactVerticalOffset): Pair<View, Int>? {
-        val viewToSlantUnder = layoutManager.viewToSlantUnder
+        val viewToSlantUnder = layoutManager.getViewToSlantUnder()
         return if (viewToSlantUnder != null) {
             val heightOfChildrenAboveSlant = layoutManager.getHeightOfChildrenAboveSlant(1)
             viewToSlantUnder to heightOfChildrenAboveSlant + viewToSlantUnder.height / 2

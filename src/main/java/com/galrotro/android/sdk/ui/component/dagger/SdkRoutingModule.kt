@@ -129,8 +129,8 @@ internal class SdkRoutingModule {
 
             override fun verifyCard(
                 cardType: PaymentMethodCardType,
-                lastFour: String,
-                message: String,
+                lastFour: String?,
+                message: String?,
             ): Intent {
                 return SdkIntentFactory.getVerifyCardIntent(context, cardType, lastFour, message)
             }
@@ -143,7 +143,7 @@ internal class SdkRoutingModule {
         return object : TicketSaleRouter {
             override fun payoutMethods(
                 verifiedPhoneStateRequired: Boolean,
-                payoutMethodStatus: ListingPayoutMethodStatus,
+                payoutMethodStatus: ListingPayoutMethodStatus?,
             ): Intent {
                 // Passes both arguments through unchanged, unlike the transfer router, which fixes
                 // them to false and null.

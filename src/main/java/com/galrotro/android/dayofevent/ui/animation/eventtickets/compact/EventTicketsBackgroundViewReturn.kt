@@ -12,7 +12,7 @@ import com.galrotro.android.dayofevent.ui.animation.eventtickets.EventTicketsCha
 import com.galrotro.android.dayofevent.ui.view.shared.EventTicketsImageBackgroundView
 import com.galrotro.android.ui.animation.transitions.GeneralizedTransition
 import com.galrotro.android.ui.utilities.lerp
-import com.galrotro.android.ui.utilities.setLeftTopRightBottom
+import com.galrotro.android.ui.animation.transitions.setLeftTopRightBottom
 
 @TargetApi(21)
 class EventTicketsBackgroundViewReturn @JvmOverloads constructor(

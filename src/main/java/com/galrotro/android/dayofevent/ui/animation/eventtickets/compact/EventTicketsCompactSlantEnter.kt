@@ -37,11 +37,11 @@ class EventTicketsCompactSlantEnter(
       EventTicketsFeaturedSlantEnter::class.java.simpleName + ":" + "progress"
   }
 
-  override fun onCaptureStart(view: View, values: MutableMap<String, Any?>) {
+  override fun onCaptureStart(view: View, values: MutableMap<String, Any>) {
     values[PROP_PROGRESS] = 1f
   }
 
-  override fun onCaptureEnd(view: View, values: MutableMap<String, Any?>) {
+  override fun onCaptureEnd(view: View, values: MutableMap<String, Any>) {
     values[PROP_PROGRESS] = 0f
   }
 
@@ -50,8 +50,8 @@ class EventTicketsCompactSlantEnter(
     sceneRoot: ViewGroup,
     startView: View?,
     endView: View?,
-    startValues: MutableMap<String, Any?>?,
-    endValues: MutableMap<String, Any?>?
+    startValues: MutableMap<String, Any>?,
+    endValues: MutableMap<String, Any>?
   ): Animator? {
     // No animator is created unless the start view is a RecyclerView with a SlantItemDecoration,
     // the fragment has arguments, and the layout manager is a
@@ -176,16 +176,16 @@ class EventTicketsCompactSlantEnter(
     sceneRoot: ViewGroup,
     startView: View?,
     endView: View?,
-    startValues: MutableMap<String, Any?>?,
-    endValues: MutableMap<String, Any?>?,
+    startValues: MutableMap<String, Any>?,
+    endValues: MutableMap<String, Any>?,
     removeFunction: () -> Unit
-  ): GeneralizedTransitionListener? {
+  ): GeneralizedTransitionListener {
     val originalListener =
         super.getListener(sceneRoot, startView, endView, startValues, endValues, removeFunction)
     val drawable = startValues?.get("overlayDrawable") as? EventTicketsSlantPathDrawable ?:
         return originalListener
     // The entry is cleared so that a repeated call finds no drawable and does not attach it again.
-    startValues?.set("overlayDrawable", null)
+    startValues?.remove("overlayDrawable")
     val recyclerView =
       (startView as? RecyclerView) ?: (endView as? RecyclerView) ?: return originalListener
     val decoration =

@@ -258,11 +258,10 @@ class EventTicketsCompactSlantReturn(
         }
         sceneRoot.overlay.add(overlay)
         // Removes the overlay once the transition has finished
-        return object : GeneralizedTransitionListener by listener {
+        return object : GeneralizedTransitionListener(listener) {
             // Other callbacks go straight to the base listener. Only the end also detaches the
             // overlay and runs removeFunction.
-            override fun onTransitionEnd(transition: Transition) {
-                listener.onTransitionEnd(transition)
+            override fun onTransitionEnd() {
                 sceneRoot.overlay.remove(overlay)
                 removeFunction()
             }

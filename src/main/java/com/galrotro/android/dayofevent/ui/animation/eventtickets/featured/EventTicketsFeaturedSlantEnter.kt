@@ -30,11 +30,11 @@ class EventTicketsFeaturedSlantEnter(
         private val PROP_PROGRESS = EventTicketsFeaturedSlantEnter::class.java.simpleName + ":progress"
     }
 
-    override fun onCaptureStart(view: View, values: MutableMap<String, Any?>) {
+    override fun onCaptureStart(view: View, values: MutableMap<String, Any>) {
         values[PROP_PROGRESS] = 1f
     }
 
-    override fun onCaptureEnd(view: View, values: MutableMap<String, Any?>) {
+    override fun onCaptureEnd(view: View, values: MutableMap<String, Any>) {
         values[PROP_PROGRESS] = 0f
     }
 
@@ -42,8 +42,8 @@ class EventTicketsFeaturedSlantEnter(
         sceneRoot: ViewGroup,
         startView: View?,
         endView: View?,
-        startValues: MutableMap<String, Any?>?,
-        endValues: MutableMap<String, Any?>?
+        startValues: MutableMap<String, Any>?,
+        endValues: MutableMap<String, Any>?
     ): Animator? {
         // No animator is made unless the start view is a RecyclerView with a SlantItemDecoration,
         // the new fragment has arguments, and the layout manager is the exact-offset grid.
@@ -121,15 +121,15 @@ class EventTicketsFeaturedSlantEnter(
         sceneRoot: ViewGroup,
         startView: View?,
         endView: View?,
-        startValues: MutableMap<String, Any?>?,
-        endValues: MutableMap<String, Any?>?,
+        startValues: MutableMap<String, Any>?,
+        endValues: MutableMap<String, Any>?,
         removeFunction: () -> Unit
-    ): GeneralizedTransitionListener? {
+    ): GeneralizedTransitionListener {
         val listener = super.getListener(sceneRoot, startView, endView, startValues, endValues, removeFunction)
         val drawable = startValues?.get("overlayDrawable") as? EventTicketsSlantPathDrawable ?: return listener
         // Cleared from the map so that only this listener attaches the drawable; the closure below
         // keeps its own reference.
-        startValues?.put("overlayDrawable", null)
+        startValues?.remove("overlayDrawable")
         // Falls back to the end view when the start view is not a list.
         val listView = (startView as? RecyclerView) ?: (endView as? RecyclerView) ?: return listener
         val decoration = (0 until listView.itemDecorationCount).asSequence()

@@ -261,11 +261,10 @@ class EventTicketsFeaturedSlantReturn(
             sceneRoot.overlay.add(overlayView)
 
             // Drops the overlay once the transition ends
-            return object : GeneralizedTransitionListener by listener {
-                override fun onTransitionEnd(transition: Transition) {
+            return object : GeneralizedTransitionListener(listener) {
+                override fun onTransitionEnd() {
                     // The overlay is removed before the base end callback runs.
                     sceneRoot.overlay.remove(overlayView)
-                    listener.onTransitionEnd(transition)
                 }
             }
         } else {

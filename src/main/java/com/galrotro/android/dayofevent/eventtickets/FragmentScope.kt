@@ -1,0 +1,8 @@
+package com.galrotro.android.dayofevent.eventtickets
+
+import javax.inject.Scope
+
+/** One instance per fragment component. */
+@Scope
+@Retention(AnnotationRetention.RUNTIME)
+annotation class FragmentScope
