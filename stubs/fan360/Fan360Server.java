@@ -511,10 +511,84 @@ public final class Fan360Server {
             return request;
         }
         if (c.is("GET", "edge/organizations/*/schedule/filters")) return object("organization").get("scheduleFilters");
-        if (c.is("GET", "edge/organizations/*/schedule")) return object("organization").get("schedule");
+        if (c.is("GET", "edge/organizations/*/schedule")) return schedule(c);
         if (c.is("GET", "edge/organizations/*/push/topics")) return array("topics");
         if (p.length >= 6 && p[3].equals("push") && p[4].equals("devices")) return pushRoute(c, p[5]);
         throw new Fan360Exception(404, "NOT_FOUND", "No such path");
+    }
+
+    /**
+     * One page of a day's schedule: the entries of startsAfter's day (in its offset) that start from
+     * then on and pass the filter (filterType with filterBy; FOLLOWED_TEAMS needs a session and
+     * reads the teams it follows), in start order, after the entry startId (before it with
+     * pageDirection TOP), at most limit. An entry's "day" (days from today) and "time" give its
+     * start in that offset.
+     */
+    private JsonObject schedule(Call c) {
+        java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
+        java.time.OffsetDateTime after = java.time.OffsetDateTime.parse(c.query.get("startsAfter"), format);
+        java.time.OffsetDateTime dayEnd = after.toLocalDate().plusDays(1).atStartOfDay().atOffset(after.getOffset());
+        java.time.LocalDate today = java.time.LocalDate.now(after.getOffset());
+        String filterType = c.query.getOrDefault("filterType", "ALL");
+        JsonArray followed = null;
+        if (filterType.equals("FOLLOWED_TEAMS")) {
+            JsonObject account = null;
+            for (JsonElement a : array("accounts")) {
+                JsonElement token = a.getAsJsonObject().get("sessionToken");
+                if (token != null && token.getAsString().equals(c.headers.get("x-auth-token"))) account = a.getAsJsonObject();
+            }
+            if (account == null) throw new Fan360Exception(401, "UNAUTHORIZED", "Sign in to see your teams' events.");
+            followed = list(child(object("customers"), account.get("id").getAsString()), "followed");
+        }
+        JsonObject schedule = object("organization").getAsJsonObject("schedule");
+        java.util.List<JsonObject> day = new java.util.ArrayList<>();
+        for (JsonElement e : schedule.getAsJsonArray("entries")) {
+            JsonObject entry = e.getAsJsonObject().deepCopy();
+            java.time.OffsetDateTime start = today.plusDays(entry.get("day").getAsLong())
+                    .atTime(java.time.LocalTime.parse(entry.get("time").getAsString())).atOffset(after.getOffset());
+            if (start.isBefore(after) || !start.isBefore(dayEnd)) continue;
+            boolean passes;
+            switch (filterType) {
+                case "ALL": passes = true; break;
+                case "SPORT_TYPE": passes = entry.get("sport").getAsString().equals(c.query.get("filterBy")); break;
+                case "CLASS": passes = entry.get("classification").getAsString().equals(c.query.get("filterBy")); break;
+                case "FOLLOWED_TEAMS":
+                    passes = false;
+                    for (JsonElement team : entry.getAsJsonArray("teams")) passes |= followed.contains(team);
+                    break;
+                default: throw new Fan360Exception(400, "INVALID", "No schedule filter " + filterType);
+            }
+            if (!passes) continue;
+            JsonObject date = new JsonObject();
+            date.addProperty("format", "SHORT_DATE");
+            date.addProperty("startDateTime", start.format(format));
+            entry.add("eventDate", date);
+            JsonObject time = new JsonObject();
+            time.addProperty("format", "MEDIUM_TIME");
+            time.addProperty("date", start.format(format));
+            entry.add("eventTime", time);
+            entry.addProperty("startsAt", start.toEpochSecond());
+            day.add(entry);
+        }
+        day.sort(java.util.Comparator.comparingLong(e -> e.get("startsAt").getAsLong()));
+        int from = 0;
+        int to = day.size();
+        String startId = c.query.get("startId");
+        for (int i = 0; startId != null && i < day.size(); i++) {
+            if (day.get(i).get("id").getAsString().equals(startId)) {
+                if ("TOP".equals(c.query.get("pageDirection"))) to = i;
+                else from = i + 1;
+            }
+        }
+        int limit = Integer.parseInt(c.query.getOrDefault("limit", "15"));
+        if ("TOP".equals(c.query.get("pageDirection"))) from = Math.max(from, to - limit);
+        else to = Math.min(to, from + limit);
+        JsonArray entries = new JsonArray();
+        for (JsonObject entry : day.subList(from, Math.max(from, to))) entries.add(entry);
+        JsonObject out = new JsonObject();
+        out.add("noEventsMessage", schedule.get("noEventsMessage"));
+        out.add("entries", entries);
+        return out;
     }
 
     /** The org's config wrappers of a type (typeCd.key). */
