@@ -18,6 +18,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.Converter;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import elreno.ElrenoConfig;
@@ -182,6 +183,16 @@ public class RetrofitFan360ServiceProvider {
 
     public static <T> T getRetrofitServiceForClass(Context context, final Class<T> classes) {
         return getInstance(context).getRetrofit().create(classes);
+    }
+
+    /**
+     * A service whose responses the given converter reads, ahead of the JSON one, with the same
+     * client and base URL.
+     */
+    public static <T> T getRetrofitServiceForClass(Context context, final Class<T> classes, Converter.Factory converterFactory) {
+        Retrofit.Builder builder = getInstance(context).getRetrofit().newBuilder();
+        builder.converterFactories().add(0, converterFactory);
+        return builder.build().create(classes);
     }
 
     /**
