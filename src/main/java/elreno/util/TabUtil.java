@@ -14,7 +14,7 @@ import elreno.module.filteredschedule.FilteredScheduleFragmentV26;
 import elreno.module.main.FullWebViewFragment;
 import elreno.module.main.GalrotroWebViewFragment;
 import elreno.module.main.SplashViewFragment;
-import elreno.module.profile.NewProfileFragment;
+import elreno.module.profile.ProfileFragment;
 import elreno.module.venue.NewVenueInfoFragment;
 
 public class TabUtil {
@@ -29,7 +29,7 @@ public class TabUtil {
 
         switch (configType) {
             case PROFILE:
-                clazz = NewProfileFragment.class;
+                clazz = ProfileFragment.class;
                 break;
             case ELRENO_EVENT_DAY:
                 clazz = EventDayFragment.class;
