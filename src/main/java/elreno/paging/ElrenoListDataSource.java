@@ -35,7 +35,7 @@ public abstract class ElrenoListDataSource<K, V, R extends ElrenoListDataSource.
     @Nullable
     protected abstract String getEmptyStateTextFromResponse(R parsedResponse);
 
-    /** Hands the page on and reports LOADING, then DONE, EMPTY or ERROR. */
+    /** Hands the page on (an empty one on failure) and reports LOADING, then DONE, EMPTY or ERROR. */
     protected Callback<R> createCallback(@NonNull final ItemKeyedDataSource.LoadCallback<V> callback) {
         postStatus(DataSourceStatus.LOADING, null);
         return new Callback<R>() {
@@ -56,6 +56,8 @@ public abstract class ElrenoListDataSource<K, V, R extends ElrenoListDataSource.
 
             @Override
             public void onFailure(final Call<R> call, final Throwable t) {
+                // An empty page, so that the list no longer shows what an earlier source loaded.
+                callback.onResult(new ArrayList<>());
                 postStatus(DataSourceStatus.ERROR, t == null ? null : t.getMessage());
             }
         };

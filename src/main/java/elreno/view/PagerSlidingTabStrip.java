@@ -111,6 +111,11 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         for (int i = 0; i < mTabsContainer.getChildCount(); i++) {
             mTabsContainer.getChildAt(i).setSelected(i == position);
         }
+        // The selected tab is scrolled to the middle of the strip, so that its neighbours show.
+        final View tab = mTabsContainer.getChildAt(position);
+        if (tab != null) {
+            post(() -> smoothScrollTo(tab.getLeft() - (getWidth() - tab.getWidth()) / 2, 0));
+        }
         invalidate();
     }
 

@@ -332,6 +332,7 @@ public class AppHost {
         while (System.currentTimeMillis() - start < maxMs) {
             try {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                frame();
                 if (manageActivities()) {
                     quietSince = System.currentTimeMillis();
                 }
@@ -426,7 +427,8 @@ public class AppHost {
     }
 
     private void collect(View view, int depth, boolean withIds, StringBuilder sb) {
-        if (view.getVisibility() != View.VISIBLE) {
+        // Views scrolled or paged off the screen (a pager's neighbouring pages) are not shown.
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         String id = idName(view);
@@ -462,7 +464,8 @@ public class AppHost {
     }
 
     private String idName(View view) {
-        if (view.getId() == View.NO_ID) {
+        // Ids made at run time (View.generateViewId) name no resource.
+        if (view.getId() == View.NO_ID || (view.getId() >>> 24) == 0) {
             return null;
         }
         try {
@@ -508,6 +511,18 @@ public class AppHost {
             }
         }
         return null;
+    }
+
+    /**
+     * Draws the top activity once, as a device draws a frame: scrolls and page changes advance
+     * only while their views are drawn.
+     */
+    private void frame() {
+        Activity top = getTopActivity();
+        View decor = top == null ? null : top.getWindow().getDecorView();
+        if (decor != null && decor.getWidth() > 0 && decor.getHeight() > 0) {
+            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
     }
 
     /** Draws the top activity, and a showing dialog over it, into a PNG. */
