@@ -32,6 +32,10 @@ public abstract class ModuleActivity extends ElrenoActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    /** Loads the screen's data again; screens that show server data override it. */
+    public void update() {
+    }
+
     /** True when Play Services (push and location) is available on this device. */
     public boolean checkPlayServices() {
         return GooglePlayServicesUtil.isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS;

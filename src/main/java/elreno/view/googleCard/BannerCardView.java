@@ -91,7 +91,7 @@ public class BannerCardView extends ExpirableCommunicationCardView<BaseCommRowDe
                 RetrofitCommunicationService retrofitCommunicationService = RetrofitFan360ServiceProvider.getRetrofitServiceForClass(RetrofitCommunicationService.class);
                 // persist the click too
                 retrofitCommunicationService
-                        .updateCommunicationStatus(AuthenticationManager.getInstance(getContext()).getAuthenticatedCustomerId(), getData().id, getData().status.key)
+                        .updateCommunicationStatus(AuthenticationManager.getInstance(getContext()).getAuthenticatedCustomerId(), getData().commId, getData().status.key)
                         .enqueue(new ElrenoEmptyRetrofitCallback());
             }
         }

@@ -145,7 +145,7 @@ public abstract class CommunicationExpandedActivity<T extends InfoCommRowDescrip
 					.getRetrofitServiceForClass(RetrofitCommunicationService.class);
 			// mCommunicationId is preferred; when it is empty, the condition above guarantees
 			// mData is set.
-			String messageId = !TextUtils.isEmpty(mCommunicationId) ? mCommunicationId : mData.id;
+			String messageId = !TextUtils.isEmpty(mCommunicationId) ? mCommunicationId : mData.commId;
 			showProgress();
 			// Always bypasses the cache so that status and content are current.
 			String cacheValue = CacheControl.FORCE_REFRESH;
@@ -180,7 +180,7 @@ public abstract class CommunicationExpandedActivity<T extends InfoCommRowDescrip
                     String authenticatedCustomerId = AuthenticationManager.getInstance(this).getAuthenticatedCustomerId();
                     RetrofitCommunicationService service = RetrofitFan360ServiceProvider
                             .getRetrofitServiceForClass(RetrofitCommunicationService.class);
-                    service.updateCommunicationStatus(authenticatedCustomerId, mData.id,
+                    service.updateCommunicationStatus(authenticatedCustomerId, mData.commId,
                             CustomerCommunicationStatusTypeCode.READ)
                             .enqueue(ElrenoCallback.empty());
                 }

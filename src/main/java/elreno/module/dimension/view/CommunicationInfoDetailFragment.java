@@ -39,7 +39,7 @@ public class CommunicationInfoDetailFragment extends BaseCommunicationDetailFrag
 		   RetrofitCommunicationService service =
 				   RetrofitFan360ServiceProvider.getRetrofitServiceForClass(RetrofitCommunicationService.class);
 		   String customerId = AuthenticationManager.getInstance(getContext()).getAuthenticatedCustomerId();
-		   service.updateCommunicationStatus(customerId,mCommunication.id, mCommunication.status.key)
+		   service.updateCommunicationStatus(customerId,mCommunication.commId, mCommunication.status.key)
 				   .enqueue(ElrenoCallback.empty());
        }
 		return true;
