@@ -19,9 +19,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import elreno.ElrenoConfig;
-import elreno.module.ElrenoActivity;
+import elreno.module.ModuleActivity;
 import elreno.module.auth.TermsActivity;
 import elreno.providers.ElrenoConfigProvider;
+import elreno.providers.PushDialogProvider;
 import elreno.service.CacheControl;
 import elreno.service.retrofit.RetrofitOrganizationService;
 import elreno.service.retrofit.provider.RetrofitFan360ServiceProvider;
@@ -34,9 +35,10 @@ import elreno.view.TabsAdapter;
 
 /**
  * The home screen: one tab per tab of the organization's main config, each the fragment that
- * TabUtil names for its type. The terms must be accepted first.
+ * TabUtil names for its type. The terms must be accepted first; then the push prompt shows, the
+ * first time.
  */
-public class HomeActivity extends ElrenoActivity implements Callback<MainElrenoConfig> {
+public class HomeActivity extends ModuleActivity implements Callback<MainElrenoConfig> {
 
     private TabsAdapter mAdapter;
     private ViewPager mViewPager;
@@ -49,6 +51,10 @@ public class HomeActivity extends ElrenoActivity implements Callback<MainElrenoC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The home is where the app starts: there is no up.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        }
         mViewPager = findViewById(R.id.viewPager);
         PagerSlidingTabStrip tabStrip = findViewById(R.id.tabStrip);
         mAdapter = new TabsAdapter(this, tabStrip);
@@ -80,6 +86,9 @@ public class HomeActivity extends ElrenoActivity implements Callback<MainElrenoC
      * opened straight from a deep link), it is asked for here.
      */
     private void loadTabs() {
+        if (ElrenoConfig.hasPush()) {
+            PushDialogProvider.showPushDialogIfNotOptedOut(this);
+        }
         LiveData<MainElrenoConfig> config = ElrenoConfigProvider.getInstance(this).getObservableConfigData();
         if (config != null) {
             config.observe(this, this::buildTabs);
