@@ -7,6 +7,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -29,7 +31,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.PrintStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -42,6 +48,8 @@ import java.util.List;
  * <pre>
  * launch                          start the launcher activity
  * open URI|CLASS [key=value ...]  start an intent: a deep link or a component, with string extras
+ * open browser [key=value ...]    submit the web page the app opened in the browser, with these
+ *                                 form values; a redirect to a deep link opens it in the app
  * click ID|"TEXT"                 click a view by id name or by its text
  * type ID TEXT                    type into a view by id name
  * back                            press back
@@ -75,6 +83,10 @@ public class AppHost {
     private final List<Entry> stack = new ArrayList<>();
     private final List<String> failures = new ArrayList<>();
     private Toast lastToast;
+    /** The ticketing site that the SDK's sign-in page is on (OAuthHelper). */
+    private static final String SIGN_IN_SITE = "tickets.example";
+    /** The web page the app last opened in the device's browser. */
+    private Uri browserPage;
 
     public AppHost(PrintStream out) {
         this.out = out;
@@ -133,6 +145,9 @@ public class AppHost {
             case "open":
                 if (words.size() < 2) {
                     return "open needs a deep link or an activity class";
+                }
+                if (words.get(1).equals("browser")) {
+                    return browse(words.subList(2, words.size()));
                 }
                 return start(intentFor(words), getTop(), -1);
             case "click": {
@@ -227,19 +242,38 @@ public class AppHost {
     @SuppressWarnings("unchecked")
     private String start(Intent intent, Entry caller, int requestCode) {
         ComponentName component = intent.getComponent();
+        Intent launch = intent;
         if (component == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
             if (info == null || info.activityInfo == null) {
                 return "no activity of the app takes " + intent;
             }
             component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
-            intent.setComponent(component);
+            // A copy: the caller matches its result by the intent it started, left as it was.
+            launch = new Intent(intent).setComponent(component);
         }
         Class<? extends Activity> type;
         try {
             type = (Class<? extends Activity>) Class.forName(component.getClassName());
         } catch (ClassNotFoundException e) {
             return component.getClassName() + " is not in the build";
+        }
+        if (isSingleTask(component)) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Entry existing = stack.get(i);
+                if (existing.activity.getClass() == type && !existing.activity.isFinishing()) {
+                    boolean wasTop = i == stack.size() - 1;
+                    while (stack.size() > i + 1) {
+                        close(stack.remove(stack.size() - 1));
+                    }
+                    existing.controller.newIntent(intent);
+                    if (!wasTop) {
+                        existing.controller.restart().resume().topActivityResumed(true);
+                    }
+                    out.println("  brought back " + type.getSimpleName() + " with " + intent.getData());
+                    return null;
+                }
+            }
         }
         int flags = intent.getFlags();
         if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
@@ -269,10 +303,68 @@ public class AppHost {
             below.controller.pause().stop();
         }
         out.println("  start " + type.getSimpleName() + (intent.getData() != null ? " " + intent.getData() : ""));
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, launch);
         stack.add(new Entry(controller, caller, intent, requestCode));
         controller.setup();
         return null;
+    }
+
+    private boolean isSingleTask(ComponentName component) {
+        try {
+            int mode = app.getPackageManager().getActivityInfo(component, 0).launchMode;
+            return mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * The device's browser submits the page it shows with the given form values; it reaches only
+     * this machine. A redirect to another web page is followed, one to a deep link opens the app.
+     */
+    private String browse(List<String> values) throws Exception {
+        if (browserPage == null) {
+            return "the browser shows no page";
+        }
+        Uri.Builder submit = browserPage.buildUpon();
+        for (String value : values) {
+            int eq = value.indexOf('=');
+            if (eq > 0) {
+                submit.appendQueryParameter(value.substring(0, eq), value.substring(eq + 1));
+            }
+        }
+        Uri page = submit.build();
+        if (SIGN_IN_SITE.equals(page.getHost())) {
+            // The ticketing site, whose sign-in page the SDK opens, is the API stand-in on this machine.
+            Uri api = Uri.parse(HostApplication.apiServer().baseUrl());
+            page = page.buildUpon().scheme(api.getScheme()).encodedAuthority(api.getEncodedAuthority()).build();
+        }
+        for (int hops = 0; hops < 5; hops++) {
+            if (!"127.0.0.1".equals(page.getHost()) && !"localhost".equals(page.getHost())) {
+                return "the browser reaches no host but this machine: " + page;
+            }
+            HttpURLConnection connection = (HttpURLConnection) new URL(page.toString()).openConnection();
+            connection.setInstanceFollowRedirects(false);
+            int status = connection.getResponseCode();
+            String location = connection.getHeaderField("Location");
+            if (status / 100 != 3 || location == null) {
+                InputStream body = status < 400 ? connection.getInputStream() : connection.getErrorStream();
+                String text = body == null ? "" : new String(body.readAllBytes(), StandardCharsets.UTF_8);
+                out.println("  browser: the page answers " + status + " " + text.substring(0, Math.min(200, text.length())));
+                return null;
+            }
+            Uri next = Uri.parse(location);
+            if ("http".equals(next.getScheme()) || "https".equals(next.getScheme())) {
+                page = next;
+                continue;
+            }
+            out.println("  browser: the page sends the app " + next);
+            Intent intent = new Intent(Intent.ACTION_VIEW, next);
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+            intent.setPackage(app.getPackageName());
+            return start(intent, getTop(), -1);
+        }
+        return "the browser gave up after five redirects";
     }
 
     private void close(Entry entry) {
@@ -297,7 +389,12 @@ public class AppHost {
                 requestCode = forResult.requestCode;
             }
             String problem = start(next, getTop(), requestCode);
-            if (problem != null) {
+            Uri page = next.getData();
+            if (problem != null && Intent.ACTION_VIEW.equals(next.getAction()) && page != null
+                    && ("http".equals(page.getScheme()) || "https".equals(page.getScheme()))) {
+                browserPage = page;
+                out.println("  browser shows " + page);
+            } else if (problem != null) {
                 out.println("  the app asked for an activity that can't start: " + problem);
             }
             changed = true;

@@ -1,5 +1,7 @@
 package elreno.start;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.util.Log;
 
 import com.facebook.FacebookSdk;
@@ -10,8 +12,11 @@ import java.io.UncheckedIOException;
 
 import apiserver.ApiServer;
 import elreno.ElrenoApplication;
+import elreno.module.galrotro.providers.GalrotroProvider;
 import elreno.setting.ElrenoSettings;
 import fan360.Fan360Server;
+
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The app as the start command runs it: the server stand-ins (fan360 and the ticketing API) start
@@ -28,11 +33,26 @@ public class HostApplication extends ElrenoApplication {
         startServers();
         ElrenoSettings settings = ElrenoSettings.getInstance(this);
         settings.setFan360CoreURL(sFan360.baseUrl());
+        GalrotroProvider.setApiUrl(this, sApi.baseUrl());
         // The steps and screens are the run's output; the HTTP traffic would bury them.
         settings.setUseHttpLogging(false);
+        nameTheNetwork();
         super.onCreate();
         // What the Facebook SDK's init provider does on a device as the app starts.
         FacebookSdk.sdkInitialize(this);
+    }
+
+    /** The device's network has a type name ("WIFI", "MOBILE"), which Robolectric's leaves unset. */
+    private void nameTheNetwork() {
+        NetworkInfo network = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (network != null && network.getTypeName() == null) {
+            ReflectionHelpers.setField(network, "mTypeName", network.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
+    }
+
+    /** The ticketing API stand-in that the app's SDK is pointed at. */
+    public static ApiServer apiServer() {
+        return sApi;
     }
 
     private static synchronized void startServers() {

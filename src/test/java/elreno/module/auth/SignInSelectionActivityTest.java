@@ -3,7 +3,6 @@ package elreno.module.auth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,13 +54,12 @@ public class SignInSelectionActivityTest {
 
     @Test
     public void eachButtonTheLoginConfigListsIsShownAndTheOthersAreNot() {
-        for (int id : new int[]{R.id.signInEmailButton, R.id.signInFacebookButton, R.id.signInTwitterButton, R.id.signInGoogleButton}) {
+        for (int id : new int[]{R.id.signInEmailButton, R.id.signInFacebookButton, R.id.signInTwitterButton, R.id.signInGoogleButton, R.id.signInGalroTroButton}) {
             assertNotNull(activity.findViewById(id));
         }
         assertEquals("Sign up with email", ((Button) activity.findViewById(R.id.signInEmailButton)).getText().toString());
-        // the typeless button is dropped, and so is GalroTro's, whose class is not in this build
-        assertNull(activity.findViewById(R.id.signInGalroTroButton));
-        assertEquals(4 + 1, ((android.view.ViewGroup) ((android.view.ViewGroup) activity.findViewById(R.id.signInButtonsContainer)).getChildAt(0)).getChildCount());
+        // the typeless button is dropped
+        assertEquals(5 + 1, ((android.view.ViewGroup) ((android.view.ViewGroup) activity.findViewById(R.id.signInButtonsContainer)).getChildAt(0)).getChildCount());
     }
 
     @Test

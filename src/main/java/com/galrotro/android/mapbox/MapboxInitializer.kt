@@ -1,6 +1,9 @@
 package com.galrotro.android.mapbox
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
 import com.mapbox.android.telemetry.TelemetryEnabler
 import com.mapbox.mapboxsdk.Mapbox
 import com.mapbox.mapboxsdk.exceptions.MapboxConfigurationException
@@ -15,6 +18,13 @@ internal object MapboxInitializer {
      */
     @JvmStatic
     fun init(context: Context) {
+        // Mapbox sets up on the main thread: its file source locks on the calling thread and
+        // unlocks on the main one. A start-up on another thread posts the set-up there.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { init(context) }
+            return
+        }
+
         // Mapbox.getAccessToken() throws while the SDK has not been set up yet
         val accessToken = try {
             Mapbox.getAccessToken()
@@ -28,10 +38,17 @@ internal object MapboxInitializer {
         // telemetry state untouched.
         if (accessToken == null) {
             // the application context is used so the Mapbox singleton keeps no Activity context
-            Mapbox.getInstance(
-                context.applicationContext,
-                context.getString(R.string.sg_mapbox_access_token)
-            )
+            try {
+                Mapbox.getInstance(
+                    context.applicationContext,
+                    context.getString(R.string.sg_mapbox_access_token)
+                )
+            } catch (e: LinkageError) {
+                // A device without Mapbox's native renderer (such as the Robolectric host) gets no
+                // maps; the rest of the start-up goes on.
+                Log.w("MapboxInitializer", "Mapbox's native library is not available", e)
+                return
+            }
 
             // disable Mapbox telemetry
             TelemetryEnabler.updateTelemetryState(TelemetryEnabler.State.DISABLED)

@@ -12,12 +12,12 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.galrotro.android.TestLogger
 import com.galrotro.android.ui.dialogs.GalroTroAlertDialogBuilder
 import com.galrotro.android.ui.utilities.launchDeepLinkIntent
 import com.galrotro.android.utilities.chrome.CustomTabsControllerImpl
-import com.galrotro.android.work.GalroTroWorkManagerModule
+import com.galrotro.android.sdk.ui.component.GalroTroSdkSingletonComponent
 import com.galrotro.android.work.UniqueOneTime
+import elreno.module.galrotro.providers.GalrotroProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,7 +60,8 @@ class ScreensToolsTest {
     @Test
     fun uniqueWorkIsEnqueuedThenCancelledByName() {
         val context = RuntimeEnvironment.getApplication()
-        val manager = GalroTroWorkManagerModule().provideGalroTroWorkManager(context, TestLogger())
+        // WorkManager initializes once a process: the app's SDK did it at the app's start.
+        val manager = GalrotroProvider.getInstance(context).let { GalroTroSdkSingletonComponent.component.galroTroWorkManager() }
         val request = UniqueOneTime("refresh", ExistingWorkPolicy.KEEP, OneTimeWorkRequest.Builder(NoWork::class.java).setInitialDelay(1, java.util.concurrent.TimeUnit.HOURS).build())
 
         manager.enqueue(request)

@@ -59,7 +59,7 @@ class SdkPaymentsTest {
             .exceptionOrNull()
         val vaultError = generateSequence(error) { it.cause }.filterIsInstance<PaymentVaultException>().first()
         val apiErrors = SpreedlyUtils.convertSpreedlyErrorsToApiErrors(vaultError.spreedlyResponse)
-        assertEquals(ApiErrorParameter.PAYMENT_CARD_NUMBER, apiErrors.single().parameter)
+        assertEquals(ApiErrorParameter.PAYMENT_CARD_NUMBER, apiErrors.single().getParameter())
     }
 
     @Test

@@ -1,36 +1,28 @@
 package com.galrotro.android.sdk
 
-import android.net.Uri
 import android.os.Looper
 import apiserver.ApiServer
-import com.galrotro.android.sdk.api.GalroTroBuilder
-import com.galrotro.android.sdk.dagger.SdkComponentManager
-import com.galrotro.android.sdk.network.retrofit.BasicBaseUrl
+import com.galrotro.android.sdk.ui.component.GalroTroSdkSingletonComponent
 import com.galrotro.android.sdk.user.OAuthResponse
+import elreno.module.galrotro.providers.GalrotroProvider
+import elreno.start.HostApplication
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import rx.Observable
-import java.io.File
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 
 /**
- * One API server stand-in on a loopback port and one SDK set up against it, as the app does,
- * shared by the SDK tests of a Robolectric sandbox (the SDK's component is a process singleton).
+ * The SDK as the app sets it up at its start (HostApplication, GalrotroProvider), against the API
+ * server stand-in on a loopback port, shared by the SDK tests of a Robolectric sandbox (the SDK's
+ * component is a process singleton).
  */
 object SdkTestEnv {
-    val server: ApiServer by lazy { ApiServer.start(0, File("stubs/apiserver/data")) }
+    val server: ApiServer get() = RuntimeEnvironment.getApplication().let { HostApplication.apiServer() }
 
-    val galroTro: GalroTro by lazy {
-        GalroTroBuilder(RuntimeEnvironment.getApplication())
-            .setClientId("test-client")
-            .setRedirectUri(Uri.parse("elreno-galrotro://oauth"))
-            .setInstanceName("elreno")
-            .setBaseUrl(BasicBaseUrl(server.baseUrl(), "test"))
-            .build()
-    }
+    val galroTro: GalroTro get() = GalrotroProvider.getInstance(RuntimeEnvironment.getApplication())
 
-    val component get() = galroTro.let { SdkComponentManager.getSdkComponent() }
+    val component get() = galroTro.let { GalroTroSdkSingletonComponent.component }
 
     /** Signs a seeded user in with a code from the sign-in page, as the redirect would bring it. */
     fun signIn(userId: Int = 1) {

@@ -83,7 +83,7 @@ class SdkSetUpAndSignInTest {
         assertEquals(OAuthClient.RESULT_OK, result.resultCode)
         assertEquals(1, result.resultIntent.getParcelableExtra<AuthUser>(OAuthClient.EXTRA_AUTH_USER)!!.id)
         val token = galroTro.oAuthClient.getGalroTroAccessToken()!!.getAccessTokenString()
-        val stored = app.getSharedPreferences("sge_android_sdk_auth_prefs", Context.MODE_PRIVATE)
+        val stored = component.context().getSharedPreferences("sge_android_sdk_auth_prefs", Context.MODE_PRIVATE)
         assertTrue(stored.all.values.any { it.toString().contains(token) })
 
         galroTro.oAuthClient.logOut()

@@ -18,8 +18,9 @@ class GalroTroFragmentTest {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         val activity = controller.setup().get()
-        val wallet = GalroTroFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, wallet).commitNow()
+        // The app's GalroTro tab holds the wallet in its layout.
+        activity.setContentView(com.sportinginnovations.elreno.R.layout.galrotro_wrapper)
+        val wallet = activity.supportFragmentManager.findFragmentById(com.sportinginnovations.elreno.R.id.galrotroFragment) as GalroTroFragment
 
         val child = wallet.childFragmentManager.findFragmentById(com.galrotro.android.sdk.R.id.sg_fragment_container)
         assertTrue(child is MyTicketsBuzzfeedFragment)
