@@ -20,7 +20,7 @@ class GalroTroFragmentTest {
         val activity = controller.setup().get()
         // The app's GalroTro tab holds the wallet in its layout.
         activity.setContentView(com.sportinginnovations.elreno.R.layout.galrotro_wrapper)
-        val wallet = activity.supportFragmentManager.findFragmentById(com.sportinginnovations.elreno.R.id.galrotroFragment) as GalroTroFragment
+        val wallet = activity.supportFragmentManager.findFragmentByTag("galrotroFragment") as GalroTroFragment
 
         val child = wallet.childFragmentManager.findFragmentById(com.galrotro.android.sdk.R.id.sg_fragment_container)
         assertTrue(child is MyTicketsBuzzfeedFragment)
