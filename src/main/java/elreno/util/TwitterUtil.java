@@ -1,6 +1,7 @@
 package elreno.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -41,6 +42,23 @@ public final class TwitterUtil {
     /** The request token of the sign-in under way; null before one. */
     public static synchronized RequestToken getRequestToken() {
         return sRequestToken;
+    }
+
+    /**
+     * A client with the app's own authorization (application-only), which reading a public
+     * timeline needs; its REST API lies beside the OAuth endpoints. Runs off the main thread.
+     */
+    public static Twitter getApplicationTwitter(final Context context) throws TwitterException {
+        final String base = ElrenoSettings.getInstance(context).getFan360CoreURL(context) + "twitter/";
+        Twitter twitter = new TwitterFactory(new ConfigurationBuilder()
+                .setApplicationOnlyAuthEnabled(true)
+                .setOAuthConsumerKey(CONSUMER_KEY)
+                .setOAuthConsumerSecret(CONSUMER_SECRET)
+                .setOAuth2TokenURL(base + "oauth2/token")
+                .setRestBaseURL(base + "1.1/")
+                .build()).getInstance();
+        twitter.getOAuth2Token();
+        return twitter;
     }
 
     /** Gets a request token, then opens its authorization page for the activity's result. */
