@@ -132,9 +132,11 @@ public final class Fan360Server {
             c.body = text.isEmpty() || c.path[0].equals("twitter") ? null : JsonParser.parseString(text);
             if (c.headers.get("authorization") == null && !c.path[0].equals("twitter")) throw new Fan360Exception(401, "UNAUTHORIZED", "No application key");
             if (c.path[0].equals("media")) {
-                byte[] file = Files.readAllBytes(new File(dataDir, "media/" + c.path[1]).toPath());
-                ex.sendResponseHeaders(200, file.length);
-                try (OutputStream os = ex.getResponseBody()) { os.write(file); }
+                sendFile(ex, "media/" + c.path[1]);
+                return;
+            }
+            if (c.is("GET", "edge/venues/*/map")) {
+                sendFile(ex, "media/" + c.path[2] + "-map.png");
                 return;
             }
             if (c.path[0].equals("twitter")) {
@@ -171,6 +173,18 @@ public final class Fan360Server {
         } else {
             ex.close();
         }
+    }
+
+    /** A file of the data folder, typed by its extension; 404 when there is none. */
+    private void sendFile(HttpExchange ex, String name) throws IOException {
+        File f = new File(dataDir, name);
+        if (!f.isFile()) throw new Fan360Exception(404, "NOT_FOUND", "No file " + name);
+        byte[] file = Files.readAllBytes(f.toPath());
+        String type = name.endsWith(".png") ? "image/png" : name.endsWith(".kml") ? "application/vnd.google-earth.kml+xml"
+                : name.endsWith(".html") ? "text/html" : "application/octet-stream";
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, file.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(file); }
     }
 
     private Object route(Call c, HttpExchange ex) {
@@ -240,6 +254,23 @@ public final class Fan360Server {
             String location = request.get("callback").getAsString() + "?oauth_token=" + c.query.get("oauth_token") + "&oauth_verifier=" + verifier;
             ex.getResponseHeaders().set("Location", location);
             return location;
+        }
+        if (last.equals("token") && c.path[c.path.length - 2].equals("oauth2")) {
+            if (!c.headers.getOrDefault("authorization", "").startsWith("Basic ") || !"client_credentials".equals(c.query.get("grant_type"))) {
+                throw new Fan360Exception(403, "FORBIDDEN", "Client credentials are required");
+            }
+            String token = UUID.randomUUID().toString().replace("-", "");
+            list(object("twitterAuth"), "bearerTokens").add(token);
+            return "{\"token_type\":\"bearer\",\"access_token\":\"" + token + "\"}";
+        }
+        if (last.equals("user_timeline.json")) {
+            String bearer = c.headers.getOrDefault("authorization", "").replaceFirst("^Bearer ", "");
+            if (!list(object("twitterAuth"), "bearerTokens").contains(new com.google.gson.JsonPrimitive(bearer))) {
+                throw new Fan360Exception(401, "UNAUTHORIZED", "Not authorized");
+            }
+            JsonElement timeline = object("twitterTimelines").get(String.valueOf(c.query.get("screen_name")));
+            if (timeline == null || !timeline.isJsonArray()) throw new Fan360Exception(404, "NOT_FOUND", "No such user");
+            return timeline.toString();
         }
         JsonObject request = requests.getAsJsonObject(oauthParam(c, "oauth_token"));
         if (last.equals("access_token") && request != null && request.has("verifier")
@@ -488,6 +519,11 @@ public final class Fan360Server {
         if (c.is("GET", "edge/organizations/*/ccast/channel")) return object("organization").get("ccastChannel");
         if (c.is("GET", "edge/organizations/*/lightup")) return object("organization").get("lightUp");
         if (c.is("GET", "edge/organizations/*/fancam/galleries")) return object("organization").get("fancamGalleries");
+        if (c.is("GET", "edge/organizations/*/media/*")) {
+            JsonElement feed = child(object("organization"), "media").get(p[4]);
+            if (feed == null) throw new Fan360Exception(404, "NOT_FOUND", "No media feed " + p[4]);
+            return feed;
+        }
         if (c.is("GET", "edge/organizations/*/relatedOrgs")) return object("organization").get("relatedOrgs");
         if (c.is("GET", "edge/organizations/*/relatedOrgs/groups")) return object("organization").get("relatedOrgGroups");
         if (c.is("GET", "edge/organizations/*/customers/*/followed")) {
