@@ -1,0 +1,66 @@
+package elreno.module.media;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.sportinginnovations.elreno.core.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import elreno.Fan360Backend;
+import elreno.service.retrofit.provider.RetrofitFan360ServiceProvider;
+import elreno.module.media.twitter.MediaTwitterTimelineFragment;
+
+/** The media tabs of the social config: a web page and the org's Twitter timeline. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaSocialActivityTest {
+
+    private Fan360Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new Fan360Backend();
+        // As the app's start does, before a screen asks for a service without a context.
+        RetrofitFan360ServiceProvider.getInstance(backend.context);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void theTabArgumentOpensTheTwitterTimeline() {
+        MediaSocialActivity activity = start("elrenoauth://mediaSocial?orgId=elreno&tab=1");
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        Fan360Backend.await(() -> pager.getAdapter().getCount() == 2 && pager.getCurrentItem() == 1);
+        MediaTwitterTimelineFragment twitter = (MediaTwitterTimelineFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        RecyclerView tweets = twitter.requireView().findViewById(R.id.recyclerView);
+        Fan360Backend.await(() -> tweets.getChildCount() == 2);
+        assertEquals("Gates open at 6. See you at the stadium!",
+                ((TextView) tweets.getChildAt(0).findViewById(R.id.mediaContentName)).getText().toString());
+    }
+
+    @Test
+    public void aTabArgumentThatIsNoNumberOpensTheDefaultTab() {
+        MediaSocialActivity activity = start("elrenoauth://mediaSocial?orgId=elreno&tab=twitter");
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        Fan360Backend.await(() -> pager.getAdapter().getCount() == 2);
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    private static MediaSocialActivity start(String uri) {
+        return Robolectric.buildActivity(MediaSocialActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().get();
+    }
+}
