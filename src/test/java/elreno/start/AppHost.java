@@ -45,6 +45,10 @@ import java.util.List;
  * click ID|"TEXT"                 click a view by id name or by its text
  * type ID TEXT                    type into a view by id name
  * back                            press back
+ * longclick ID                    long-press a view by id name
+ * page ID N                       swipe a pager (by id name) to page N, counted from 0
+ * key NAME                        press a key (KEYCODE_NAME) on the top activity
+ * grant PERMISSION                grant the app a permission (android.permission.PERMISSION)
  * wait [SECONDS]                  run the main looper and let background work finish
  * dump                            the visible texts and id names of the top activity or dialog
  * shot FILE.png                   draw the screen into a PNG
@@ -156,6 +160,38 @@ public class AppHost {
                 target.performClick();
                 return null;
             }
+            case "longclick": {
+                View view = words.size() < 2 ? null : find(words.get(1));
+                if (view == null || !view.isLongClickable()) {
+                    return "no visible long-clickable view '" + (words.size() < 2 ? "" : words.get(1)) + "' on " + screenName();
+                }
+                view.performLongClick();
+                return null;
+            }
+            case "page": {
+                View view = words.size() < 3 ? null : find(words.get(1));
+                if (!(view instanceof androidx.viewpager.widget.ViewPager)) {
+                    return "no visible pager '" + (words.size() < 2 ? "" : words.get(1)) + "' on " + screenName();
+                }
+                ((androidx.viewpager.widget.ViewPager) view).setCurrentItem(Integer.parseInt(words.get(2)));
+                return null;
+            }
+            case "key": {
+                Activity top = getTopActivity();
+                int code = words.size() < 2 ? 0 : android.view.KeyEvent.keyCodeFromString("KEYCODE_" + words.get(1));
+                if (top == null || code == 0) {
+                    return "key needs an open activity and a key name such as VOLUME_UP";
+                }
+                top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code));
+                top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code));
+                return null;
+            }
+            case "grant":
+                if (words.size() < 2) {
+                    return "grant needs a permission name";
+                }
+                shadowOf(app).grantPermissions("android.permission." + words.get(1));
+                return null;
             case "type": {
                 if (words.size() < 3) {
                     return "type needs an id name and a text";
