@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import elreno.Fan360Backend;
+import elreno.service.retrofit.provider.RetrofitFan360ServiceProvider;
 import elreno.module.media.MediaPhotoViewActivity;
 import elreno.module.media.MediaUtil;
 
@@ -30,6 +31,8 @@ public class FancamGalleriesActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = new Fan360Backend();
+        // As the app's start does, before a screen asks for a service without a context.
+        RetrofitFan360ServiceProvider.getInstance(backend.context);
     }
 
     @After

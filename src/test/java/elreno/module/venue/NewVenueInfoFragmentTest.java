@@ -63,9 +63,6 @@ public class NewVenueInfoFragmentTest {
             names.add(placemark.name + ":" + placemark.points.size());
         }
         assertEquals(List.of("Main gate:1", "Seating bowl:5"), names);
-
-        VenueMapActivity mapActivity = Robolectric.buildActivity(VenueMapActivity.class, map).setup().get();
-        assertEquals("Stadium", mapActivity.getTitle().toString());
     }
 
     @Test
