@@ -15,11 +15,13 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.sportinginnovations.fan360.GeoFence;
 import com.sportinginnovations.elreno.fan360.common.Geofence;
 import com.sportinginnovations.elreno.fan360.common.Measurement;
@@ -413,6 +415,12 @@ public class LocalLocationManager extends BaseNotificationManager<LocalLocationM
 
   private void checkUserLocationSettingsForRequest(final LocationRequest locationRequest,
       final ResultCallback<LocationSettingsResult> resultCallback) {
+    // Without Play services there is no client to ask, and the settings can't be changed here.
+    if (mLocationClient == null) {
+      resultCallback.onResult(new LocationSettingsResult(new Status(
+          LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE, "Google Play services is not available")));
+      return;
+    }
     LocationSettingsRequest.Builder locationSettingsRequestBuilder =
         new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
     PendingResult<LocationSettingsResult> pendingResult =

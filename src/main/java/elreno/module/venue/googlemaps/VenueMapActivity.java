@@ -45,7 +45,6 @@ public class VenueMapActivity extends VenueKmlActivity {
             showMyLocation();
         });
         if (PermissionChecker.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PermissionChecker.PERMISSION_GRANTED) {
-            showProgress();
             generateLocationInformation();
         }
     }
