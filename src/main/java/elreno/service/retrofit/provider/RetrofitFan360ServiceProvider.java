@@ -16,9 +16,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
 
+import retrofit2.Converter;
 import retrofit2.Response;
 import retrofit2.Retrofit;
-import retrofit2.Converter;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import elreno.ElrenoConfig;
