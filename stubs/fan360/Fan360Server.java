@@ -375,6 +375,7 @@ public final class Fan360Server {
             return communication(mine, p[5], p[4]);
         }
         if (c.is("PUT", "edge/customers/*/communications/*/status/*")) {
+            if (find("communications", p[4]) == null) throw new Fan360Exception(404, "NOT_FOUND", "No communication " + p[4]);
             child(mine, p[4]).addProperty("status", p[6]);
             return null;
         }
@@ -423,6 +424,7 @@ public final class Fan360Server {
             JsonObject update = c.json();
             JsonArray followed = list(child(object("customers"), customerId), "followed");
             String orgId = update.get("orgId").getAsString();
+            if (relatedOrg(orgId) == null) throw new Fan360Exception(404, "NOT_FOUND", "No team " + orgId);
             for (int i = followed.size() - 1; i >= 0; i--) {
                 if (followed.get(i).getAsString().equals(orgId)) followed.remove(i);
             }
@@ -446,6 +448,9 @@ public final class Fan360Server {
     private JsonObject communication(JsonObject mine, String id, String kind) {
         JsonObject comm = find("communications", id);
         if (comm == null || !kind.startsWith(comm.get("kind").getAsString())) throw new Fan360Exception(404, "NOT_FOUND", "No " + kind + " " + id);
+        if (comm.has("expirationDate") && parseDate(comm.get("expirationDate").getAsString()).before(new Date())) {
+            throw new Fan360Exception(410, "EXPIRED", "This has expired.");
+        }
         JsonObject out = comm.deepCopy();
         JsonObject state = child(mine, id);
         JsonObject status = new JsonObject();
@@ -471,6 +476,11 @@ public final class Fan360Server {
 
     private Object organizationRoute(Call c, String org) {
         String[] p = c.path;
+        if (c.is("GET", "edge/organizations/*/pages/*") && relatedOrg(org) != null) {
+            JsonElement page = object("orgPages").has(org) ? object("orgPages").getAsJsonObject(org).get(p[4]) : null;
+            if (page == null) throw new Fan360Exception(404, "NOT_FOUND", "No page " + p[4] + " for " + org);
+            return withLoyaltyCards(c, page);
+        }
         if (!org.equals(object("organization").get("mnemonic").getAsString())) throw new Fan360Exception(404, "NOT_FOUND", "No organization " + org);
         if (c.is("GET", "edge/organizations/*/navigation")) return object("navigation");
         if (c.is("GET", "edge/organizations/*/configs")) return filterType(c.query.get("type"));
@@ -482,29 +492,49 @@ public final class Fan360Server {
         if (c.is("GET", "edge/organizations/*/pages/*")) {
             JsonElement page = object("pages").get(p[4]);
             if (page == null) throw new Fan360Exception(404, "NOT_FOUND", "No page " + p[4]);
-            return page;
+            return withLoyaltyCards(c, page);
         }
         if (c.is("GET", "edge/organizations/*/zones")) return array("zones");
         if (c.is("GET", "edge/organizations/*/ccast/channel")) return object("organization").get("ccastChannel");
         if (c.is("GET", "edge/organizations/*/lightup")) return object("organization").get("lightUp");
         if (c.is("GET", "edge/organizations/*/fancam/galleries")) return object("organization").get("fancamGalleries");
         if (c.is("GET", "edge/organizations/*/relatedOrgs")) return object("organization").get("relatedOrgs");
-        if (c.is("GET", "edge/organizations/*/relatedOrgs/groups")) return object("organization").get("relatedOrgGroups");
+        if (c.is("GET", "edge/organizations/*/relatedOrgs/groups")) {
+            JsonElement groups = object("organization").get("relatedOrgGroups");
+            if (groups == null || groups.getAsJsonArray().size() == 0) throw new Fan360Exception(404, "NOT_FOUND", "There are no teams to choose from yet.");
+            return groups;
+        }
         if (c.is("GET", "edge/organizations/*/customers/*/followed")) {
             JsonArray followed = list(child(object("customers"), p[4]), "followed");
             JsonArray teams = new JsonArray();
-            for (JsonElement org2 : object("organization").getAsJsonObject("relatedOrgs").getAsJsonArray("relatedOrgs")) {
-                JsonObject team = org2.getAsJsonObject().deepCopy();
-                team.addProperty("followed", followed.contains(team.get("id")));
+            for (JsonElement orgId : followed) {
+                JsonObject team = relatedOrg(orgId.getAsString()).deepCopy();
+                team.addProperty("followed", true);
                 teams.add(team);
             }
             JsonObject out = new JsonObject();
+            out.addProperty("type", "MY_TEAMS");
             out.add("teams", teams);
             out.addProperty("editable", true);
+            out.add("emptyStateText", object("organization").get("noFollowedTeamsMessage"));
             return out;
         }
         if (c.is("POST", "edge/organizations/*/customers/*/ticketRequests")) {
             JsonObject request = withProperty(c.json(), "customerId", p[4]);
+            String event = request.has("eventId") && !request.get("eventId").isJsonNull() ? request.get("eventId").getAsString()
+                    : request.has("eventGroupId") && !request.get("eventGroupId").isJsonNull() ? request.get("eventGroupId").getAsString() : null;
+            if (event == null) throw new Fan360Exception(400, "INVALID", "A ticket request names an event or a season.");
+            if (!request.has("quantity") || request.get("quantity").isJsonNull() || request.get("quantity").getAsInt() < 1) {
+                throw new Fan360Exception(400, "INVALID", "A ticket request asks for one ticket or more.");
+            }
+            int made = 0;
+            for (JsonElement e : array("ticketRequests")) {
+                JsonObject earlier = e.getAsJsonObject();
+                if (earlier.get("customerId").getAsString().equals(p[4]) && (event.equals(string(earlier, "eventId")) || event.equals(string(earlier, "eventGroupId")))) made++;
+            }
+            if (made >= object("organization").get("ticketRequestLimit").getAsInt()) {
+                throw new Fan360Exception(403, "CONFLICT", "You have already asked for tickets to this event.");
+            }
             request.addProperty("id", newId());
             request.addProperty("status", "RECEIVED");
             array("ticketRequests").add(request);
@@ -633,6 +663,50 @@ public final class Fan360Server {
             if (c.method.equals("POST")) topics.add(t);
         }
         return null;
+    }
+
+    /** The related org of this id, or null. */
+    private JsonObject relatedOrg(String id) {
+        for (JsonElement e : object("organization").getAsJsonObject("relatedOrgs").getAsJsonArray("relatedOrgs")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A page whose small loyalty card widgets show the signed-in customer's cards (the page's own without a session). */
+    private JsonElement withLoyaltyCards(Call c, JsonElement page) {
+        JsonElement out = page.deepCopy();
+        JsonArray cards = null;
+        for (JsonElement a : array("accounts")) {
+            JsonElement token = a.getAsJsonObject().get("sessionToken");
+            if (token != null && token.getAsString().equals(c.headers.get("x-auth-token"))) {
+                cards = new JsonArray();
+                for (JsonElement card : list(a.getAsJsonObject(), "customerLoyaltyCards")) {
+                    JsonObject entry = new JsonObject();
+                    JsonObject name = new JsonObject();
+                    name.add("en", card.getAsJsonObject().get("name"));
+                    entry.add("name", name);
+                    entry.add("card", card);
+                    cards.add(entry);
+                }
+            }
+        }
+        for (JsonElement d : out.getAsJsonObject().getAsJsonArray("viewDescriptors")) {
+            if (cards != null && d.getAsJsonObject().get("type").getAsString().equals("LOYALTY_CARD_SMALL")) d.getAsJsonObject().add("cards", cards);
+        }
+        return out;
+    }
+
+    private static String string(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
+    }
+
+    private static Date parseDate(String date) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).parse(date);
+        } catch (java.text.ParseException e) {
+            throw new Fan360Exception(500, "INVALID", "Bad date " + date);
+        }
     }
 
     // ---- data helpers

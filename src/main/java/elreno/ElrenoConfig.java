@@ -127,8 +127,9 @@ public final class ElrenoConfig {
         return false;
     }
 
+    /** The organization has teams of several sports (its related org groups) to choose from. */
     public static boolean hasMultisport() {
-        return false;
+        return true;
     }
 
     public static boolean hasPush() {

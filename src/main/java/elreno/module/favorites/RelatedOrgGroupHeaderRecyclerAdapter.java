@@ -107,9 +107,9 @@ public class RelatedOrgGroupHeaderRecyclerAdapter extends HeaderRecyclerViewAdap
                     descriptor.followed = false;
                     descriptor.followsString = null;
                 }
-                // The descriptor was changed in place rather than replaced, so the row must be
-                // told to rebind.
-                notifyItemChanged(i);
+                // The descriptor was changed in place rather than replaced, so the row (below the
+                // one header) must be told to rebind.
+                notifyItemChanged(i + 1);
             }
         }
     }

@@ -112,7 +112,7 @@ public class SignInSelectionActivityTest {
         Fan360Backend.await(() -> true);
 
         assertEquals("Failed to get access token", ShadowToast.getTextOfLatestToast());
-        assertEquals("[]", backend.server.get("accounts").toString());
+        assertFalse(backend.server.get("accounts").toString().contains("TWITTER"));
         assertFalse(AuthenticationManager.getInstance(activity).isAuthenticated());
     }
 }

@@ -33,23 +33,17 @@ public class RelatedOrgGroupSpinnerAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getViewTypeCount() {
-        return 2;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return mHelper.getItemViewType(position);
-    }
-
-    @Override
     public boolean isEnabled(int position) {
-        return getItemViewType(position) == RelatedOrgGroupAdapterHelper.ROW_TYPE;
+        return mHelper.getItemViewType(position) == RelatedOrgGroupAdapterHelper.ROW_TYPE;
     }
 
+    /**
+     * A spinner takes one view type, so the helper makes a row or a header as the position needs,
+     * reusing convertView when it is already that kind.
+     */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View view = mHelper.getViewForType(parent.getContext(), getItemViewType(position), convertView);
+        View view = mHelper.getViewForType(parent.getContext(), mHelper.getItemViewType(position), convertView);
         mHelper.updateViewForPosition(view, position);
         return view;
     }
