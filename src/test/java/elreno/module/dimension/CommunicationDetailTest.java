@@ -61,8 +61,9 @@ public class CommunicationDetailTest {
     }
 
     private String state(String commId, String field) {
-        JsonObject mine = backend.server.get("customers").getAsJsonObject().getAsJsonObject(customer)
-                .getAsJsonObject("communications").getAsJsonObject(commId);
+        JsonObject customers = (JsonObject) backend.server.get("customers");
+        JsonObject mine = customers == null || !customers.has(customer) ? null
+                : customers.getAsJsonObject(customer).getAsJsonObject("communications").getAsJsonObject(commId);
         return mine != null && mine.has(field) ? mine.get(field).getAsString() : null;
     }
 

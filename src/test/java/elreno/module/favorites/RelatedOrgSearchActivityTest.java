@@ -51,7 +51,8 @@ public class RelatedOrgSearchActivityTest {
 
     private String followed() {
         String customer = AuthenticationManager.getInstance(backend.context).getAuthenticatedCustomerId();
-        return backend.server.get("customers").getAsJsonObject().getAsJsonObject(customer).get("followed").toString();
+        com.google.gson.JsonObject customers = (com.google.gson.JsonObject) backend.server.get("customers");
+        return customers == null || !customers.has(customer) ? null : String.valueOf(customers.getAsJsonObject(customer).get("followed"));
     }
 
     @Test
