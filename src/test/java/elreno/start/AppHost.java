@@ -226,6 +226,9 @@ public class AppHost {
     /** Starts an activity of the app the way the system would; returns a problem or null. */
     @SuppressWarnings("unchecked")
     private String start(Intent intent, Entry caller, int requestCode) {
+        // The caller's result is matched against the intent as it asked for it.
+        Intent requested = intent;
+        intent = new Intent(intent);
         ComponentName component = intent.getComponent();
         if (component == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
@@ -270,7 +273,7 @@ public class AppHost {
         }
         out.println("  start " + type.getSimpleName() + (intent.getData() != null ? " " + intent.getData() : ""));
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
-        stack.add(new Entry(controller, caller, intent, requestCode));
+        stack.add(new Entry(controller, caller, requested, requestCode));
         controller.setup();
         return null;
     }
