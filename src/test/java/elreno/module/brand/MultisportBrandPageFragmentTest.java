@@ -19,7 +19,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.sportinginnovations.elreno.fan360.organization.RelatedOrg;
+import com.sportinginnovations.elreno.fan360.organization.RelatedOrgListDisplayGroup;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+
 import elreno.Fan360Backend;
+import elreno.module.brand.adapter.RelatedOrgGroupAdapterHelper;
 import elreno.initializers.ImageLoaderInitializer;
 import elreno.setting.ElrenoSettings;
 
@@ -91,5 +99,23 @@ public class MultisportBrandPageFragmentTest {
         TextView message = empty.findViewById(R.id.followErrorMessage);
         Fan360Backend.await(() -> empty.findViewById(R.id.followErrorView).getVisibility() == View.VISIBLE);
         assertEquals("There are no teams to choose from yet.", message.getText().toString());
+    }
+
+    @Test
+    public void everyGroupWithAParentGetsItsHeaderEvenTheLastWithNoTeams() {
+        RelatedOrgListDisplayGroup teams = new RelatedOrgListDisplayGroup();
+        teams.parentId = "elreno";
+        teams.orgListHeader = "Teams";
+        RelatedOrg women = new RelatedOrg();
+        women.id = "elreno-women";
+        teams.children = new ArrayList<>(Collections.singletonList(women));
+        RelatedOrgListDisplayGroup soon = new RelatedOrgListDisplayGroup();
+        soon.parentId = "elreno-esports";
+        soon.parentName = "Esports";
+
+        RelatedOrgGroupAdapterHelper helper = new RelatedOrgGroupAdapterHelper(new ArrayList<>(Arrays.asList(teams, soon)));
+        assertEquals(3, helper.getCount());
+        assertEquals(RelatedOrgGroupAdapterHelper.HEADER_TYPE, helper.getItemViewType(2));
+        assertEquals("elreno-esports", helper.getHeader(2).parentId);
     }
 }

@@ -127,7 +127,7 @@ public final class RelatedOrgGroupAdapterHelper {
         // The n-th null found maps to mValues.get(n), using the header count so far as the group
         // index. For example, groups A(parent, 2 children) and B(parent, 1 child) flatten to
         // [null, a1, a2, null, b1], giving 0→A and 3→B.
-        ElrenoIntStream.range(0, mFlatList.size() - 1)
+        ElrenoIntStream.range(0, mFlatList.size())
                 .filter(index -> mFlatList.get(index) == null)
                 .boxed()
                 .forEach(index -> mHeaderIndexMap.put(index, mValues.get(mHeaderIndexMap.size())));
