@@ -18,7 +18,7 @@ import elreno.manager.AuthenticationManager;
 import elreno.manager.FirebaseAnalyticsManager;
 import elreno.module.main.ElrenoLogger;
 import elreno.service.retrofit.RetrofitAccountService;
-import elreno.service.retrofit.callback.ElrenoCallback;
+import elreno.service.retrofit.callback.ElrenoRetrofitErrorCallback;
 import elreno.service.retrofit.provider.RetrofitFan360ServiceProvider;
 import elreno.util.ResourceUtil;
 import elreno.view.dialog.BaseElrenoDialogFragment;
@@ -74,7 +74,7 @@ public class ResendVerificationDialogFragment extends BaseElrenoDialogFragment {
 
                 forgotPasswordService.resendVerificationEmail(
                         AuthenticationManager.getInstance(getContext()).getAuthenticatedCustomerId())
-                        .enqueue(new ElrenoCallback<Void>(getActivity()) {
+                        .enqueue(new ElrenoRetrofitErrorCallback<Void>(getActivity()) {
                             @Override
                             public void onSuccess(Call<Void> call, Response<Void> response) {
                                 FirebaseAnalyticsManager.getInstance(getContext()).sendGAEvent(getContext(), R.string.ga_resend_verification, ElrenoGACategory.LOGIN, R.string.success);
