@@ -132,9 +132,11 @@ public final class Fan360Server {
             c.body = text.isEmpty() || c.path[0].equals("twitter") ? null : JsonParser.parseString(text);
             if (c.headers.get("authorization") == null && !c.path[0].equals("twitter")) throw new Fan360Exception(401, "UNAUTHORIZED", "No application key");
             if (c.path[0].equals("media")) {
-                byte[] file = Files.readAllBytes(new File(dataDir, "media/" + c.path[1]).toPath());
-                ex.sendResponseHeaders(200, file.length);
-                try (OutputStream os = ex.getResponseBody()) { os.write(file); }
+                sendFile(ex, "media/" + c.path[1]);
+                return;
+            }
+            if (c.is("GET", "edge/venues/*/map")) {
+                sendFile(ex, "media/" + c.path[2] + "-map.png");
                 return;
             }
             if (c.path[0].equals("twitter")) {
@@ -171,6 +173,18 @@ public final class Fan360Server {
         } else {
             ex.close();
         }
+    }
+
+    /** A file of the data folder, typed by its extension; 404 when there is none. */
+    private void sendFile(HttpExchange ex, String name) throws IOException {
+        File f = new File(dataDir, name);
+        if (!f.isFile()) throw new Fan360Exception(404, "NOT_FOUND", "No file " + name);
+        byte[] file = Files.readAllBytes(f.toPath());
+        String type = name.endsWith(".png") ? "image/png" : name.endsWith(".kml") ? "application/vnd.google-earth.kml+xml"
+                : name.endsWith(".html") ? "text/html" : "application/octet-stream";
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, file.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(file); }
     }
 
     private Object route(Call c, HttpExchange ex) {
@@ -240,6 +254,23 @@ public final class Fan360Server {
             String location = request.get("callback").getAsString() + "?oauth_token=" + c.query.get("oauth_token") + "&oauth_verifier=" + verifier;
             ex.getResponseHeaders().set("Location", location);
             return location;
+        }
+        if (last.equals("token") && c.path[c.path.length - 2].equals("oauth2")) {
+            if (!c.headers.getOrDefault("authorization", "").startsWith("Basic ") || !"client_credentials".equals(c.query.get("grant_type"))) {
+                throw new Fan360Exception(403, "FORBIDDEN", "Client credentials are required");
+            }
+            String token = UUID.randomUUID().toString().replace("-", "");
+            list(object("twitterAuth"), "bearerTokens").add(token);
+            return "{\"token_type\":\"bearer\",\"access_token\":\"" + token + "\"}";
+        }
+        if (last.equals("user_timeline.json")) {
+            String bearer = c.headers.getOrDefault("authorization", "").replaceFirst("^Bearer ", "");
+            if (!list(object("twitterAuth"), "bearerTokens").contains(new com.google.gson.JsonPrimitive(bearer))) {
+                throw new Fan360Exception(401, "UNAUTHORIZED", "Not authorized");
+            }
+            JsonElement timeline = object("twitterTimelines").get(String.valueOf(c.query.get("screen_name")));
+            if (timeline == null || !timeline.isJsonArray()) throw new Fan360Exception(404, "NOT_FOUND", "No such user");
+            return timeline.toString();
         }
         JsonObject request = requests.getAsJsonObject(oauthParam(c, "oauth_token"));
         if (last.equals("access_token") && request != null && request.has("verifier")
@@ -375,6 +406,7 @@ public final class Fan360Server {
             return communication(mine, p[5], p[4]);
         }
         if (c.is("PUT", "edge/customers/*/communications/*/status/*")) {
+            if (find("communications", p[4]) == null) throw new Fan360Exception(404, "NOT_FOUND", "No communication " + p[4]);
             child(mine, p[4]).addProperty("status", p[6]);
             return null;
         }
@@ -423,6 +455,7 @@ public final class Fan360Server {
             JsonObject update = c.json();
             JsonArray followed = list(child(object("customers"), customerId), "followed");
             String orgId = update.get("orgId").getAsString();
+            if (relatedOrg(orgId) == null) throw new Fan360Exception(404, "NOT_FOUND", "No team " + orgId);
             for (int i = followed.size() - 1; i >= 0; i--) {
                 if (followed.get(i).getAsString().equals(orgId)) followed.remove(i);
             }
@@ -446,6 +479,9 @@ public final class Fan360Server {
     private JsonObject communication(JsonObject mine, String id, String kind) {
         JsonObject comm = find("communications", id);
         if (comm == null || !kind.startsWith(comm.get("kind").getAsString())) throw new Fan360Exception(404, "NOT_FOUND", "No " + kind + " " + id);
+        if (comm.has("expirationDate") && parseDate(comm.get("expirationDate").getAsString()).before(new Date())) {
+            throw new Fan360Exception(410, "EXPIRED", "This has expired.");
+        }
         JsonObject out = comm.deepCopy();
         JsonObject state = child(mine, id);
         JsonObject status = new JsonObject();
@@ -471,6 +507,11 @@ public final class Fan360Server {
 
     private Object organizationRoute(Call c, String org) {
         String[] p = c.path;
+        if (c.is("GET", "edge/organizations/*/pages/*") && relatedOrg(org) != null) {
+            JsonElement page = object("orgPages").has(org) ? object("orgPages").getAsJsonObject(org).get(p[4]) : null;
+            if (page == null) throw new Fan360Exception(404, "NOT_FOUND", "No page " + p[4] + " for " + org);
+            return withLoyaltyCards(c, page);
+        }
         if (!org.equals(object("organization").get("mnemonic").getAsString())) throw new Fan360Exception(404, "NOT_FOUND", "No organization " + org);
         if (c.is("GET", "edge/organizations/*/navigation")) return object("navigation");
         if (c.is("GET", "edge/organizations/*/configs")) return filterType(c.query.get("type"));
@@ -482,39 +523,138 @@ public final class Fan360Server {
         if (c.is("GET", "edge/organizations/*/pages/*")) {
             JsonElement page = object("pages").get(p[4]);
             if (page == null) throw new Fan360Exception(404, "NOT_FOUND", "No page " + p[4]);
-            return page;
+            return withLoyaltyCards(c, page);
         }
         if (c.is("GET", "edge/organizations/*/zones")) return array("zones");
         if (c.is("GET", "edge/organizations/*/ccast/channel")) return object("organization").get("ccastChannel");
         if (c.is("GET", "edge/organizations/*/lightup")) return object("organization").get("lightUp");
         if (c.is("GET", "edge/organizations/*/fancam/galleries")) return object("organization").get("fancamGalleries");
+        if (c.is("GET", "edge/organizations/*/media/*")) {
+            JsonElement feed = child(object("organization"), "media").get(p[4]);
+            if (feed == null) throw new Fan360Exception(404, "NOT_FOUND", "No media feed " + p[4]);
+            return feed;
+        }
         if (c.is("GET", "edge/organizations/*/relatedOrgs")) return object("organization").get("relatedOrgs");
-        if (c.is("GET", "edge/organizations/*/relatedOrgs/groups")) return object("organization").get("relatedOrgGroups");
+        if (c.is("GET", "edge/organizations/*/relatedOrgs/groups")) {
+            JsonElement groups = object("organization").get("relatedOrgGroups");
+            if (groups == null || groups.getAsJsonArray().size() == 0) throw new Fan360Exception(404, "NOT_FOUND", "There are no teams to choose from yet.");
+            return groups;
+        }
         if (c.is("GET", "edge/organizations/*/customers/*/followed")) {
             JsonArray followed = list(child(object("customers"), p[4]), "followed");
             JsonArray teams = new JsonArray();
-            for (JsonElement org2 : object("organization").getAsJsonObject("relatedOrgs").getAsJsonArray("relatedOrgs")) {
-                JsonObject team = org2.getAsJsonObject().deepCopy();
-                team.addProperty("followed", followed.contains(team.get("id")));
+            for (JsonElement orgId : followed) {
+                JsonObject team = relatedOrg(orgId.getAsString()).deepCopy();
+                team.addProperty("followed", true);
                 teams.add(team);
             }
             JsonObject out = new JsonObject();
+            out.addProperty("type", "MY_TEAMS");
             out.add("teams", teams);
             out.addProperty("editable", true);
+            out.add("emptyStateText", object("organization").get("noFollowedTeamsMessage"));
             return out;
         }
         if (c.is("POST", "edge/organizations/*/customers/*/ticketRequests")) {
             JsonObject request = withProperty(c.json(), "customerId", p[4]);
+            String event = request.has("eventId") && !request.get("eventId").isJsonNull() ? request.get("eventId").getAsString()
+                    : request.has("eventGroupId") && !request.get("eventGroupId").isJsonNull() ? request.get("eventGroupId").getAsString() : null;
+            if (event == null) throw new Fan360Exception(400, "INVALID", "A ticket request names an event or a season.");
+            if (!request.has("quantity") || request.get("quantity").isJsonNull() || request.get("quantity").getAsInt() < 1) {
+                throw new Fan360Exception(400, "INVALID", "A ticket request asks for one ticket or more.");
+            }
+            int made = 0;
+            for (JsonElement e : array("ticketRequests")) {
+                JsonObject earlier = e.getAsJsonObject();
+                if (earlier.get("customerId").getAsString().equals(p[4]) && (event.equals(string(earlier, "eventId")) || event.equals(string(earlier, "eventGroupId")))) made++;
+            }
+            if (made >= object("organization").get("ticketRequestLimit").getAsInt()) {
+                throw new Fan360Exception(403, "CONFLICT", "You have already asked for tickets to this event.");
+            }
             request.addProperty("id", newId());
             request.addProperty("status", "RECEIVED");
             array("ticketRequests").add(request);
             return request;
         }
         if (c.is("GET", "edge/organizations/*/schedule/filters")) return object("organization").get("scheduleFilters");
-        if (c.is("GET", "edge/organizations/*/schedule")) return object("organization").get("schedule");
+        if (c.is("GET", "edge/organizations/*/schedule")) return schedule(c);
         if (c.is("GET", "edge/organizations/*/push/topics")) return array("topics");
         if (p.length >= 6 && p[3].equals("push") && p[4].equals("devices")) return pushRoute(c, p[5]);
         throw new Fan360Exception(404, "NOT_FOUND", "No such path");
+    }
+
+    /**
+     * One page of a day's schedule: the entries of startsAfter's day (in its offset) that start from
+     * then on and pass the filter (filterType with filterBy; FOLLOWED_TEAMS needs a session and
+     * reads the teams it follows), in start order, after the entry startId (before it with
+     * pageDirection TOP), at most limit. An entry's "day" (days from today) and "time" give its
+     * start in that offset.
+     */
+    private JsonObject schedule(Call c) {
+        java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
+        java.time.OffsetDateTime after = java.time.OffsetDateTime.parse(c.query.get("startsAfter"), format);
+        java.time.OffsetDateTime dayEnd = after.toLocalDate().plusDays(1).atStartOfDay().atOffset(after.getOffset());
+        java.time.LocalDate today = java.time.LocalDate.now(after.getOffset());
+        String filterType = c.query.getOrDefault("filterType", "ALL");
+        JsonArray followed = null;
+        if (filterType.equals("FOLLOWED_TEAMS")) {
+            JsonObject account = null;
+            for (JsonElement a : array("accounts")) {
+                JsonElement token = a.getAsJsonObject().get("sessionToken");
+                if (token != null && token.getAsString().equals(c.headers.get("x-auth-token"))) account = a.getAsJsonObject();
+            }
+            if (account == null) throw new Fan360Exception(401, "UNAUTHORIZED", "Sign in to see your teams' events.");
+            followed = list(child(object("customers"), account.get("id").getAsString()), "followed");
+        }
+        JsonObject schedule = object("organization").getAsJsonObject("schedule");
+        java.util.List<JsonObject> day = new java.util.ArrayList<>();
+        for (JsonElement e : schedule.getAsJsonArray("entries")) {
+            JsonObject entry = e.getAsJsonObject().deepCopy();
+            java.time.OffsetDateTime start = today.plusDays(entry.get("day").getAsLong())
+                    .atTime(java.time.LocalTime.parse(entry.get("time").getAsString())).atOffset(after.getOffset());
+            if (start.isBefore(after) || !start.isBefore(dayEnd)) continue;
+            boolean passes;
+            switch (filterType) {
+                case "ALL": passes = true; break;
+                case "SPORT_TYPE": passes = entry.get("sport").getAsString().equals(c.query.get("filterBy")); break;
+                case "CLASS": passes = entry.get("classification").getAsString().equals(c.query.get("filterBy")); break;
+                case "FOLLOWED_TEAMS":
+                    passes = false;
+                    for (JsonElement team : entry.getAsJsonArray("teams")) passes |= followed.contains(team);
+                    break;
+                default: throw new Fan360Exception(400, "INVALID", "No schedule filter " + filterType);
+            }
+            if (!passes) continue;
+            JsonObject date = new JsonObject();
+            date.addProperty("format", "SHORT_DATE");
+            date.addProperty("startDateTime", start.format(format));
+            entry.add("eventDate", date);
+            JsonObject time = new JsonObject();
+            time.addProperty("format", "MEDIUM_TIME");
+            time.addProperty("date", start.format(format));
+            entry.add("eventTime", time);
+            entry.addProperty("startsAt", start.toEpochSecond());
+            day.add(entry);
+        }
+        day.sort(java.util.Comparator.comparingLong(e -> e.get("startsAt").getAsLong()));
+        int from = 0;
+        int to = day.size();
+        String startId = c.query.get("startId");
+        for (int i = 0; startId != null && i < day.size(); i++) {
+            if (day.get(i).get("id").getAsString().equals(startId)) {
+                if ("TOP".equals(c.query.get("pageDirection"))) to = i;
+                else from = i + 1;
+            }
+        }
+        int limit = Integer.parseInt(c.query.getOrDefault("limit", "15"));
+        if ("TOP".equals(c.query.get("pageDirection"))) from = Math.max(from, to - limit);
+        else to = Math.min(to, from + limit);
+        JsonArray entries = new JsonArray();
+        for (JsonObject entry : day.subList(from, Math.max(from, to))) entries.add(entry);
+        JsonObject out = new JsonObject();
+        out.add("noEventsMessage", schedule.get("noEventsMessage"));
+        out.add("entries", entries);
+        return out;
     }
 
     /** The org's config wrappers of a type (typeCd.key). */
@@ -559,6 +699,50 @@ public final class Fan360Server {
             if (c.method.equals("POST")) topics.add(t);
         }
         return null;
+    }
+
+    /** The related org of this id, or null. */
+    private JsonObject relatedOrg(String id) {
+        for (JsonElement e : object("organization").getAsJsonObject("relatedOrgs").getAsJsonArray("relatedOrgs")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A page whose small loyalty card widgets show the signed-in customer's cards (the page's own without a session). */
+    private JsonElement withLoyaltyCards(Call c, JsonElement page) {
+        JsonElement out = page.deepCopy();
+        JsonArray cards = null;
+        for (JsonElement a : array("accounts")) {
+            JsonElement token = a.getAsJsonObject().get("sessionToken");
+            if (token != null && token.getAsString().equals(c.headers.get("x-auth-token"))) {
+                cards = new JsonArray();
+                for (JsonElement card : list(a.getAsJsonObject(), "customerLoyaltyCards")) {
+                    JsonObject entry = new JsonObject();
+                    JsonObject name = new JsonObject();
+                    name.add("en", card.getAsJsonObject().get("name"));
+                    entry.add("name", name);
+                    entry.add("card", card);
+                    cards.add(entry);
+                }
+            }
+        }
+        for (JsonElement d : out.getAsJsonObject().getAsJsonArray("viewDescriptors")) {
+            if (cards != null && d.getAsJsonObject().get("type").getAsString().equals("LOYALTY_CARD_SMALL")) d.getAsJsonObject().add("cards", cards);
+        }
+        return out;
+    }
+
+    private static String string(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
+    }
+
+    private static Date parseDate(String date) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).parse(date);
+        } catch (java.text.ParseException e) {
+            throw new Fan360Exception(500, "INVALID", "Bad date " + date);
+        }
     }
 
     // ---- data helpers

@@ -3,7 +3,6 @@ package com.galrotro.android.mapbox
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import android.util.Log
 import com.mapbox.android.telemetry.TelemetryEnabler
 import com.mapbox.mapboxsdk.Mapbox
 import com.mapbox.mapboxsdk.exceptions.MapboxConfigurationException
@@ -38,17 +37,10 @@ internal object MapboxInitializer {
         // telemetry state untouched.
         if (accessToken == null) {
             // the application context is used so the Mapbox singleton keeps no Activity context
-            try {
-                Mapbox.getInstance(
-                    context.applicationContext,
-                    context.getString(R.string.sg_mapbox_access_token)
-                )
-            } catch (e: LinkageError) {
-                // A device without Mapbox's native renderer (such as the Robolectric host) gets no
-                // maps; the rest of the start-up goes on.
-                Log.w("MapboxInitializer", "Mapbox's native library is not available", e)
-                return
-            }
+            Mapbox.getInstance(
+                context.applicationContext,
+                context.getString(R.string.sg_mapbox_access_token)
+            )
 
             // disable Mapbox telemetry
             TelemetryEnabler.updateTelemetryState(TelemetryEnabler.State.DISABLED)
