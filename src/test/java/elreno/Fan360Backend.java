@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.google.android.gms.common.wrappers.Wrappers;
 import com.sportinginnovations.elreno.fan360.account.Account;
 import com.sportinginnovations.elreno.fan360.account.User;
 import com.sportinginnovations.elreno.fan360.account.Username;
@@ -12,6 +13,7 @@ import com.sportinginnovations.elreno.fan360.enums.UsernameTypeCode;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -50,6 +52,11 @@ public final class Fan360Backend {
                 }
             }
         }
+        // Play Services keeps the first app's package manager and manifest values for the JVM's
+        // life; each test's app is a new one.
+        ReflectionHelpers.setStaticField(Wrappers.class, "zzhz", new Wrappers());
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "com.google.android.gms.common.internal.zzp"), "zzeo", false);
         ElrenoConfigProvider.clear();
         ElrenoSettings.getInstance(context).setFan360CoreURL(server.baseUrl());
     }

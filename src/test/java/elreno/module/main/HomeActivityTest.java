@@ -1,0 +1,72 @@
+package elreno.module.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.sportinginnovations.elreno.core.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import elreno.Fan360Backend;
+import elreno.module.auth.TermsActivity;
+import elreno.setting.ElrenoSettings;
+
+/**
+ * The home: its tabs are the server's tab list (those the build has a screen for), after the terms.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    private Fan360Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new Fan360Backend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void theTabsAreTheServersTabList() {
+        ElrenoSettings.getInstance(backend.context).setHasAcceptedTerms(true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        PagerAdapter adapter = ((ViewPager) home.findViewById(R.id.viewPager)).getAdapter();
+        Fan360Backend.await(() -> adapter.getCount() > 0);
+
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            titles.add(String.valueOf(adapter.getPageTitle(i)));
+        }
+        // The server's GalroTro tab is left out: this build has no GalroTro screen.
+        assertEquals(Arrays.asList("Home", "Schedule", "Game day", "Alerts", "Venue", "Profile"), titles);
+    }
+
+    @Test
+    public void theTermsComeFirstAndRefusingThemClosesTheHome() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Intent terms = shadowOf(home).getNextStartedActivity();
+        assertEquals(TermsActivity.class.getName(), terms.getComponent().getClassName());
+
+        shadowOf(home).receiveResult(terms, Activity.RESULT_CANCELED, null);
+        assertTrue(home.isFinishing());
+    }
+}
