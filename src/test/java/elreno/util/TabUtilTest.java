@@ -2,7 +2,6 @@ package elreno.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Build;
@@ -16,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-import elreno.module.BaseViewPageFragment;
+import elreno.module.brand.MultisportBrandPageFragment;
 import elreno.module.filteredschedule.FilteredScheduleFragment;
 import elreno.module.filteredschedule.FilteredScheduleFragmentV26;
 import elreno.module.profile.ProfileFragment;
@@ -28,18 +27,14 @@ public class TabUtilTest {
     public void eachTabTypeNamesAFragmentTheHomeCanMake() throws Exception {
         for (TabConfigTypeCode type : TabConfigTypeCode.values()) {
             String name = TabUtil.getFragmentForTabType(type);
-            if (type == TabConfigTypeCode.GALROTRO) {
-                // The GalroTro screen is looked up by name, and this build has none.
-                assertNull(name);
-            } else {
-                // The home makes it by name, through its public constructor without arguments.
-                Class<?> fragment = Class.forName(name);
-                assertTrue(type.name(), Fragment.class.isAssignableFrom(fragment));
-                assertNotNull(fragment.getConstructor());
-            }
+            // The home makes it by name (the GalroTro screen too), through its public constructor
+            // without arguments.
+            Class<?> fragment = Class.forName(name);
+            assertTrue(type.name(), Fragment.class.isAssignableFrom(fragment));
+            assertNotNull(fragment.getConstructor());
         }
         assertEquals(ProfileFragment.class.getName(), TabUtil.getFragmentForTabType(TabConfigTypeCode.PROFILE));
-        assertEquals(BaseViewPageFragment.class.getName(), TabUtil.getFragmentForTabType(TabConfigTypeCode.ELRENO_BRAND_PAGE));
+        assertEquals(MultisportBrandPageFragment.class.getName(), TabUtil.getFragmentForTabType(TabConfigTypeCode.ELRENO_BRAND_PAGE));
     }
 
     @Test

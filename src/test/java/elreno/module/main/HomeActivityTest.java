@@ -56,8 +56,7 @@ public class HomeActivityTest {
         for (int i = 0; i < adapter.getCount(); i++) {
             titles.add(String.valueOf(adapter.getPageTitle(i)));
         }
-        // The server's GalroTro tab is left out: this build has no GalroTro screen.
-        assertEquals(Arrays.asList("Home", "Schedule", "Game day", "Alerts", "Venue", "Profile"), titles);
+        assertEquals(Arrays.asList("Home", "Schedule", "Game day", "Alerts", "Venue", "Tickets", "Profile"), titles);
     }
 
     @Test
