@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,5 +69,26 @@ public class HomeActivityTest {
 
         shadowOf(home).receiveResult(terms, Activity.RESULT_CANCELED, null);
         assertTrue(home.isFinishing());
+    }
+
+    /** A device with Play Services, which Robolectric's has not. */
+    public static class HomeWithPlayServices extends HomeActivity {
+        @Override
+        public boolean checkPlayServices() {
+            return true;
+        }
+    }
+
+    @Test
+    public void thePushPromptShowsUntilItIsAnswered() {
+        ElrenoSettings settings = ElrenoSettings.getInstance(backend.context);
+        settings.setHasAcceptedTerms(true);
+        Robolectric.buildActivity(HomeWithPlayServices.class).setup();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+
+        settings.setAnsweredPushSettings();
+        Robolectric.buildActivity(HomeWithPlayServices.class).setup();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 }
