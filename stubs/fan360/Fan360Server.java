@@ -650,7 +650,10 @@ public final class Fan360Server {
         if ("TOP".equals(c.query.get("pageDirection"))) from = Math.max(from, to - limit);
         else to = Math.min(to, from + limit);
         JsonArray entries = new JsonArray();
-        for (JsonObject entry : day.subList(from, Math.max(from, to))) entries.add(entry);
+        for (JsonObject entry : day.subList(from, Math.max(from, to))) {
+            entry.remove("startsAt");
+            entries.add(entry);
+        }
         JsonObject out = new JsonObject();
         out.add("noEventsMessage", schedule.get("noEventsMessage"));
         out.add("entries", entries);

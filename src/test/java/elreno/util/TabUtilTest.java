@@ -16,7 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import elreno.ElrenoConfig;
 import elreno.module.BaseViewPageFragment;
+import elreno.module.brand.MultisportBrandPageFragment;
 import elreno.module.filteredschedule.FilteredScheduleFragment;
 import elreno.module.filteredschedule.FilteredScheduleFragmentV26;
 import elreno.module.profile.ProfileFragment;
@@ -39,7 +41,9 @@ public class TabUtilTest {
             }
         }
         assertEquals(ProfileFragment.class.getName(), TabUtil.getFragmentForTabType(TabConfigTypeCode.PROFILE));
-        assertEquals(BaseViewPageFragment.class.getName(), TabUtil.getFragmentForTabType(TabConfigTypeCode.ELRENO_BRAND_PAGE));
+        assertEquals(BaseViewPageFragment.class.getName(), TabUtil.getFragmentForTabType(TabConfigTypeCode.GENERIC_PAGE_1));
+        assertEquals((ElrenoConfig.hasMultisport() ? MultisportBrandPageFragment.class : BaseViewPageFragment.class).getName(),
+                TabUtil.getFragmentForTabType(TabConfigTypeCode.ELRENO_BRAND_PAGE));
     }
 
     @Test
