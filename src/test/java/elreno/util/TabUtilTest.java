@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import elreno.ElrenoConfig;
+import elreno.module.BaseViewPageFragment;
 import elreno.module.brand.MultisportBrandPageFragment;
 import elreno.module.filteredschedule.FilteredScheduleFragment;
 import elreno.module.filteredschedule.FilteredScheduleFragmentV26;
@@ -34,7 +36,9 @@ public class TabUtilTest {
             assertNotNull(fragment.getConstructor());
         }
         assertEquals(ProfileFragment.class.getName(), TabUtil.getFragmentForTabType(TabConfigTypeCode.PROFILE));
-        assertEquals(MultisportBrandPageFragment.class.getName(), TabUtil.getFragmentForTabType(TabConfigTypeCode.ELRENO_BRAND_PAGE));
+        assertEquals(BaseViewPageFragment.class.getName(), TabUtil.getFragmentForTabType(TabConfigTypeCode.GENERIC_PAGE_1));
+        assertEquals((ElrenoConfig.hasMultisport() ? MultisportBrandPageFragment.class : BaseViewPageFragment.class).getName(),
+                TabUtil.getFragmentForTabType(TabConfigTypeCode.ELRENO_BRAND_PAGE));
     }
 
     @Test
