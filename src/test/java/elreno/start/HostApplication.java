@@ -1,5 +1,8 @@
 package elreno.start;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.util.Log;
 
 import com.facebook.FacebookSdk;
@@ -12,6 +15,12 @@ import apiserver.ApiServer;
 import elreno.ElrenoApplication;
 import elreno.setting.ElrenoSettings;
 import fan360.Fan360Server;
+
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app as the start command runs it: the server stand-ins (fan360 and the ticketing API) start
@@ -26,6 +35,7 @@ public class HostApplication extends ElrenoApplication {
     @Override
     public void onCreate() {
         startServers();
+        connectNetwork();
         ElrenoSettings settings = ElrenoSettings.getInstance(this);
         settings.setFan360CoreURL(sFan360.baseUrl());
         // The steps and screens are the run's output; the HTTP traffic would bury them.
@@ -33,6 +43,23 @@ public class HostApplication extends ElrenoApplication {
         super.onCreate();
         // What the Facebook SDK's init provider does on a device as the app starts.
         FacebookSdk.sdkInitialize(this);
+    }
+
+    /**
+     * The connection a device has: Wi-Fi, connected and validated, with its type name (the host's
+     * default network has no name and is not validated).
+     */
+    private void connectNetwork() {
+        ConnectivityManager connectivity = getSystemService(ConnectivityManager.class);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf(connectivity).setActiveNetworkInfo(wifi);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
     private static synchronized void startServers() {

@@ -1,0 +1,28 @@
+package com.galrotro.android.sdk.auth.sync
+
+import com.galrotro.android.sdk.SdkTestEnv
+import com.galrotro.android.sdk.SdkTestEnv.await
+import org.junit.Assert.assertEquals
+import elreno.start.HostApplication
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The user refresh that the wallet queues, run by the SDK's WorkManager (network connected). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApplication::class)
+class AuthUserSyncWorkerTest {
+
+    @Test
+    fun queuedRefreshReplacesAStaleUserWithTheServersOne() {
+        SdkTestEnv.signIn(1)
+        val auth = SdkTestEnv.component.authController()
+        val user = await(auth.authUser().toObservable())
+        auth.setUpdatedUser(user.apply { firstName = "Stale" })
+
+        SdkTestEnv.component.galroTroWorkManager().enqueue(AuthUserSyncWorker.forResumeSync())
+        SdkTestEnv.idleUntil { await(auth.authUser().toObservable()).firstName == "Ana" }
+        assertEquals("Ana", await(auth.authUser().toObservable()).firstName)
+    }
+}

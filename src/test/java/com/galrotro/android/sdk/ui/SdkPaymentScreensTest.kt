@@ -1,0 +1,137 @@
+package com.galrotro.android.sdk.ui
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.galrotro.android.sdk.SdkTestEnv
+import com.galrotro.android.sdk.SdkTestEnv.await
+import com.galrotro.android.sdk.SdkTestEnv.idleUntil
+import com.galrotro.android.sdk.ui.activity.payment.SdkPaymentMethodsActivity
+import com.galrotro.android.sdk.ui.fragment.payment.SdkPaymentMethodsAddEditFragment
+import com.galrotro.android.sdk.ui.fragment.payment.SdkPaymentMethodsListFragment.SelectionMode
+import com.galrotro.android.sdk.ui.utilities.SdkIntentFactory
+import com.galrotro.android.sdk.ui.view.payment.SdkPaymentMethodView
+import com.galrotro.android.view.paymentcard.ui.PaymentCardView
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import elreno.start.HostApplication
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+
+/** The payment methods screen as the app opens it, against the API and card vault stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApplication::class)
+class SdkPaymentScreensTest {
+
+    private lateinit var controller: ActivityController<SdkPaymentMethodsActivity>
+    private val activity get() = controller.get()
+
+    private fun open() {
+        SdkTestEnv.signIn()
+        val intent = SdkIntentFactory.getPaymentMethodsIntent(RuntimeEnvironment.getApplication(), SelectionMode.MANAGEMENT)
+        controller = Robolectric.buildActivity(SdkPaymentMethodsActivity::class.java, intent).setup()
+        idleUntil { rows().isNotEmpty() }
+    }
+
+    @After
+    fun close() = controller.pause().stop().destroy().let {}
+
+    private fun rows(): List<SdkPaymentMethodView> {
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<SdkPaymentMethodView>()
+    }
+
+    private fun lastFours() = rows().map { it.paymentMethod.lastFourDigits }
+
+    private fun form() = activity.supportFragmentManager.findFragmentByTag("PaymentMethodsAddEdit") as SdkPaymentMethodsAddEditFragment?
+
+    private fun field(id: Int) = form()!!.requireView().findViewById<EditText>(id)
+
+    private fun error(wrapId: Int) = form()!!.requireView().findViewById<TextInputLayout>(wrapId).error?.toString()
+
+    /** Lets the main looper and the fields' filtering settle. */
+    private fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+
+    private fun save() {
+        settle()
+        form()!!.requireView().findViewById<View>(R.id.saveButton).performClick()
+        settle()
+    }
+
+    private fun menu(row: SdkPaymentMethodView, item: Int) {
+        row.findViewById<View>(R.id.item_options).performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(item))
+    }
+
+    @Test
+    fun addVaultsTheCardWithItsBillingAddressOnceNumberAndZipPassTheChecks() {
+        open()
+        val before = lastFours()
+        activity.findViewById<View>(R.id.action_header).performClick()
+        idleUntil { form()?.view?.findViewById<View>(R.id.sge_zip) != null }
+        assertEquals("Ana", field(R.id.sge_first_name).text.toString())
+
+        val card = form()!!.requireView().findViewById<PaymentCardView>(R.id.creditCard)
+        val (number, expiry, cvv) = (0 until 3).map { card.getChildAt(it) as EditText }
+        number.setText("4111 1111 1111 1112"); expiry.setText("12/30"); cvv.setText("123")
+        field(R.id.sge_address1).setText("1 Main St"); field(R.id.sge_city).setText("Reno")
+        field(R.id.sge_state).setText("Nevada"); field(R.id.sge_zip).setText("8950")
+        save()
+        assertEquals(activity.getString(R.string.sge_error_invalid_card_number), error(R.id.creditCardWrap))
+
+        number.setText("4111 1111 1111 1111")
+        save()
+        assertEquals("Enter a 5-digit ZIP code", error(R.id.sge_zip_wrap))
+
+        field(R.id.sge_zip).setText("89501")
+        save()
+        idleUntil { form() == null && lastFours().size == before.size + 1 }
+        assertEquals(before + "1111", lastFours())
+        val saved = await(SdkTestEnv.component.rxPaymentMethodsStore().list()).last()
+        assertEquals(listOf("Reno", "NV", "89501"), listOf(saved.city, saved.state, saved.postalCode))
+    }
+
+    @Test
+    fun rowMenuEditsTheAddressSetsTheDefaultAndDeletes() {
+        open()
+        val store = SdkTestEnv.component.rxPaymentMethodsStore()
+        menu(rows().first(), R.id.menu_edit)
+        idleUntil { form()?.view?.findViewById<EditText>(R.id.sge_city)?.text?.isNotEmpty() == true }
+        field(R.id.sge_city).setText("Sparks")
+        save()
+        idleUntil { form() == null }
+        assertEquals("Sparks", await(store.list()).first().city)
+
+        // A second card to make default, then delete.
+        activity.findViewById<View>(R.id.action_header).performClick()
+        idleUntil { form()?.view?.findViewById<View>(R.id.sge_zip) != null }
+        val card = form()!!.requireView().findViewById<PaymentCardView>(R.id.creditCard)
+        listOf("5555 5555 5555 4444", "11/31", "321").forEachIndexed { i, text -> (card.getChildAt(i) as EditText).setText(text) }
+        field(R.id.sge_address1).setText("2 Oak St"); field(R.id.sge_city).setText("Reno")
+        field(R.id.sge_state).setText("Nevada"); field(R.id.sge_zip).setText("89502")
+        save()
+        idleUntil { form() == null && lastFours().contains("4444") }
+
+        val added = rows().single { it.paymentMethod.lastFourDigits == "4444" }
+        menu(added, R.id.menu_set_as_default)
+        idleUntil { await(store.list()).single { it.lastFourDigits == "4444" }.isDefault }
+        assertTrue(rows().single { it.paymentMethod.lastFourDigits == "4444" }.findViewById<View>(R.id.is_default).visibility == View.VISIBLE)
+
+        menu(rows().single { it.paymentMethod.lastFourDigits == "4444" }, R.id.menu_delete)
+        idleUntil { !lastFours().contains("4444") }
+        assertTrue(await(store.list()).none { it.lastFourDigits == "4444" })
+    }
+}

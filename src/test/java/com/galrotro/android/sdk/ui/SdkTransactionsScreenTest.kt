@@ -1,0 +1,49 @@
+package com.galrotro.android.sdk.ui
+
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.galrotro.android.sdk.SdkTestEnv
+import com.galrotro.android.sdk.SdkTestEnv.idleUntil
+import com.galrotro.android.sdk.ui.activity.transaction.SdkTransactionsActivity
+import com.galrotro.android.sdk.ui.adapter.viewholder.transactions.SdkViewHolderTransaction
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import elreno.start.HostApplication
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+
+/** The transactions history as the menu item opens it: a page at a time, a row kind per type. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApplication::class)
+class SdkTransactionsScreenTest {
+
+    @Test
+    fun menuItemOpensTheHistoryWhichLoadsTheNextPageAtItsEndAndShowsEachRowType() {
+        SdkTestEnv.signIn(2)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        TransactionsMenuView(host).performClick()
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(SdkTransactionsActivity::class.java.name, intent.component!!.className)
+
+        val controller = Robolectric.buildActivity(SdkTransactionsActivity::class.java, intent).setup()
+        val activity = controller.get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_transactions)
+        fun holders(height: Int): List<SdkViewHolderTransaction> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, height)
+            return (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? SdkViewHolderTransaction }
+        }
+        idleUntil { holders(600).isNotEmpty() }
+        assertTrue(list.adapter!!.itemCount in 10..11) // the first page, and a row that loads the next
+
+        idleUntil { holders(40000).size == 12 }
+        assertEquals(12, holders(40000).size)
+        assertEquals(6, holders(40000).map { it.javaClass }.distinct().size)
+        controller.pause().stop().destroy()
+    }
+}
