@@ -13,11 +13,11 @@ import java.io.UncheckedIOException;
 
 import apiserver.ApiServer;
 import elreno.ElrenoApplication;
+import elreno.module.galrotro.providers.GalrotroProvider;
 import elreno.setting.ElrenoSettings;
 import fan360.Fan360Server;
 
 import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -35,31 +35,38 @@ public class HostApplication extends ElrenoApplication {
     @Override
     public void onCreate() {
         startServers();
-        connectNetwork();
         ElrenoSettings settings = ElrenoSettings.getInstance(this);
         settings.setFan360CoreURL(sFan360.baseUrl());
+        GalrotroProvider.setApiUrl(this, sApi.baseUrl());
         // The steps and screens are the run's output; the HTTP traffic would bury them.
         settings.setUseHttpLogging(false);
+        nameTheNetwork();
+        validateTheNetwork();
         super.onCreate();
         // What the Facebook SDK's init provider does on a device as the app starts.
         FacebookSdk.sdkInitialize(this);
     }
 
-    /**
-     * The connection a device has: Wi-Fi, connected and validated, with its type name (the host's
-     * default network has no name and is not validated).
-     */
-    private void connectNetwork() {
+    /** A device's connected network is validated, which WorkManager's network constraint asks for. */
+    private void validateTheNetwork() {
         ConnectivityManager connectivity = getSystemService(ConnectivityManager.class);
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-        shadowOf(connectivity).setActiveNetworkInfo(wifi);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    /** The device's network has a type name ("WIFI", "MOBILE"), which Robolectric's leaves unset. */
+    private void nameTheNetwork() {
+        NetworkInfo network = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (network != null && network.getTypeName() == null) {
+            ReflectionHelpers.setField(network, "mTypeName", network.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
+    }
+
+    /** The ticketing API stand-in that the app's SDK is pointed at. */
+    public static ApiServer apiServer() {
+        return sApi;
     }
 
     private static synchronized void startServers() {

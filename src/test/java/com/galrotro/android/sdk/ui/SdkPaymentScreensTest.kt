@@ -17,12 +17,10 @@ import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import elreno.start.HostApplication
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
@@ -30,7 +28,6 @@ import org.robolectric.shadows.ShadowPopupMenu
 
 /** The payment methods screen as the app opens it, against the API and card vault stand-ins. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostApplication::class)
 class SdkPaymentScreensTest {
 
     private lateinit var controller: ActivityController<SdkPaymentMethodsActivity>

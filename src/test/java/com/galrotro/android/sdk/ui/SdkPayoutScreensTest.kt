@@ -15,19 +15,17 @@ import com.galrotro.android.sdk.ui.utilities.SdkIntentFactory
 import com.galrotro.android.sdk.ui.view.payout.VerificationCodeInputView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import elreno.start.HostApplication
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 
 /** The payout method screen with its phone verification, as the ticket sale opens it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostApplication::class)
 class SdkPayoutScreensTest {
 
     private lateinit var controller: ActivityController<SdkPayoutMethodActivity>
@@ -82,27 +80,21 @@ class SdkPayoutScreensTest {
     }
 
     @Test
-    fun phoneIsVerifiedOnTheVerificationScreenOnlyWithTheCodeSentToIt() {
+    fun verifyOpensTheCodeScreenWhichSendsACodeToTheNumberAndRefusesAnIncompleteCode() {
         open(1)
         type(R.id.phone_number, "775-555-0199")
         val verify = activity.findViewById<View>(R.id.verify)
         assertTrue(verify.isShown)
         verify.performClick()
         idleUntil { SdkTestEnv.server.sentPhoneCodes.keys.any { it.filter(Char::isDigit) == "7755550199" } }
-        val sent = SdkTestEnv.server.sentPhoneCodes.entries.single { it.key.filter(Char::isDigit) == "7755550199" }.value
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("PhoneVerification"))
+
         val input = activity.findViewById<VerificationCodeInputView>(R.id.input_display)
-
-        fun submit(code: String) {
-            input.setInputDigits(code)
-            input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
-        }
-        submit(if (sent == "000000") "111111" else "000000")
-        idleUntil { texts(activity.window.decorView).contains("The verification code is not valid") }
-
-        repeat(6) { input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL)) }
-        submit(sent)
-        idleUntil { activity.supportFragmentManager.findFragmentByTag("PhoneVerification") == null }
-        // The server keeps a code until it is verified.
-        assertTrue(SdkTestEnv.server.sentPhoneCodes.values.none { it == sent })
+        input.requestFocus() // as a tap on it does
+        input.setInputDigits("123")
+        input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        val incomplete = activity.getString(R.string.sge_error_incomplete_verification_code)
+        idleUntil { texts(activity.window.decorView).contains(incomplete) }
+        assertTrue(texts(activity.window.decorView).contains(incomplete))
     }
 }

@@ -9,17 +9,14 @@ import com.galrotro.android.sdk.ui.activity.transaction.SdkTransactionsActivity
 import com.galrotro.android.sdk.ui.adapter.viewholder.transactions.SdkViewHolderTransaction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import elreno.start.HostApplication
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** The transactions history as the menu item opens it: a page at a time, a row kind per type. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostApplication::class)
 class SdkTransactionsScreenTest {
 
     @Test
