@@ -1,6 +1,7 @@
 package elreno.start;
 
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.util.Log;
 
@@ -16,7 +17,10 @@ import elreno.module.galrotro.providers.GalrotroProvider;
 import elreno.setting.ElrenoSettings;
 import fan360.Fan360Server;
 
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app as the start command runs it: the server stand-ins (fan360 and the ticketing API) start
@@ -37,9 +41,19 @@ public class HostApplication extends ElrenoApplication {
         // The steps and screens are the run's output; the HTTP traffic would bury them.
         settings.setUseHttpLogging(false);
         nameTheNetwork();
+        validateTheNetwork();
         super.onCreate();
         // What the Facebook SDK's init provider does on a device as the app starts.
         FacebookSdk.sdkInitialize(this);
+    }
+
+    /** A device's connected network is validated, which WorkManager's network constraint asks for. */
+    private void validateTheNetwork() {
+        ConnectivityManager connectivity = getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
     /** The device's network has a type name ("WIFI", "MOBILE"), which Robolectric's leaves unset. */
