@@ -42,6 +42,8 @@ public class HostApplication extends ElrenoApplication {
         settings.setUseHttpLogging(false);
         nameTheNetwork();
         validateTheNetwork();
+        // What Firebase's init provider does on a device before the app starts.
+        com.google.firebase.FirebaseApp.initializeApp(this);
         super.onCreate();
         // What the Facebook SDK's init provider does on a device as the app starts.
         FacebookSdk.sdkInitialize(this);
