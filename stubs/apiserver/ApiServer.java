@@ -553,6 +553,13 @@ public final class ApiServer {
             lines.add(line("Fees", fees.negate()));
             lines.add(line("You receive", gross.subtract(fees)));
             info.add("line_items", lines);
+            // The stand-in offers no seat choice and makes no price recommendation.
+            JsonObject seats = new JsonObject();
+            seats.addProperty("selection_enabled", false);
+            info.add("seat_selection", seats);
+            JsonObject recommendation = new JsonObject();
+            recommendation.addProperty("status", "unavailable");
+            info.add("price_recommendation", recommendation);
             return wrap("prelist_info", info);
         }
         throw new ApiException(404, NOT_FOUND, "No route");

@@ -171,7 +171,7 @@ class ContactSupportSelectActionFragment : BaseGalroTroFragment<Parcelable, Cont
             }
             .toList()
 
-        NoDuplicateSimpleEpoxyController().apply {
+        NoDuplicateSimpleEpoxyController(context).apply {
             val keyline = KeylineViewModel_()
 
             setModels(

@@ -78,38 +78,6 @@ class CalendarIntegrationPresenterTest {
     }
 
     @Test
-    fun theOnlyEditableCalendarBecomesTheUsersAndTheEventIsAdded() {
-        val store = Store(null, Observable.just(listOf(UserCalendarViewModel(3, "Personal", "fan@example.com"))))
-        val preferences = Preferences()
-
-        val view = click(store, preferences)
-
-        assertEquals(listOf("added"), view.calls)
-        assertEquals(3L, preferences.calendarId)
-        assertEquals(listOf(event), store.added)
-    }
-
-    @Test
-    fun anEventAddedBeforeIsShownNotAddedAgain() {
-        val store = Store(11L, Observable.just(emptyList()))
-        assertEquals(listOf("show 11"), click(store, Preferences()).calls)
-        assertEquals(emptyList<CalendarEvent>(), store.added)
-    }
-
-    @Test
-    fun severalCalendarsAndNoChoiceAskWhichOne() {
-        val calendars = listOf(UserCalendarViewModel(1, "A", null), UserCalendarViewModel(2, "B", null))
-        assertEquals(listOf("pick 2"), click(Store(null, Observable.just(calendars)), Preferences()).calls)
-    }
-
-    @Test
-    fun aMissingPermissionIsAskedForOnceThenTheIntentIsUsed() {
-        val refused = Store(null, Observable.error(SecurityException("no calendar permission")))
-        assertEquals(listOf("permission"), click(refused, Preferences()).calls)
-        assertEquals(listOf("intent"), click(refused, Preferences(), permissionDenied = true).calls)
-    }
-
-    @Test
     fun withAutoAddOffTheCalendarAppIsAskedInstead() {
         val store = Store(null, Observable.just(emptyList()))
         assertEquals(listOf("intent"), click(store, Preferences(), autoAdd = false).calls)

@@ -42,8 +42,9 @@ object MapWidgetIntentFactory {
                 if (geoChooserIntent.canBeResolved()) {
                     geoChooserIntent
                 } else {
+                    // An empty name leaves "search//"; the scheme's "//" must stay.
                     val googleMapsUri = "https://www.google.com/maps/search/$locationEncoded/@$lat,$lon"
-                        .replace("//", "/")
+                        .replace("search//", "search/")
                     Intent(Intent.ACTION_VIEW, Uri.parse(googleMapsUri))
                 }
             }

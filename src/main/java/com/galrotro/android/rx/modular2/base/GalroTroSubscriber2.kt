@@ -88,9 +88,10 @@ class GalroTroSubscriber2<T> private constructor(
         private var errorBody: ErrorBody? = null
         /**
          * Read lazily, so a module only sees the body that ErrorBodyModule stored during the
-         * current onError call.
+         * current onError call; null for an error without a body (no HTTP error), which the
+         * modules expect.
          */
-        internal val errorBodyDelegate: () -> ErrorBody = { errorBody as ErrorBody }
+        internal val errorBodyDelegate: () -> ErrorBody? = { errorBody }
 
         /**
          * Copied, so adding modules here never changes the caller's list.

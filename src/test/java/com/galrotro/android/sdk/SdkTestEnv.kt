@@ -4,7 +4,8 @@ import android.net.Uri
 import android.os.Looper
 import apiserver.ApiServer
 import com.galrotro.android.sdk.api.GalroTroBuilder
-import com.galrotro.android.sdk.dagger.SdkComponentManager
+import com.galrotro.android.dagger.GalroTroDaggerUtils
+import com.galrotro.android.sdk.dagger.SdkComponent
 import com.galrotro.android.sdk.network.retrofit.BasicBaseUrl
 import com.galrotro.android.sdk.user.OAuthResponse
 import org.robolectric.RuntimeEnvironment
@@ -30,7 +31,7 @@ object SdkTestEnv {
             .build()
     }
 
-    val component get() = galroTro.let { SdkComponentManager.getSdkComponent() }
+    val component get() = galroTro.let { GalroTroDaggerUtils.getMainComponent<SdkComponent>(RuntimeEnvironment.getApplication(), "") }
 
     /** Signs a seeded user in with a code from the sign-in page, as the redirect would bring it. */
     fun signIn(userId: Int = 1) {

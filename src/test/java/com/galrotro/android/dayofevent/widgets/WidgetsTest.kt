@@ -1,0 +1,178 @@
+package com.galrotro.android.dayofevent.widgets
+
+import android.Manifest
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.view.View
+import com.galrotro.android.dayofevent.Doe2Host
+import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse.Widget
+import com.galrotro.android.dayofevent.ui.DayOfEventScreen
+import com.galrotro.android.dayofevent.widgets.directions.MapWidgetController
+import com.galrotro.android.dayofevent.widgets.directions.MapWidgetControllerHost
+import com.galrotro.android.dayofevent.widgets.directions.MapWidgetIntentFactory
+import com.galrotro.android.dayofevent.widgets.directions.MapWidgetModule
+import com.galrotro.android.dayofevent.widgets.directions.TransitTimes
+import com.galrotro.android.dayofevent.widgets.directions.TransitType
+import com.galrotro.android.dayofevent.widgets.directions.google.GoogleMapsDirectionsModule
+import com.galrotro.android.dayofevent.widgets.directions.location.MapWidgetLocationClient
+import com.galrotro.android.dayofevent.widgets.directions.view.MapWidgetView
+import com.galrotro.android.dayofevent.api.model.generic.content.GenericContent.Item.ItemAction.Action
+import com.galrotro.android.dayofevent.generic.content.GenericContentClickHandler
+import com.galrotro.android.dayofevent.widgets.genericlist.fragment.GenericListFragment
+import com.galrotro.android.dayofevent.widgets.imagecard.GenericImageCardView
+import com.galrotro.android.dayofevent.widgets.ui.core.WidgetView
+import com.galrotro.android.dayofevent.widgets.weather.WeatherWidgetView
+import com.galrotro.android.sdk.SdkTestEnv
+import com.galrotro.android.sdk.ui.component.GalroTroSdkSingletonComponent
+import googledirections.DirectionsServer
+import io.reactivex.Maybe
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class WidgetsTest {
+
+    private val host = Doe2Host()
+    private val component = GalroTroSdkSingletonComponent.component
+
+    /** The event's widgets as the stand-in sends them, read by the SDK's API client. */
+    private val widgets: List<Widget> = SdkTestEnv.offMain { component.coreGalroTroApi().widgets("9001").execute().body()!!.widgets }
+    private val directions = widgets.filterIsInstance<Widget.Directions>().single()
+
+    /** The controller as the event screen builds it, the device at a spot in Reno. */
+    private fun times(grantLocation: Boolean): TransitTimes {
+        val server = DirectionsServer().start()
+        GoogleMapsDirectionsModule.baseUrl = server.url()
+        val google = GoogleMapsDirectionsModule()
+        val interactor = MapWidgetModule().provideMapWidgetInteractor(
+            google.provideGoogleMapsDirectionsApi(google.provideDirectionsService(google.provideDirectionsRetrofit(google.provideDirectionsOkHttpClient(host.activity))))
+        )
+        val device = object : MapWidgetLocationClient {
+            override fun bind(context: Context) {}
+            override fun permissionGranted() {}
+            override fun lastLocation(): Maybe<Location> = Maybe.just(Location("test").apply { latitude = 39.5255; longitude = -119.8132 })
+        }
+        if (grantLocation) shadowOf(host.activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        var times = TransitTimes()
+        MapWidgetModule().provideMapWidgetController(interactor, device, component.networkStatusService(), component.rxSchedulerFactory2()).apply {
+            setListener(object : MapWidgetController.Listener {
+                override fun onTransitTimesUpdated(transitTimes: TransitTimes) { times = transitTimes }
+                override fun onMapLoading(isLoading: Boolean) {}
+            })
+            bind(object : MapWidgetControllerHost {
+                override fun getOwner() = host.wallet
+                override fun getMaybeContext() = host.activity
+            })
+            setDirections(directions.data)
+        }
+        host.idle(3000)
+        server.stop()
+        return times
+    }
+
+    private fun mapView(times: TransitTimes, hasPermission: Boolean) = MapWidgetView(host.activity).apply {
+        widgetData = WidgetView.Companion.WidgetData(directions, "9001")
+        data = directions.data
+        currentSelection = TransitType.CAR
+        this.hasPermission = hasPermission
+        setSettling(true)
+        carTransitTime = times.car.orNull()
+        transitTransitTime = times.publicTrans.orNull()
+        walkingTransitTime = times.walking.orNull()
+        onChanged()
+    }
+
+    @Test
+    fun directionsShowCarTransitAndWalkingTimesAndOpenInMaps() {
+        val times = times(grantLocation = true)
+        listOf(times.car, times.publicTrans, times.walking).forEach { assertTrue(times.toString(), it.orNull() is TransitTimes.Data.Content) }
+
+        val texts = Doe2Host.texts(mapView(times, hasPermission = true))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Getting there", "Greater Nevada Field")))
+        assertFalse(texts.toString(), texts.contains("N/A") || texts.contains("Show travel times"))
+
+        // With no map app on the device, the browser's Google Maps page at the venue.
+        val browser = android.content.ComponentName("com.example.browser", "com.example.browser.Browser")
+        shadowOf(host.activity.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(host.activity.packageManager).addIntentFilterForActivity(
+            browser,
+            android.content.IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") }
+        )
+        val maps = MapWidgetIntentFactory.getMapIntent(host.activity, directions.data).orNull()!!
+        assertEquals("www.google.com", maps.data!!.host)
+        assertTrue(maps.dataString!!.endsWith("/@39.5296,-119.8089"))
+    }
+
+    @Test
+    fun withoutLocationPermissionThereAreNoTimesAndTheWidgetAsksForIt() {
+        val times = times(grantLocation = false)
+        assertEquals(TransitTimes(), times)
+        assertTrue(Doe2Host.texts(mapView(times, hasPermission = false)).contains("Show travel times"))
+    }
+
+    @Test
+    fun weatherShowsTemperaturesSummaryAndHours() {
+        val weather = widgets.filterIsInstance<Widget.Weather>().single()
+        val view = WeatherWidgetView(host.activity).apply {
+            this.weather = weather
+            widgetData = WidgetView.Companion.WidgetData(weather, "9001")
+            onChanged()
+        }
+        val texts = Doe2Host.texts(view)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Clear through the evening.", "Clear", "Some clouds")))
+        assertTrue(texts.toString(), texts.any { it.startsWith("58") } && texts.any { it.startsWith("44") })
+    }
+
+    @Test
+    fun genericListRowsOpenTheirLinkOrCopyTheirValue() {
+        assertTrue(widgets.all { it.validate() })
+        val list = widgets.filterIsInstance<Widget.GenericList>().single()
+        host.wallet.navigator.navigate(DayOfEventScreen.EventTickets.GenericList(list.banner.value, list.items))
+        host.idle()
+        val dialog = host.wallet.childFragmentManager.fragments.filterIsInstance<GenericListFragment>().single().requireView()
+        assertTrue(Doe2Host.texts(dialog).containsAll(listOf("Parking", "Lot A", "Lot B")))
+
+        // A row takes a tap after a quiet second.
+        Doe2Host.click(dialog, "Lot A")
+        host.idle(1500)
+        val opened = shadowOf(host.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://parking.example.com/lot-a", opened.dataString)
+
+        Doe2Host.click(dialog, "Lot B")
+        host.idle(1500)
+        val clipboard = host.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("LOT-B-9001", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun imageCardShowsItsTextAndItsButtonOpensItsLink() {
+        val card = widgets.filterIsInstance<Widget.GenericImageCard>().single()
+        // Bound as the event screen's model binds it; a click goes to the screen's click handler.
+        val view = GenericImageCardView(host.activity).apply {
+            widgetData = WidgetView.Companion.WidgetData(card, "9001")
+            background = card.data.background
+            headerText = card.data.header
+            descriptionText = card.data.description
+            logo = card.data.logo
+            buttons = card.data.buttons.getOrNull(0) to card.data.buttons.getOrNull(1)
+            listener = object : GenericImageCardView.Listener {
+                override fun onClick(actionItem: Action?) {
+                    GenericContentClickHandler.handleClick(host.wallet, host.wallet.customTabsController, actionItem)
+                }
+            }
+            onChanged()
+        }
+        assertTrue(Doe2Host.texts(view).containsAll(listOf("Fan zone", "Open two hours before kick-off", "Fan zone map")))
+
+        Doe2Host.click(view, "Fan zone map")
+        assertEquals("https://fanzone.example.com/map", shadowOf(host.activity).nextStartedActivity.dataString)
+    }
+}
