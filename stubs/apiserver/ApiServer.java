@@ -157,7 +157,8 @@ public final class ApiServer {
             status = 400;
             out = errors(INVALID, String.valueOf(e.getMessage()));
         }
-        byte[] bytes = c.raw != null ? c.raw : out == null ? new byte[0] : gson.toJson(out).getBytes(StandardCharsets.UTF_8);
+        // Links in the data are written "{api}/path"; they point at this server.
+        byte[] bytes = c.raw != null ? c.raw : out == null ? new byte[0] : gson.toJson(out).replace("{api}/", baseUrl()).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().add("Content-Type", c.contentType);
         ex.sendResponseHeaders(status, status == 204 || status == 302 ? -1 : bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
@@ -171,6 +172,7 @@ public final class ApiServer {
         if (m.equals("GET") && (p.equals("oauth2") || p.equals("oauth2/authorize"))) return authorize(c);
         if (m.equals("POST") && p.equals("oauth/access_token")) return accessToken(c);
         if (m.equals("GET") && p.equals("markets/settings")) return wrap("markets", data("markets"));
+        if (m.equals("GET") && at(c, 0, "images") && c.path.length == 2) return image(c);
         if (m.equals("GET") && at(c, 0, "event_widgets") && c.path.length == 2) return find("event_widgets", c.path[1]);
         int user = c.user();
         if (m.equals("GET") && p.equals("me")) return userJson(user);
@@ -185,7 +187,7 @@ public final class ApiServer {
         if (m.equals("GET") && at(c, 0, "event_tickets") && c.path.length == 3 && c.path[2].equals("pdf")) return pdf(c);
         if (m.equals("GET") && at(c, 0, "event_tickets") && c.path.length == 2) return find("event_tickets", c.path[1]);
         if (m.equals("GET") && p.equals("google_pay_passes")) return googlePayPasses(c);
-        if (m.equals("GET") && (p.isEmpty() || p.equals("my_tickets"))) return myTickets();
+        if (m.equals("GET") && (p.isEmpty() || p.equals("my_tickets"))) return myTickets(c.q("page") == null ? "1" : c.q("page"));
         if (m.equals("PUT") && at(c, 0, "prompt") && c.path.length == 3 && c.path[2].equals("dismiss")) {
             return dismiss("prompt", c.path[1]);
         }
@@ -617,16 +619,25 @@ public final class ApiServer {
 
     // ---- day of event ----
 
-    private JsonElement myTickets() {
-        JsonObject feed = data("my_tickets").deepCopy().getAsJsonObject();
+    /** A page of the feed, less what was dismissed and the transfers that are no longer pending. */
+    private JsonElement myTickets(String page) {
+        JsonObject feed = find("my_tickets", page).deepCopy().getAsJsonObject();
+        JsonObject list = feed.getAsJsonObject("data").getAsJsonObject("data");
         JsonArray dismissed = dismissed();
         JsonArray kept = new JsonArray();
-        for (JsonElement item : feed.getAsJsonObject("data").getAsJsonArray("items")) {
-            String key = str(item, "type") + ":" + str(item, "id");
-            if (!dismissed.contains(new JsonPrimitive(key))) kept.add(item);
+        for (JsonElement item : list.getAsJsonArray("content")) {
+            JsonObject data = item.getAsJsonObject().getAsJsonObject("data");
+            if (dismissed.contains(new JsonPrimitive(str(item, "data_type") + ":" + str(item, "id")))) continue;
+            if (data.has("transfer_id") && !"pending".equals(transferStatusOf(str(data, "transfer_id")))) continue;
+            kept.add(item);
         }
-        feed.getAsJsonObject("data").add("items", kept);
+        list.add("content", kept);
         return feed;
+    }
+
+    private String transferStatusOf(String id) {
+        JsonElement t = data("transfers").getAsJsonObject().get(id);
+        return t == null ? "" : str(t.getAsJsonObject().getAsJsonObject("status"), "type");
     }
 
     private JsonElement dismiss(String type, String id) {
@@ -639,17 +650,33 @@ public final class ApiServer {
         return data.get("dismissed").getAsJsonArray();
     }
 
+    /** The save links of the given tickets: one a ticket, and one for all of them. */
     private JsonElement googlePayPasses(Call c) {
         List<String> ids = c.query.get("ticket_ids[]");
         if (ids == null || ids.isEmpty()) throw new ApiException(422, INVALID, "ticket_ids[] is required");
-        JsonArray passes = new JsonArray();
-        for (String id : ids) {
-            JsonObject pass = new JsonObject();
-            pass.addProperty("ticket_id", id);
-            pass.addProperty("url", "https://pay.example/save/" + URLEncoder.encode(id, StandardCharsets.UTF_8));
-            passes.add(pass);
+        JsonObject solo = new JsonObject();
+        for (String id : ids) solo.addProperty(id, "https://pay.example/save/" + URLEncoder.encode(id, StandardCharsets.UTF_8));
+        JsonObject out = meta();
+        out.add("solo_urls", solo);
+        out.addProperty("multi_url", "https://pay.example/save/" + URLEncoder.encode(String.join(",", ids), StandardCharsets.UTF_8));
+        return out;
+    }
+
+    /** A ticket or event image named in the data ("images" holds its colour): one solid colour. */
+    private JsonElement image(Call c) {
+        String colour = str(find("images", c.path[1]), "color");
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(240, 320, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = Integer.parseInt(colour.replace("#", ""), 16);
+        for (int x = 0; x < image.getWidth(); x++) for (int y = 0; y < image.getHeight(); y++) image.setRGB(x, y, rgb);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
-        return wrap("google_pay_passes", passes);
+        c.raw = png.toByteArray();
+        c.contentType = "image/png";
+        return null;
     }
 
     /** A one-page PDF with the ticket's id written on it. */

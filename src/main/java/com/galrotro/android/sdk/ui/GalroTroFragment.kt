@@ -50,12 +50,13 @@ class GalroTroFragment :
         workManager.enqueue(AuthUserSyncWorker.forResumeSync())
 
         // Making this the primary navigation fragment lets the host's back handling reach the
-        // child stack. The commit runs at once and tolerates state already being saved. It is
-        // skipped when there is no fragment manager.
+        // child stack. The commit tolerates state already being saved; it is queued, as this runs
+        // while the manager executes the transaction that adds this fragment. It is skipped when
+        // there is no fragment manager.
         fragmentManager
             ?.beginTransaction()
             ?.setPrimaryNavigationFragment(this)
-            ?.commitNowAllowingStateLoss()
+            ?.commitAllowingStateLoss()
     }
 
     override fun onCreateCustomView(

@@ -343,7 +343,7 @@ class EventTicketsPresenterImpl(
     override fun openPdf(ticketGroup: EventTicketGroup) {
         // Groups without a PDF URL are ignored.
         ticketGroup.pdf?.url?.let { url ->
-            pdfRepository.downloadPdf(ticketGroup.id, url)
+            pdfRepository.downloadPdf(ticketGroup.id, url, triggerRelay.value.orEmpty())
         }
     }
 

@@ -26,7 +26,7 @@ internal class PdfDiskCacheImpl(
         response: Response<ResponseBody>
     ): Single<Uri> {
         return Single.fromCallable {
-            val destFile = fileManager.getPdfCacheFile(requestData)
+            val destFile = fileFor(requestData)
             // Overwrites any earlier file for the same request; a null body throws and becomes the
             // Single's error.
             Okio.buffer(Okio.sink(destFile)).use {
@@ -37,7 +37,7 @@ internal class PdfDiskCacheImpl(
     }
 
     override fun retrievePdf(requestData: PdfRequestData): Maybe<Uri> {
-        val cacheFile = fileManager.getPdfCacheFile(requestData)
+        val cacheFile = fileFor(requestData)
         // A missing file gives empty, and a failing Uri lookup also completes empty instead of
         // erroring.
         return if (cacheFile.exists()) Maybe
@@ -81,6 +81,10 @@ internal class PdfDiskCacheImpl(
     }
 
     // Cache file names start with the event id followed by "_"
+    private fun fileFor(requestData: PdfRequestData): File =
+        File(fileManager.getPdfCacheDir(), requestData.eventId + "_" + fileManager.getPdfCacheFile(requestData).name)
+
+
     private fun toEventId(file: File): String {
         // A name without "_" yields the whole name.
         return file.name.substringBefore("_")

@@ -11,6 +11,7 @@ interface PdfRepository : DayOfEventCachePurger {
      */
     fun downloadPdf(
         ticketGroupId: String,
-        url: String
+        url: String,
+        eventId: String,
     )
 }

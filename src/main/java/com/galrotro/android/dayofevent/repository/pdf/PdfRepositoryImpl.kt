@@ -52,13 +52,15 @@ class PdfRepositoryImpl(
 
     override fun downloadPdf(
         ticketGroupId: String,
-        url: String
+        url: String,
+        eventId: String,
     ) {
         // Returns immediately; Loading and then Done or Error arrive on pdfDownloadUpdates.
         triggerRelay.accept(
             PdfRequestData(
                 id = ticketGroupId,
-                url = url
+                url = url,
+                eventId = eventId,
             )
         )
     }

@@ -34,11 +34,13 @@ abstract class DayOfEventDiskCacheImpl<Response : Any>(
     BehaviorRelay.create()
 
   init {
-    initMemCache()
+    // The subclass's gson and crashReporter overrides are not set yet while this runs: use the
+    // constructor's.
+    initMemCache(gson, crashReporter)
   }
 
   @SuppressLint("CheckResult")
-  private fun initMemCache() {
+  private fun initMemCache(gson: Gson, crashReporter: CrashReporter) {
     // Loads every cached file once and emits a single map. Calls that read `updates` wait for this
     // first emission, so they run only after the disk load.
     Observable

@@ -133,7 +133,8 @@ internal class TicketsCarouselPresenterImpl(
                 ticketGroup.pdf?.url?.let { url ->
                     pdfRepository.downloadPdf(
                         ticketGroupId = ticketGroup.id,
-                        url = url
+                        url = url,
+                        eventId = triggerRelay.value.orEmpty(),
                     )
                 }
             }

@@ -11,8 +11,6 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.Executors
 
 /**
  * The event tickets disk cache that prefetching fills: only responses the server marks cacheable
@@ -29,15 +27,10 @@ class EventTicketsDiskCacheTest {
         override fun logException(throwable: Throwable) = throw throwable
     }
 
-    // A single writer thread, as the app's write scheduler. The disk load is queued from the base
-    // class's constructor and reads the subclass's gson, so the thread waits until the cache is built.
-    private fun cache(): EventTicketsDiskCacheImpl {
-        val built = CountDownLatch(1)
-        val writer = Schedulers.from(Executors.newSingleThreadExecutor())
-        writer.scheduleDirect { built.await() }
-        return EventTicketsDiskCacheImpl(testFileManager(folder.root), writer, GalroTroGson.standardGson, crashReporter)
-            .also { built.countDown() }
-    }
+    // The disk load runs on the write scheduler as the base class is built; on the calling thread,
+    // it runs before the subclass has set its own gson and crash reporter.
+    private fun cache() =
+        EventTicketsDiskCacheImpl(testFileManager(folder.root), Schedulers.trampoline(), GalroTroGson.standardGson, crashReporter)
 
     private fun response(eventId: String, cache: Boolean): EventTicketsResponse = GalroTroGson.standardGson.fromJson(
         """{"event_id": "$eventId", "schedule": {}, "meta": {"status": 200, "cache": $cache}}""",

@@ -65,9 +65,9 @@ class PdfRepositoryTest {
         val repository = PdfRepositoryImpl(api, diskCache(files))
         val updates = repository.pdfDownloadUpdates().test()
 
-        repository.downloadPdf("42", "https://tickets.example/42.pdf")
+        repository.downloadPdf("42", "https://tickets.example/42.pdf", "9001")
         updates.awaitCount(2, {}, 5000)
-        repository.downloadPdf("42", "https://tickets.example/42.pdf")
+        repository.downloadPdf("42", "https://tickets.example/42.pdf", "9001")
         updates.awaitCount(4, {}, 5000)
 
         val done = updates.values().filterIsInstance<PdfDownloadState.Done>()
@@ -85,11 +85,25 @@ class PdfRepositoryTest {
         val repository = PdfRepositoryImpl(api, diskCache(files))
         val updates = repository.pdfDownloadUpdates().test()
 
-        repository.downloadPdf("7", "https://tickets.example/7.pdf")
+        repository.downloadPdf("7", "https://tickets.example/7.pdf", "9001")
         updates.awaitCount(2, {}, 5000)
 
         assertEquals(PdfDownloadState.Loading, updates.values()[0])
         assertTrue(updates.values()[1] is PdfDownloadState.Error)
         assertFalse(files.pdfCacheDir.listFiles()!!.any())
+    }
+
+    @Test
+    fun aPurgeDeletesOnlyThePdfsOfEventsNoLongerHeld() {
+        val files = testFileManager(folder.root)
+        val repository = PdfRepositoryImpl(api, diskCache(files))
+        val updates = repository.pdfDownloadUpdates().test()
+        repository.downloadPdf("42", "https://tickets.example/42.pdf", "9001")
+        repository.downloadPdf("43", "https://tickets.example/43.pdf", "9002")
+        updates.awaitCount(4, {}, 5000)
+
+        repository.purgeCachedEventsIfNecessary(setOf("9002")).blockingFirst()
+
+        assertEquals(listOf("9002"), files.pdfCacheDir.listFiles()!!.map { it.name.substringBefore("_") })
     }
 }

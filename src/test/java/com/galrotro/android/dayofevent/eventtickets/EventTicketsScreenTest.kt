@@ -1,0 +1,94 @@
+package com.galrotro.android.dayofevent.eventtickets
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import com.galrotro.android.dayofevent.DoeTestHost
+import com.galrotro.android.dayofevent.DoeTestHost.awaitText
+import com.galrotro.android.dayofevent.DoeTestHost.clickText
+import com.galrotro.android.dayofevent.DoeTestHost.settle
+import com.galrotro.android.dayofevent.DoeTestHost.texts
+import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsBarcodeSquareView
+import com.galrotro.android.dayofevent.mytickets.MyTicketsBuzzfeedFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** An event's tickets, opened from the My Tickets feed. */
+@RunWith(RobolectricTestRunner::class)
+class EventTicketsScreenTest {
+
+    private val wallet = DoeTestHost.wallet()
+    private val screen = { DoeTestHost.top(wallet)?.view }
+    private val activity get() = shadowOf(wallet.requireActivity())
+
+    @Test
+    fun showsTicketGroupsBarcodesListingsHelpfulLinksAndWidgets() {
+        DoeTestHost.openEvent(wallet, "9001", "Sacramento")
+        for (text in listOf("Your tickets", "104", "Listed for sale", "2 tickets listed", "View PDF", "Save to phone", "Parking", "Lot C")) {
+            awaitText(screen, text)
+        }
+        assertTrue(DoeTestHost.find<EventTicketsBarcodeSquareView>(screen()).isNotEmpty())
+        // Back leads to the feed.
+        wallet.childFragmentManager.popBackStackImmediate()
+        assertTrue(DoeTestHost.top(wallet) is MyTicketsBuzzfeedFragment)
+    }
+
+    @Test
+    fun anEventTheServerDoesNotKnowShowsTheErrorAndRetries() {
+        val fragment = DoeTestHost.openEvent(wallet, "9002", "Reno 1868 FC vs. Tulsa")
+        awaitText(screen, wallet.getString(R.string.sg_error_network_issue))
+        fragment.presenter.reload()
+        awaitText(screen, wallet.getString(R.string.sg_error_network_issue))
+    }
+
+    @Test
+    fun theOrderStatusOpensItsDetails() {
+        DoeTestHost.openEvent(wallet, "9001", "Sacramento")
+        awaitText(screen, "Order A-118")
+        clickText(screen(), "Order A-118")
+        settle(screen) { ShadowDialog.getLatestDialog() != null }
+        awaitText({ ShadowDialog.getLatestDialog().window!!.decorView }, "$64.00")
+    }
+
+    @Test
+    fun viewingThePdfDownloadsItAndOpensItInAViewer() {
+        // The device's PDF viewer.
+        shadowOf(wallet.requireActivity().packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_VIEW).setType("application/pdf"),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "viewer"; name = "Viewer" } }
+        )
+        DoeTestHost.openEvent(wallet, "9001", "Sacramento")
+        awaitText(screen, "View PDF")
+        clickText(screen(), "View PDF")
+
+        settle(screen) { activity.peekNextStartedActivity() != null }
+        val view = activity.nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("content", view.data!!.scheme)
+        val pdf = wallet.requireContext().contentResolver.openInputStream(view.data!!)!!.use { it.readBytes().decodeToString() }
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("Tickets for event 9001"))
+    }
+
+    @Test
+    fun savingToGooglePayOpensThePassLinkOfTheChosenTicket() {
+        val fragment = DoeTestHost.openEvent(wallet, "9001", "Sacramento")
+        awaitText(screen, "Save to phone")
+        clickText(screen(), "Save to phone")
+        settle(screen) { ShadowDialog.getLatestDialog() != null }
+        val sheet = { ShadowDialog.getLatestDialog().window!!.decorView }
+        awaitText(sheet, "7")
+        clickText(sheet(), "7")
+
+        settle(screen) { activity.peekNextStartedActivityForResult() != null }
+        assertEquals("https://pay.example/save/3011", activity.nextStartedActivityForResult.intent.dataString)
+
+        // Choosing no ticket asks for nothing and says so.
+        fragment.presenter.onGooglePayPassSelected(emptyList())
+        awaitText(screen, wallet.getString(R.string.sg_error_network_issue))
+    }
+}

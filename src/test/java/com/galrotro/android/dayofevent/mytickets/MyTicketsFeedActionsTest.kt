@@ -1,0 +1,79 @@
+package com.galrotro.android.dayofevent.mytickets
+
+import android.view.View
+import com.galrotro.android.dayofevent.DoeTestHost
+import com.galrotro.android.dayofevent.DoeTestHost.awaitGone
+import com.galrotro.android.dayofevent.DoeTestHost.awaitText
+import com.galrotro.android.dayofevent.DoeTestHost.find
+import com.galrotro.android.dayofevent.DoeTestHost.texts
+import com.galrotro.android.dayofevent.mytickets.view.MyTicketsBuzzfeedIngestionView
+import com.galrotro.android.dayofevent.mytickets.view.MyTicketsBuzzfeedPromptNormalView
+import com.galrotro.android.dayofevent.mytickets.view.MyTicketsBuzzfeedTransferIncomingNormalView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** What the user does with the feed's items: transfers, ingestions, prompts. */
+@RunWith(RobolectricTestRunner::class)
+class MyTicketsFeedActionsTest {
+
+    private val wallet = DoeTestHost.wallet()
+    private val feed = { DoeTestHost.top(wallet)?.view }
+
+    private fun transfer(id: String) = find<MyTicketsBuzzfeedTransferIncomingNormalView>(feed()).firstOrNull { it.data.data.transferId == id }
+
+    private fun string(id: Int) = wallet.getString(id)
+
+    @Test
+    fun acceptingATransferTakesItOffTheFeedAndDecliningACanceledOneFails() {
+        awaitText(feed, "Ben Ortiz sent you 2 tickets")
+        transfer("77")!!.findViewById<View>(R.id.buttonAccept).performClick()
+        awaitText(feed, string(R.string.sg_transfer_accepted))
+        awaitGone(feed, "Ben Ortiz sent you 2 tickets")
+
+        // The sender cancels the other transfer before it is declined here.
+        assertEquals(200, DoeTestHost.call("PUT", "transfers/78/cancel"))
+        transfer("78")!!.findViewById<View>(R.id.buttonDecline).performClick()
+        awaitText(feed, string(R.string.sg_transfer_decline_failure))
+    }
+
+    @Test
+    fun anIngestionIsDismissedOnlyWhenItOffersTo() {
+        awaitText(feed, "tickets.pdf")
+        val ingestions = find<MyTicketsBuzzfeedIngestionView>(feed())
+        val failed = ingestions.first { it.data.id == "5" }
+        assertFalse(ingestions.first { it.data.id == "6" }.findViewById<View>(R.id.imageDismiss).isShown)
+
+        failed.findViewById<View>(R.id.imageDismiss).performClick()
+        awaitGone(feed, "tickets.pdf")
+        awaitText(feed, "season.pdf")
+        // The stand-in leaves it out of the feed from now on.
+        (DoeTestHost.top(wallet) as MyTicketsBuzzfeedFragment).presenter.reload()
+        DoeTestHost.settle(feed)
+        awaitText(feed, "season.pdf")
+        assertFalse(texts(feed()).contains("tickets.pdf"))
+    }
+
+    @Test
+    fun acceptingAPromptOpensItsLinkAndDismissingOneRemovesIt() {
+        awaitText(feed, "Turn on notifications")
+        val prompts = find<MyTicketsBuzzfeedPromptNormalView>(feed())
+        // A prompt with no affirmative action ignores a tap.
+        prompts.first { it.data.id == "45" }.performClick()
+        DoeTestHost.settle(feed)
+        assertNull(shadowOf(wallet.requireActivity()).nextStartedActivity)
+
+        prompts.first { it.data.id == "44" }.performClick()
+        DoeTestHost.settle(feed) { shadowOf(wallet.requireActivity()).peekNextStartedActivity() != null }
+        assertEquals("elreno://settings", shadowOf(wallet.requireActivity()).nextStartedActivity.dataString)
+        awaitGone(feed, "Turn on notifications")
+
+        prompts.first { it.data.id == "45" }.findViewById<View>(R.id.imageClose).performClick()
+        awaitGone(feed, "Add your tickets to your calendar")
+    }
+}

@@ -1,0 +1,64 @@
+package com.galrotro.android.sdk
+
+import android.os.Looper
+import apiserver.ApiServer
+import com.galrotro.android.sdk.ui.component.GalroTroSdkSingletonComponent
+import com.galrotro.android.sdk.user.OAuthResponse
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import rx.Observable
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.TimeUnit
+
+/**
+ * The SDK as the app sets it up at its start (HostApplication, GalrotroProvider), against the API
+ * server stand-in on a loopback port, shared by the SDK tests of a Robolectric sandbox (the SDK's
+ * component is a process singleton).
+ */
+object SdkTestEnv {
+    val server: ApiServer by lazy { ApiServer.start(0, java.io.File("stubs/apiserver/data")) }
+
+    val galroTro: GalroTro by lazy {
+        com.galrotro.android.sdk.api.GalroTroBuilder(RuntimeEnvironment.getApplication())
+            .setClientId("test-client")
+            .setRedirectUri(android.net.Uri.parse("elreno-galrotro://oauth"))
+            .setInstanceName("elreno")
+            .setBaseUrl(com.galrotro.android.sdk.network.retrofit.BasicBaseUrl(server.baseUrl(), "test"))
+            .build()
+    }
+
+    val component get() = galroTro.let { GalroTroSdkSingletonComponent.component }
+
+    /** Signs a seeded user in with a code from the sign-in page, as the redirect would bring it. */
+    fun signIn(userId: Int = 1) {
+        val code = server.issueCode(userId, null)
+        offMain { galroTro.oAuthClient.onOAuthResponse(OAuthResponse(code, null, null)) }
+    }
+
+    /** Runs work on another thread while the main looper runs, and gives back its result. */
+    fun <T> offMain(work: () -> T): T = await(Observable.fromCallable(work).subscribeOn(rx.schedulers.Schedulers.io()))
+
+    /** The first item of an observable that may deliver on the main looper; throws its error. */
+    fun <T> await(observable: Observable<T>): T {
+        val result = observable.first().toBlocking().toFuture()
+        val end = System.currentTimeMillis() + 15_000
+        while (!result.isDone && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        try {
+            return result.get(0, TimeUnit.MILLISECONDS)
+        } catch (e: ExecutionException) {
+            throw e.cause!!
+        }
+    }
+
+    /** Runs the main looper until the condition holds. */
+    fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+}
