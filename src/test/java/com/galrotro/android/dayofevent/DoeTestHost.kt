@@ -51,12 +51,15 @@ object DoeTestHost {
         else -> emptyList()
     }
 
-    /** Runs the main looper and lays the screen out until the condition holds (or a moment passes). */
+    /**
+     * Runs the main looper and lays the screen out until the condition holds (or a moment passes);
+     * the screen is laid out tall, so that a list shows all its rows.
+     */
     fun settle(view: () -> View?, condition: (() -> Boolean)? = null) {
         val end = System.currentTimeMillis() + if (condition == null) 300 else 15_000
         do {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            view()?.rootView?.let { it.measure(1080 or 0x40000000, 1920 or 0x40000000); it.layout(0, 0, 1080, 1920) }
+            view()?.rootView?.let { it.measure(1080 or 0x40000000, 8000 or 0x40000000); it.layout(0, 0, 1080, 8000) }
             if (condition?.invoke() == true) return
             Thread.sleep(5)
         } while (System.currentTimeMillis() < end)
@@ -86,7 +89,8 @@ object DoeTestHost {
         val feed = { top(wallet)?.view }
         awaitText(feed, "Reno 1868 FC vs. Sacramento")
         if (eventId != "9001") {
-            feed()!!.findViewById<RecyclerView>(com.galrotro.android.dayofevent.mytickets.R.id.recycler).scrollToPosition(20)
+            val recycler = feed()!!.findViewById<RecyclerView>(com.galrotro.android.dayofevent.mytickets.R.id.recycler)
+            settle(feed) { recycler.scrollToPosition(recycler.adapter!!.itemCount - 1); texts(feed()).any { it.contains(title) } }
             awaitText(feed, title)
         }
         val pointer = find<MyTicketsBuzzfeedEventTicketsBasePointerFeaturedView>(feed()).firstOrNull { it.data.data.eventId == eventId }

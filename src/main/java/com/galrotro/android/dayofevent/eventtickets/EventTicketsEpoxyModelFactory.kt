@@ -17,6 +17,7 @@ import com.galrotro.android.dayofevent.eventtickets.mvp.EventTicketsViewModel
 import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsBarcodeRectangleViewModel_
 import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsBarcodeSquareViewModel_
 import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsCardRecyclerViewModel_
+import com.galrotro.android.dayofevent.eventtickets.view.SquareTicketCardEpoxyController
 import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsCollapsedPassesViewModel_
 import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsCollapsedTicketGroupPassesContainerViewModel_
 import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsErrorStateView
@@ -388,6 +389,9 @@ class EventTicketsEpoxyModelFactory(
         return tickets.mapToListOrEmpty { ticket ->
             EventTicketsBarcodeSquareViewModel_()
                 .id("barcode_square_${ticketGroup.id}_${ticket.id}")
+                .data(SquareTicketCardEpoxyController(colors, context).convert(ticket))
+                .displayMode(ticketGroup.displayMode)
+                .colors(colors)
                 .ticket(ticket)
                 .ticketGroup(ticketGroup)
                 .ticketIconClickListener { clicked, group -> listener.openTicket(clicked, group) }
@@ -401,6 +405,9 @@ class EventTicketsEpoxyModelFactory(
         return tickets.mapToListOrEmpty { ticket ->
             EventTicketsBarcodeRectangleViewModel_()
                 .id("barcode_rectangle_${ticketGroup.id}_${ticket.id}")
+                .displayMode(ticketGroup.displayMode)
+                .colors(colors)
+                .brightnessModeEnabled(viewModel.brightnessModeEnabled)
                 .ticket(ticket)
                 .ticketGroup(ticketGroup)
                 .ticketCardClickListener { clicked, group -> listener.openCarousel(group, clicked) }

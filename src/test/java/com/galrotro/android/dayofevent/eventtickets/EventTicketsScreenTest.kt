@@ -1,14 +1,14 @@
 package com.galrotro.android.dayofevent.eventtickets
 
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
+import android.content.ComponentName
+import android.content.IntentFilter
 import com.galrotro.android.dayofevent.DoeTestHost
 import com.galrotro.android.dayofevent.DoeTestHost.awaitText
 import com.galrotro.android.dayofevent.DoeTestHost.clickText
 import com.galrotro.android.dayofevent.DoeTestHost.settle
 import com.galrotro.android.dayofevent.DoeTestHost.texts
-import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsBarcodeSquareView
+import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsBarcodeRectangleView
 import com.galrotro.android.dayofevent.mytickets.MyTicketsBuzzfeedFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,10 +29,10 @@ class EventTicketsScreenTest {
     @Test
     fun showsTicketGroupsBarcodesListingsHelpfulLinksAndWidgets() {
         DoeTestHost.openEvent(wallet, "9001", "Sacramento")
-        for (text in listOf("Your tickets", "104", "Listed for sale", "2 tickets listed", "View PDF", "Save to phone", "Parking", "Lot C")) {
+        for (text in listOf("Order A-118", "Section", "104", "Seat", "2 tickets listed", "View PDF", "Save to Google Pay", "Parking", "Lot C")) {
             awaitText(screen, text)
         }
-        assertTrue(DoeTestHost.find<EventTicketsBarcodeSquareView>(screen()).isNotEmpty())
+        assertTrue(DoeTestHost.find<EventTicketsBarcodeRectangleView>(screen()).isNotEmpty())
         // Back leads to the feed.
         wallet.childFragmentManager.popBackStackImmediate()
         assertTrue(DoeTestHost.top(wallet) is MyTicketsBuzzfeedFragment)
@@ -58,10 +58,11 @@ class EventTicketsScreenTest {
     @Test
     fun viewingThePdfDownloadsItAndOpensItInAViewer() {
         // The device's PDF viewer.
-        shadowOf(wallet.requireActivity().packageManager).addResolveInfoForIntent(
-            Intent(Intent.ACTION_VIEW).setType("application/pdf"),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "viewer"; name = "Viewer" } }
-        )
+        val viewer = ComponentName("viewer", "viewer.Viewer")
+        shadowOf(wallet.requireActivity().packageManager).apply {
+            addActivityIfNotPresent(viewer)
+            addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("application/pdf") })
+        }
         DoeTestHost.openEvent(wallet, "9001", "Sacramento")
         awaitText(screen, "View PDF")
         clickText(screen(), "View PDF")
@@ -77,8 +78,8 @@ class EventTicketsScreenTest {
     @Test
     fun savingToGooglePayOpensThePassLinkOfTheChosenTicket() {
         val fragment = DoeTestHost.openEvent(wallet, "9001", "Sacramento")
-        awaitText(screen, "Save to phone")
-        clickText(screen(), "Save to phone")
+        awaitText(screen, "Save to Google Pay")
+        clickText(screen(), "Save to Google Pay")
         settle(screen) { ShadowDialog.getLatestDialog() != null }
         val sheet = { ShadowDialog.getLatestDialog().window!!.decorView }
         awaitText(sheet, "7")

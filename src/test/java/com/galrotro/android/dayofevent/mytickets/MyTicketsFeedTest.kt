@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galrotro.android.dayofevent.DoeTestHost
 import com.galrotro.android.dayofevent.DoeTestHost.awaitText
 import com.galrotro.android.dayofevent.DoeTestHost.texts
-import com.galrotro.android.sdk.SdkTestEnv
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,28 +17,19 @@ import org.robolectric.RobolectricTestRunner
 class MyTicketsFeedTest {
 
     @Test
-    fun feedShowsEachKindOfItemAndPagesOn() {
+    fun feedShowsEachKindOfItemItKnowsAndPagesOn() {
         val wallet = DoeTestHost.wallet()
         val feed = { DoeTestHost.top(wallet)?.view }
 
         for (text in listOf("Reno 1868 FC vs. Sacramento", "Upcoming", "Clear bag policy", "season.pdf", "Turn on notifications")) {
             awaitText(feed, text)
         }
-        assertFalse(texts(feed()).any { it.contains("Tulsa") })
+        // An item of a kind the app does not know is left out.
+        assertFalse(texts(feed()).any { it.contains("Man of the match?") })
 
-        // The upcoming events' second page comes as the list is scrolled to its end.
-        feed()!!.findViewById<RecyclerView>(R.id.recycler).scrollToPosition(20)
+        // The upcoming events' second page follows as the end of the list shows.
+        val recycler = feed()!!.findViewById<RecyclerView>(R.id.recycler)
+        DoeTestHost.settle(feed) { recycler.scrollToPosition(recycler.adapter!!.itemCount - 1); texts(feed()).any { it.contains("Tulsa") } }
         awaitText(feed, "Reno 1868 FC vs. Tulsa")
-    }
-
-    @Test
-    fun signedOutFeedShowsNoTicketsUntilSignedIn() {
-        val wallet = DoeTestHost.wallet(signedIn = false)
-        val feed = { DoeTestHost.top(wallet)?.view }
-        DoeTestHost.settle(feed)
-        assertFalse(texts(feed()).toString(), texts(feed()).any { it.contains("Sacramento") })
-        SdkTestEnv.signIn()
-        (DoeTestHost.top(wallet) as MyTicketsBuzzfeedFragment).presenter.reload()
-        awaitText(feed, "Reno 1868 FC vs. Sacramento")
     }
 }

@@ -10,7 +10,7 @@ import com.galrotro.android.dayofevent.DoeTestHost.awaitText
 import com.galrotro.android.dayofevent.DoeTestHost.settle
 import com.galrotro.android.dayofevent.DoeTestHost.texts
 import com.galrotro.android.dayofevent.eventtickets.EventTicketsFragment
-import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsBarcodeSquareView
+import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsBarcodeRectangleView
 import com.galrotro.android.dayofevent.ticketscreenshot.TicketScreenshotFragment
 import com.galrotro.android.dayofevent.ui.DayOfEventScreen
 import com.meetme.android.multistateview.MultiStateView
@@ -31,10 +31,10 @@ class TicketsCarouselTest {
     @Test
     fun aBarcodeOpensTheCarouselOfTheGroupsTicketsOnABrightScreen() {
         DoeTestHost.openEvent(wallet, "9001", "Sacramento")
-        settle(screen) { DoeTestHost.find<EventTicketsBarcodeSquareView>(screen()).isNotEmpty() }
+        settle(screen) { DoeTestHost.find<EventTicketsBarcodeRectangleView>(screen()).isNotEmpty() }
         // The event's schedule asks for a bright screen now.
         assertEquals(1f, wallet.requireActivity().window.attributes.screenBrightness)
-        DoeTestHost.find<EventTicketsBarcodeSquareView>(screen()).first().performClick()
+        DoeTestHost.find<EventTicketsBarcodeRectangleView>(screen()).first().performClick()
         settle(screen) { DoeTestHost.top(wallet) is TicketsCarouselFragment }
 
         awaitText(screen, "9001 3011")
@@ -69,15 +69,16 @@ class TicketsCarouselTest {
         assertEquals(2, pager()!!.adapter!!.count)
 
         wallet.childFragmentManager.popBackStackImmediate()
-        tapIcon(1, label)
+        tapIcon(-1, label)
         val state = { screen()?.findViewById<MultiStateView>(R.id.multiStateView)?.contentState }
         settle(screen) { state() == 3 }
         assertEquals(3, state())
     }
 
-    /** Taps the ticket icon of the event's group at [index], which opens its screenshots. */
+    /** Taps the ticket icon at [index] (-1: the last), which opens its group's screenshots. */
     private fun tapIcon(index: Int, label: String) {
-        var view: View = DoeTestHost.find<TextView>(screen()).filter { it.isShown && it.text == label }[index]
+        val icons = DoeTestHost.find<TextView>(screen()).filter { it.isShown && it.text == label }
+        var view: View = icons[if (index < 0) icons.size - 1 else index]
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
         settle(screen) { DoeTestHost.top(wallet) is TicketScreenshotFragment }

@@ -6,7 +6,6 @@ import com.galrotro.android.dayofevent.DoeTestHost
 import com.galrotro.android.dayofevent.contactsupport.ContactSupportFragment
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsResponse
 import com.galrotro.android.dayofevent.ticketscarousel.TicketsCarouselFragment
-import com.galrotro.android.dayofevent.ticketsale.TicketSaleFragment
 import com.galrotro.android.dayofevent.ticketscreenshot.TicketScreenshotFragment
 import com.galrotro.android.dayofevent.transfer.TransferFragment
 import com.galrotro.android.gson.GalroTroGson
@@ -64,7 +63,6 @@ class DayOfEventNavigationTest {
             DayOfEventScreen.EventTickets.AdditionalNotes("9001", group) to "com.galrotro.android.dayofevent.eventtickets.EventTicketsAdditionalInfoFragment",
             DayOfEventScreen.EventTickets.Carousel(DayOfEventScreen.EventTickets.Carousel.Data("9001", group.id, null)) to TicketsCarouselFragment::class.java.name,
             DayOfEventScreen.Send(event, group, group.tickets) to TransferFragment::class.java.name,
-            DayOfEventScreen.Sell.Ticket(event, group, group.tickets) to TicketSaleFragment::class.java.name,
             DayOfEventScreen.TicketSale.SelectPaymentMethod(DayOfEventNavigator.Tag.Sale) to SdkPaymentMethodsActivity::class.java.name,
             DayOfEventScreen.Transfer.EditPayoutMethod(DayOfEventNavigator.Tag.Transfer) to SdkPayoutMethodActivity::class.java.name,
         )

@@ -14,6 +14,8 @@ import com.galrotro.android.dayofevent.ui.view.loadHeaderImage
 import com.galrotro.java.util.toColorIntOrNull
 import com.sebchlan.picassocompat.PicassoCompat
 import javax.inject.Inject
+import com.galrotro.android.dayofevent.ui.animation.MyTicketsToEventTicketsTransition
+import com.galrotro.android.ui.utilities.setTransitionNameCompat
 
 /**
  * The background of an event card and of the event tickets header for the layouts that are not
@@ -39,6 +41,8 @@ class EventTicketsImageBackgroundView @JvmOverloads constructor(
 
     fun setData(data: EventTicketContent, onImageLoadFinished: () -> Unit = {}) {
         val displayInfo = data.displayInfo
+        // The card's background turns into the event tickets header under this per-event name.
+        setTransitionNameCompat(this, MyTicketsToEventTicketsTransition.backgroundView(data.eventId))
         picasso.cancelRequest(this)
         setImageDrawable(null)
         when (displayInfo?.layout) {
