@@ -4,6 +4,8 @@ import android.os.Looper
 import apiserver.ApiServer
 import com.galrotro.android.sdk.ui.component.GalroTroSdkSingletonComponent
 import com.galrotro.android.sdk.user.OAuthResponse
+import elreno.module.galrotro.providers.GalrotroProvider
+import elreno.start.HostApplication
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import rx.Observable
@@ -16,16 +18,9 @@ import java.util.concurrent.TimeUnit
  * component is a process singleton).
  */
 object SdkTestEnv {
-    val server: ApiServer by lazy { ApiServer.start(0, java.io.File("stubs/apiserver/data")) }
+    val server: ApiServer get() = RuntimeEnvironment.getApplication().let { HostApplication.apiServer() }
 
-    val galroTro: GalroTro by lazy {
-        com.galrotro.android.sdk.api.GalroTroBuilder(RuntimeEnvironment.getApplication())
-            .setClientId("test-client")
-            .setRedirectUri(android.net.Uri.parse("elreno-galrotro://oauth"))
-            .setInstanceName("elreno")
-            .setBaseUrl(com.galrotro.android.sdk.network.retrofit.BasicBaseUrl(server.baseUrl(), "test"))
-            .build()
-    }
+    val galroTro: GalroTro get() = GalrotroProvider.getInstance(RuntimeEnvironment.getApplication())
 
     val component get() = galroTro.let { GalroTroSdkSingletonComponent.component }
 
