@@ -10,6 +10,7 @@ import com.galrotro.android.dayofevent.DoeTestHost.settle
 import com.galrotro.android.dayofevent.DoeTestHost.texts
 import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsBarcodeRectangleView
 import com.galrotro.android.dayofevent.mytickets.MyTicketsBuzzfeedFragment
+import com.galrotro.android.sdk.SdkTestEnv
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /** An event's tickets, opened from the My Tickets feed. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,8 +73,10 @@ class EventTicketsScreenTest {
         val view = activity.nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("content", view.data!!.scheme)
-        val pdf = wallet.requireContext().contentResolver.openInputStream(view.data!!)!!.use { it.readBytes().decodeToString() }
-        assertTrue(pdf.startsWith("%PDF") && pdf.contains("Tickets for event 9001"))
+        // The file it points at is the PDF the server sent, cached under the event.
+        val cached = File(SdkTestEnv.component.context().filesDir, "GalroTroSdk/pdf").listFiles()!!.single { it.name.startsWith("9001_") }
+        assertTrue(view.data!!.path!!.endsWith(cached.name))
+        assertTrue(cached.readText().let { it.startsWith("%PDF") && it.contains("Tickets for event 9001") })
     }
 
     @Test
