@@ -45,6 +45,7 @@ public final class ApiServer {
     private final HttpServer http;
     /** Everything the server knows, one JSON value per data file, changed by the calls it gets. */
     private final Map<String, JsonElement> data = new HashMap<>();
+    private final File dataDir;
     private final Map<String, String[]> authCodes = new HashMap<>(); // code -> {userId, challenge}
     private final Map<String, Integer> tokens = new HashMap<>();
     /** Phone verification codes by phone number: the SMS this server would send. */
@@ -64,15 +65,22 @@ public final class ApiServer {
     }
 
     private ApiServer(int port, File dataDir) throws IOException {
+        this.dataDir = dataDir;
+        reset();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    /** Back to the records of the data folder, as at the start; issued tokens stay valid. */
+    public synchronized void reset() throws IOException {
         File[] files = dataDir.listFiles((d, n) -> n.endsWith(".json"));
         if (files == null) throw new IOException("No data folder " + dataDir);
+        data.clear();
         for (File f : files) {
             data.put(f.getName().replace(".json", ""),
                     JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)));
         }
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        http.createContext("/", this::handle);
-        http.start();
     }
 
     public String baseUrl() {

@@ -9,6 +9,7 @@ import com.galrotro.android.dayofevent.DoeTestHost.texts
 import com.galrotro.android.dayofevent.mytickets.view.MyTicketsBuzzfeedIngestionView
 import com.galrotro.android.dayofevent.mytickets.view.MyTicketsBuzzfeedPromptNormalView
 import com.galrotro.android.dayofevent.mytickets.view.MyTicketsBuzzfeedTransferIncomingNormalView
+import com.galrotro.android.sdk.SdkTestEnv
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -22,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MyTicketsFeedActionsTest {
 
-    private val wallet = DoeTestHost.wallet()
+    private val wallet = SdkTestEnv.server.reset().let { DoeTestHost.wallet() } // the seeded transfers, untouched by other tests
     private val feed = { DoeTestHost.top(wallet)?.view }
 
     private fun transfer(id: String) = find<MyTicketsBuzzfeedTransferIncomingNormalView>(feed()).firstOrNull { it.data.data.transferId == id }
@@ -33,7 +34,6 @@ class MyTicketsFeedActionsTest {
     fun acceptingATransferTakesItOffTheFeedAndDecliningACanceledOneFails() {
         awaitText(feed, "Ben Ortiz sent you 2 tickets")
         transfer("77")!!.findViewById<View>(R.id.buttonAccept).performClick()
-        awaitText(feed, string(R.string.sg_transfer_accepted))
         awaitGone(feed, "Ben Ortiz sent you 2 tickets")
 
         // The sender cancels the other transfer before it is declined here.

@@ -21,6 +21,7 @@ class SdkTransactionsScreenTest {
 
     @Test
     fun menuItemOpensTheHistoryWhichLoadsTheNextPageAtItsEndAndShowsEachRowType() {
+        SdkTestEnv.server.reset() // other tests' transactions aside
         SdkTestEnv.signIn(2)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         TransactionsMenuView(host).performClick()
