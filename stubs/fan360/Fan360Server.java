@@ -691,7 +691,13 @@ public final class Fan360Server {
             return null;
         }
         JsonObject device = devices.getAsJsonObject(registrationId);
-        if (device == null) throw new Fan360Exception(404, "NOT_FOUND", "No device " + registrationId);
+        if (device == null && registrationId.isEmpty()) throw new Fan360Exception(404, "NOT_FOUND", "No device " + registrationId);
+        if (device == null) {
+            // A registration deleted at an opt-out has no topics; subscribing takes it back.
+            device = new JsonObject();
+            device.add("topics", new JsonArray());
+            if (!c.method.equals("GET")) devices.add(registrationId, device);
+        }
         JsonArray topics = device.getAsJsonArray("topics");
         if (c.method.equals("GET")) return topics;
         for (JsonElement t : c.body.getAsJsonArray()) {

@@ -54,6 +54,7 @@ import java.util.List;
  * type ID TEXT                    type into a view by id name
  * back                            press back
  * longclick ID                    long-press a view by id name
+ * menu ID|TITLE                   pick an item of the top activity's options menu, by id name or title
  * page ID N                       swipe a pager (by id name) to page N, counted from 0
  * key NAME                        press a key (KEYCODE_NAME) on the top activity
  * grant PERMISSION                grant the app a permission (android.permission.PERMISSION)
@@ -182,6 +183,31 @@ public class AppHost {
                 }
                 view.performLongClick();
                 return null;
+            }
+            case "menu": {
+                Activity top = getTopActivity();
+                if (top == null || words.size() < 2) {
+                    return "menu needs an open activity and an item's id name or title";
+                }
+                // The menu as the action bar builds it, and the item picked from it as the bar hands it on.
+                androidx.appcompat.view.menu.MenuBuilder menu = new androidx.appcompat.view.menu.MenuBuilder(top);
+                if (!top.onCreatePanelMenu(android.view.Window.FEATURE_OPTIONS_PANEL, menu)
+                        || !top.onPreparePanel(android.view.Window.FEATURE_OPTIONS_PANEL, null, menu)) {
+                    return "no options menu on " + screenName();
+                }
+                String wanted = String.join(" ", words.subList(1, words.size()));
+                for (int i = 0; i < menu.size(); i++) {
+                    android.view.MenuItem item = menu.getItem(i);
+                    boolean named = item.getItemId() > 0 && wanted.equals(app.getResources().getResourceEntryName(item.getItemId()));
+                    if (named || (item.getTitle() != null && wanted.equals(item.getTitle().toString()))) {
+                        if (!item.isVisible() || !item.isEnabled()) {
+                            return "menu item '" + wanted + "' is hidden or disabled";
+                        }
+                        top.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item);
+                        return null;
+                    }
+                }
+                return "no menu item '" + wanted + "' on " + screenName();
             }
             case "page": {
                 View view = words.size() < 3 ? null : find(words.get(1));
