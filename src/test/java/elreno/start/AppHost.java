@@ -51,7 +51,7 @@ import java.util.List;
  * open browser [key=value ...]    submit the web page the app opened in the browser, with these
  *                                 form values; a redirect to a deep link opens it in the app
  * click ID|"TEXT"                 click a view by id name or by its text
- * type ID TEXT                    type into a view by id name
+ * type ID [TEXT]                  type into a view by id name (no text empties it)
  * back                            press back
  * longclick ID                    long-press a view by id name
  * menu ID|TITLE                   pick an item of the top activity's options menu, by id name or title
@@ -234,8 +234,8 @@ public class AppHost {
                 shadowOf(app).grantPermissions("android.permission." + words.get(1));
                 return null;
             case "type": {
-                if (words.size() < 3) {
-                    return "type needs an id name and a text";
+                if (words.size() < 2) {
+                    return "type needs an id name (and a text, none to empty the field)";
                 }
                 View view = find(words.get(1));
                 if (!(view instanceof EditText)) {

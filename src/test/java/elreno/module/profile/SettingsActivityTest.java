@@ -1,7 +1,13 @@
 package elreno.module.profile;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+
+import android.widget.Switch;
+
+import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonElement;
 
 import org.junit.After;
 import org.junit.Before;
@@ -10,12 +16,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.sportinginnovations.elreno.core.R;
 
 import elreno.Fan360Backend;
 import elreno.manager.AccountManager;
 import elreno.manager.AuthenticationManager;
+import elreno.manager.NewPushManager;
+import elreno.setting.ElrenoSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -26,6 +35,11 @@ public class SettingsActivityTest {
     public void setUp() throws Exception {
         backend = new Fan360Backend();
         backend.signUp("ada@example.com");
+        // The push manager keeps the service of the backend it was first made with.
+        ReflectionHelpers.setStaticField(NewPushManager.class, "sPushManager", null);
+        if (FirebaseApp.getApps(backend.context).isEmpty()) {
+            FirebaseApp.initializeApp(backend.context);
+        }
     }
 
     @After
@@ -40,5 +54,31 @@ public class SettingsActivityTest {
 
         assertNull(AccountManager.getInstance(activity).getAccount());
         assertFalse(AuthenticationManager.getInstance(activity).isAuthenticated());
+    }
+
+    /** Push off deletes the device's registration; on subscribes it to the default topics. */
+    @Test
+    public void pushSwitchOptsOutAndInWithTheDefaultTopics() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        Switch push = activity.findViewById(R.id.profilePushSwitch);
+        ElrenoSettings settings = ElrenoSettings.getInstance(activity);
+
+        // Made, the push manager registers the device with its token.
+        NewPushManager.getInstance(activity);
+        Fan360Backend.await(() -> !settings.getPushRegistrationId().isEmpty() && devices().size() == 1);
+
+        push.performClick();
+        Fan360Backend.await(() -> devices().size() == 0);
+        push.performClick();
+        Fan360Backend.await(() -> devices().size() == 1 && !settings.hasOptedOutPush());
+        String registrationId = settings.getPushRegistrationId();
+        Fan360Backend.await(() -> devices().getAsJsonObject(registrationId).getAsJsonArray("topics").size() == 2);
+        assertEquals("NEWS", devices().getAsJsonObject(registrationId).getAsJsonArray("topics")
+                .get(0).getAsJsonObject().getAsJsonObject("name").get("key").getAsString());
+    }
+
+    private com.google.gson.JsonObject devices() {
+        JsonElement devices = backend.server.get("devices");
+        return devices == null ? new com.google.gson.JsonObject() : devices.getAsJsonObject();
     }
 }
