@@ -298,7 +298,8 @@ public class LocalLocationManager extends BaseNotificationManager<LocalLocationM
           || mCurrentLocation.getTime() != currentLocation.getTime()) {
         mCurrentLocation = currentLocation;
         if (mListeners != null) {
-          for (LocationListener listener : mListeners) {
+          // A copy: a listener may stop listening when it is told (a screen that leaves).
+          for (LocationListener listener : new ArrayList<>(mListeners)) {
             listener.onLocationChanged(currentLocation);
           }
         }

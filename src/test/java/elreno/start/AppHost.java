@@ -50,14 +50,17 @@ import java.util.List;
  * open URI|CLASS [key=value ...]  start an intent: a deep link or a component, with string extras
  * open browser [key=value ...]    submit the web page the app opened in the browser, with these
  *                                 form values; a redirect to a deep link opens it in the app
- * click ID|"TEXT"                 click a view by id name or by its text
+ * click ID|"TEXT"                 click a view by id name or by its text (a list's item through its list)
  * type ID [TEXT]                  type into a view by id name (no text empties it)
  * back                            press back
  * longclick ID                    long-press a view by id name
  * menu ID|TITLE                   pick an item of the top activity's options menu, by id name or title
  * page ID N                       swipe a pager (by id name) to page N, counted from 0
  * key NAME                        press a key (KEYCODE_NAME) on the top activity
+ * broadcast ACTION                send the app a broadcast (such as android.intent.action.BOOT_COMPLETED)
+ * location LAT LNG                the device's location fix
  * grant PERMISSION                grant the app a permission (android.permission.PERMISSION)
+ * allow PERMISSION                the user allows it when the app asks (other prompts are refused)
  * wait [SECONDS]                  run the main looper and let background work finish
  * dump                            the visible texts and id names of the top activity or dialog
  * shot FILE.png                   draw the screen into a PNG
@@ -88,6 +91,8 @@ public class AppHost {
     private final List<Entry> stack = new ArrayList<>();
     private final List<String> failures = new ArrayList<>();
     private Toast lastToast;
+    /** The permissions that the user allows when the app asks for them. */
+    private final java.util.Set<String> allowed = new java.util.HashSet<>();
     /** The ticketing site that the SDK's sign-in page is on (OAuthHelper). */
     private static final String SIGN_IN_SITE = "tickets.example";
     /** The web page the app last opened in the device's browser. */
@@ -163,6 +168,15 @@ public class AppHost {
                 if (view == null) {
                     return "no visible view '" + words.get(1) + "' on " + screenName();
                 }
+                // An item of a list (a dialog's choices) is tapped through its list.
+                for (View item = view; !item.isClickable() && item.getParent() instanceof View; item = (View) item.getParent()) {
+                    if (item.getParent() instanceof android.widget.AbsListView) {
+                        android.widget.AbsListView list = (android.widget.AbsListView) item.getParent();
+                        int position = list.getPositionForView(item);
+                        list.performItemClick(item, position, list.getItemIdAtPosition(position));
+                        return null;
+                    }
+                }
                 View target = view;
                 while (target != null && !target.isClickable() && target.getParent() instanceof View) {
                     target = (View) target.getParent();
@@ -227,12 +241,41 @@ public class AppHost {
                 top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code));
                 return null;
             }
+            case "allow":
+                if (words.size() < 2) {
+                    return "allow needs a permission name";
+                }
+                allowed.add("android.permission." + words.get(1));
+                return null;
             case "grant":
                 if (words.size() < 2) {
                     return "grant needs a permission name";
                 }
                 shadowOf(app).grantPermissions("android.permission." + words.get(1));
                 return null;
+            case "broadcast":
+                if (words.size() < 2) {
+                    return "broadcast needs an action";
+                }
+                app.sendBroadcast(new Intent(words.get(1)).setPackage(app.getPackageName()));
+                return null;
+            case "location": {
+                if (words.size() < 3) {
+                    return "location needs a latitude and a longitude";
+                }
+                // The device's fix, from its GPS and network providers.
+                android.location.LocationManager locations = app.getSystemService(android.location.LocationManager.class);
+                for (String provider : new String[]{android.location.LocationManager.GPS_PROVIDER, android.location.LocationManager.NETWORK_PROVIDER}) {
+                    android.location.Location fix = new android.location.Location(provider);
+                    fix.setLatitude(Double.parseDouble(words.get(1)));
+                    fix.setLongitude(Double.parseDouble(words.get(2)));
+                    fix.setAccuracy(10);
+                    fix.setTime(System.currentTimeMillis());
+                    fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+                    shadowOf(locations).simulateLocation(fix);
+                }
+                return null;
+            }
             case "type": {
                 if (words.size() < 2) {
                     return "type needs an id name (and a text, none to empty the field)";
@@ -450,6 +493,26 @@ public class AppHost {
             if (forResult != null && forResult.intent.filterEquals(next)) {
                 shadowOf(app).getNextStartedActivityForResult();
                 requestCode = forResult.requestCode;
+            }
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction()) && getTop() != null) {
+                // The device's permission prompt: the user allows what an allow step named and refuses the rest.
+                String[] names = next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                int[] results = new int[names == null ? 0 : names.length];
+                for (int i = 0; i < results.length; i++) {
+                    if (allowed.contains(names[i])) {
+                        shadowOf(app).grantPermissions(names[i]);
+                    }
+                    results[i] = app.checkSelfPermission(names[i]);
+                    out.println("  permission " + names[i] + (results[i] == PackageManager.PERMISSION_GRANTED ? " allowed" : " refused"));
+                }
+                // The prompt covers the activity, which has the answer before it resumes.
+                getTop().controller.pause();
+                shadowOf(getTop().activity).receiveResult(next, Activity.RESULT_OK, new Intent()
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+                getTop().controller.resume().topActivityResumed(true);
+                changed = true;
+                continue;
             }
             String problem = start(next, getTop(), requestCode);
             Uri page = next.getData();

@@ -115,9 +115,12 @@ public class GeofenceManager implements GoogleApiClient.ConnectionCallbacks {
     public void updateGeofencesForLocations(Context context, Collection<Location> locations) {
         saveApplicationContextReference(context);
 
+        // Without Play services (no client) no geofence can be registered.
+        if (mLocationClient == null) {
+            return;
+        }
         // A client that exists but is idle starts connecting, and the locations wait in the
-        // pending map for onConnected. When the client is null, neither branch matches and
-        // registration goes ahead directly.
+        // pending map for onConnected.
         if (mLocationClient != null && !mLocationClient.isConnecting() && !mLocationClient.isConnected()) {
             mLocationClient.connect();
 
