@@ -77,6 +77,9 @@ public class HostApplication extends ElrenoApplication {
                 sFan360 = Fan360Server.start(0, new File("stubs/fan360/data"));
                 sApi = ApiServer.start(0, new File("stubs/apiserver/data"));
                 Log.i("HostApplication", "fan360 on " + sFan360.baseUrl() + ", ticketing API on " + sApi.baseUrl());
+            } else {
+                // Each test of the JVM starts from the stand-in's seeded records.
+                sApi.reset();
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);

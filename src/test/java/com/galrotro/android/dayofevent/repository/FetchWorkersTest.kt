@@ -62,21 +62,23 @@ class FetchWorkersTest {
     @Test
     fun theFeedRefreshStoresTheFeedOnceADayAndPurgesEventsItNoLongerHolds() {
         SdkTestEnv.signIn()
-        SdkTestEnv.component.dayOfEventRepositoryPreferences().successfulLastFetchTimeInSystemMillis = 0
+        val preferences = SdkTestEnv.component.dayOfEventRepositoryPreferences()
+        preferences.successfulLastFetchTimeInSystemMillis = 0
         // What a past refresh left of an event the user no longer holds.
         File(root, "pdf").mkdirs()
         val oldPdf = File(root, "pdf/8000_1.pdf").apply { writeText("%PDF") }
+        val feed = File(root, "my_tickets.json").apply { delete() }
 
         assertTrue(run(MyTicketsFetchWorker(app, parameters(Data.EMPTY))) is ListenableWorker.Result.Success)
-        val feed = File(root, "my_tickets.json")
         assertTrue(feed.readText().contains("Reno 1868 FC vs. Sacramento"))
         SdkTestEnv.idleUntil { !oldPdf.exists() }
         assertFalse(oldPdf.exists())
 
-        // Within 20 hours of a success a run fetches nothing.
-        feed.delete()
+        // Within 20 hours of a success a run fetches nothing, and so leaves the success time as it is.
+        val lastSuccess = System.currentTimeMillis() - 60_000
+        preferences.successfulLastFetchTimeInSystemMillis = lastSuccess
         assertTrue(run(MyTicketsFetchWorker(app, parameters(Data.EMPTY))) is ListenableWorker.Result.Success)
-        assertFalse(feed.exists())
+        assertEquals(lastSuccess, preferences.successfulLastFetchTimeInSystemMillis)
     }
 
     @Test
