@@ -1,7 +1,10 @@
 package elreno.view;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
@@ -12,12 +15,14 @@ import java.util.List;
  */
 public class TabsAdapter extends FragmentPagerAdapter {
 
+    private final FragmentManager mFragmentManager;
     private final PagerSlidingTabStrip mTabStrip;
     private final List<Fragment> mPages = new ArrayList<>();
     private final List<String> mNames = new ArrayList<>();
 
     public TabsAdapter(FragmentActivity activity, PagerSlidingTabStrip tabStrip) {
         super(activity.getSupportFragmentManager(), BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        mFragmentManager = activity.getSupportFragmentManager();
         mTabStrip = tabStrip;
     }
 
@@ -48,6 +53,18 @@ public class TabsAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return mPages.get(position);
+    }
+
+    /**
+     * The page shown is the primary navigation fragment, so that back pops its own child stacks
+     * first (such as the GalroTro tab's wallet). Queued: the pager adds its pages after this call.
+     */
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object page) {
+        super.setPrimaryItem(container, position, page);
+        if (mFragmentManager.getPrimaryNavigationFragment() != page) {
+            mFragmentManager.beginTransaction().setPrimaryNavigationFragment((Fragment) page).commitAllowingStateLoss();
+        }
     }
 
     @Override

@@ -1,15 +1,19 @@
 package elreno.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.galrotro.android.sdk.ui.GalroTroFragment;
 import com.sportinginnovations.elreno.core.R;
 
 import org.junit.After;
@@ -26,6 +30,7 @@ import java.util.List;
 
 import elreno.Fan360Backend;
 import elreno.module.auth.TermsActivity;
+import elreno.module.galrotro.ElrenoGalrotroFragmentWrapper;
 import elreno.setting.ElrenoSettings;
 
 /**
@@ -58,6 +63,28 @@ public class HomeActivityTest {
             titles.add(String.valueOf(adapter.getPageTitle(i)));
         }
         assertEquals(Arrays.asList("Home", "Schedule", "Game day", "Alerts", "Venue", "Tickets", "Profile"), titles);
+    }
+
+    @Test
+    public void backTakesOffTheShownTabsOwnScreensFirst() {
+        ElrenoSettings.getInstance(backend.context).setHasAcceptedTerms(true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewPager pager = home.findViewById(R.id.viewPager);
+        Fan360Backend.await(() -> pager.getAdapter().getCount() > 0);
+        pager.setCurrentItem(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment tab = home.getSupportFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(tab instanceof ElrenoGalrotroFragmentWrapper);
+
+        // A screen over the wallet's feed (as an event's tickets are) goes on back; the home stays.
+        GalroTroFragment wallet = (GalroTroFragment) tab.getChildFragmentManager().findFragmentByTag("galrotroFragment");
+        wallet.getChildFragmentManager().beginTransaction().add(new Fragment(), "event").addToBackStack(null).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.onBackPressed();
+        assertEquals(0, wallet.getChildFragmentManager().getBackStackEntryCount());
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
     }
 
     @Test
