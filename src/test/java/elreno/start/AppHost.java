@@ -55,6 +55,7 @@ import java.util.List;
  * back                            press back
  * longclick ID                    long-press a view by id name
  * page ID N                       swipe a pager (by id name) to page N, counted from 0
+ * scroll ID N                     scroll a list (by id name) to show its item N, counted from 0
  * key NAME                        press a key (KEYCODE_NAME) on the top activity
  * grant PERMISSION                grant the app a permission (android.permission.PERMISSION)
  * wait [SECONDS]                  run the main looper and let background work finish
@@ -189,6 +190,14 @@ public class AppHost {
                     return "no visible pager '" + (words.size() < 2 ? "" : words.get(1)) + "' on " + screenName();
                 }
                 ((androidx.viewpager.widget.ViewPager) view).setCurrentItem(Integer.parseInt(words.get(2)));
+                return null;
+            }
+            case "scroll": {
+                View view = words.size() < 3 ? null : find(words.get(1));
+                if (!(view instanceof androidx.recyclerview.widget.RecyclerView)) {
+                    return "no visible list '" + (words.size() < 2 ? "" : words.get(1)) + "' on " + screenName();
+                }
+                ((androidx.recyclerview.widget.RecyclerView) view).scrollToPosition(Integer.parseInt(words.get(2)));
                 return null;
             }
             case "key": {

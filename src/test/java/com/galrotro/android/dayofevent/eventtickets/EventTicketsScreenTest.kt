@@ -42,9 +42,9 @@ class EventTicketsScreenTest {
 
     @Test
     fun anEventTheServerDoesNotKnowShowsTheErrorAndRetries() {
-        val fragment = DoeTestHost.openEvent(wallet, "9002", "Reno 1868 FC vs. Tulsa")
+        DoeTestHost.openEvent(wallet, "9002", "Reno 1868 FC vs. Tulsa")
         awaitText(screen, wallet.getString(R.string.sg_error_network_issue))
-        fragment.presenter.reload()
+        DoeTestHost.clickText(screen(), wallet.getString(R.string.sg_retry))
         awaitText(screen, wallet.getString(R.string.sg_error_network_issue))
     }
 
