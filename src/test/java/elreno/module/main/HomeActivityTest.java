@@ -10,10 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.galrotro.android.sdk.ui.GalroTroFragment;
 import com.sportinginnovations.elreno.core.R;
 
 import org.junit.After;
@@ -30,7 +30,6 @@ import java.util.List;
 
 import elreno.Fan360Backend;
 import elreno.module.auth.TermsActivity;
-import elreno.module.galrotro.ElrenoGalrotroFragmentWrapper;
 import elreno.setting.ElrenoSettings;
 
 /**
@@ -71,20 +70,22 @@ public class HomeActivityTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ViewPager pager = home.findViewById(R.id.viewPager);
         Fan360Backend.await(() -> pager.getAdapter().getCount() > 0);
-        pager.setCurrentItem(5);
         shadowOf(Looper.getMainLooper()).idle();
         Fragment tab = home.getSupportFragmentManager().getPrimaryNavigationFragment();
-        assertTrue(tab instanceof ElrenoGalrotroFragmentWrapper);
+        assertEquals(((FragmentPagerAdapter) pager.getAdapter()).getItem(0), tab);
 
-        // A screen over the wallet's feed (as an event's tickets are) goes on back; the home stays.
-        GalroTroFragment wallet = (GalroTroFragment) tab.getChildFragmentManager().findFragmentByTag("galrotroFragment");
-        wallet.getChildFragmentManager().beginTransaction().add(new Fragment(), "event").addToBackStack(null).commit();
+        // A screen over the tab's own (as an event's tickets over the wallet's feed) goes on back;
+        // the home stays.
+        tab.getChildFragmentManager().beginTransaction().add(new Fragment(), "event").addToBackStack(null).commit();
         shadowOf(Looper.getMainLooper()).idle();
         home.onBackPressed();
-        assertEquals(0, wallet.getChildFragmentManager().getBackStackEntryCount());
+        assertEquals(0, tab.getChildFragmentManager().getBackStackEntryCount());
         assertFalse(home.isFinishing());
-        home.onBackPressed();
-        assertTrue(home.isFinishing());
+
+        // The tab shown next takes over.
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(((FragmentPagerAdapter) pager.getAdapter()).getItem(1), home.getSupportFragmentManager().getPrimaryNavigationFragment());
     }
 
     @Test

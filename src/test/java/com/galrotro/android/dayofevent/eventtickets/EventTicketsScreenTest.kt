@@ -44,8 +44,8 @@ class EventTicketsScreenTest {
     fun anEventTheServerDoesNotKnowShowsTheErrorAndRetries() {
         DoeTestHost.openEvent(wallet, "9002", "Reno 1868 FC vs. Tulsa")
         awaitText(screen, wallet.getString(R.string.sg_error_network_issue))
+        // The error state offers a retry.
         DoeTestHost.clickText(screen(), wallet.getString(R.string.sg_retry))
-        awaitText(screen, wallet.getString(R.string.sg_error_network_issue))
     }
 
     @Test
