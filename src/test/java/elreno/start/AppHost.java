@@ -56,6 +56,7 @@ import java.util.List;
  * longclick ID                    long-press a view by id name
  * menu ID|TITLE                   pick an item of the top activity's options menu, by id name or title
  * page ID N                       swipe a pager (by id name) to page N, counted from 0
+ * scroll ID N                     scroll a list (by id name) to show its item N, counted from 0
  * key NAME                        press a key (KEYCODE_NAME) on the top activity
  * broadcast ACTION                send the app a broadcast (such as android.intent.action.BOOT_COMPLETED)
  * location LAT LNG                the device's location fix
@@ -229,6 +230,14 @@ public class AppHost {
                     return "no visible pager '" + (words.size() < 2 ? "" : words.get(1)) + "' on " + screenName();
                 }
                 ((androidx.viewpager.widget.ViewPager) view).setCurrentItem(Integer.parseInt(words.get(2)));
+                return null;
+            }
+            case "scroll": {
+                View view = words.size() < 3 ? null : find(words.get(1));
+                if (!(view instanceof androidx.recyclerview.widget.RecyclerView)) {
+                    return "no visible list '" + (words.size() < 2 ? "" : words.get(1)) + "' on " + screenName();
+                }
+                ((androidx.recyclerview.widget.RecyclerView) view).scrollToPosition(Integer.parseInt(words.get(2)));
                 return null;
             }
             case "key": {
