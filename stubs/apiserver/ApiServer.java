@@ -49,7 +49,7 @@ public final class ApiServer {
     private final Map<String, String[]> authCodes = new HashMap<>(); // code -> {userId, challenge}
     private final Map<String, Integer> tokens = new HashMap<>();
     /** Phone verification codes by phone number: the SMS this server would send. */
-    public final Map<String, String> sentPhoneCodes = new HashMap<>();
+    public final Map<String, String> sentPhoneCodes = new LinkedHashMap<>();
     private long nextId = 1000;
 
     public static void main(String[] args) throws IOException {
@@ -160,10 +160,10 @@ public final class ApiServer {
             }
         } catch (ApiException e) {
             status = e.status;
-            out = errors(e.code, e.getMessage());
+            out = errors(status, e.code, e.getMessage());
         } catch (RuntimeException e) {
             status = 400;
-            out = errors(INVALID, String.valueOf(e.getMessage()));
+            out = errors(status, INVALID, String.valueOf(e.getMessage()));
         }
         // Links in the data are written "{api}/path"; they point at this server.
         byte[] bytes = c.raw != null ? c.raw : out == null ? new byte[0] : gson.toJson(out).replace("{api}/", baseUrl()).getBytes(StandardCharsets.UTF_8);
@@ -331,6 +331,7 @@ public final class ApiServer {
 
     private void sendPhoneCode(String phone) {
         String code = String.format("%06d", random.nextInt(1000000));
+        sentPhoneCodes.remove(phone); // the last sent is the last entry
         sentPhoneCodes.put(phone, code);
         System.out.println("API stand-in: verification code for " + phone + " is " + code);
     }
@@ -427,14 +428,14 @@ public final class ApiServer {
         JsonArray all = perUser("payout_methods", user);
         if (c.method.equals("GET") && c.path.length == 1) return wrap("payout_methods", all);
         if (c.method.equals("POST") && c.path.length == 1) {
-            JsonObject pm = checkPayout(c.json());
+            JsonObject pm = payoutMethod(c.json());
             pm.addProperty("id", nextId++);
             pm.addProperty("status", "active");
             all.add(pm);
             return wrap("payout_method", pm);
         }
         if (c.method.equals("PUT") && c.path.length == 2) {
-            JsonObject sent = checkPayout(c.json());
+            JsonObject sent = payoutMethod(c.json());
             for (JsonElement e : all) {
                 if (str(e, "id").equals(c.path[1])) {
                     for (String key : sent.keySet()) e.getAsJsonObject().add(key, sent.get(key));
@@ -446,11 +447,26 @@ public final class ApiServer {
         throw new ApiException(404, NOT_FOUND, "No route");
     }
 
-    private JsonObject checkPayout(JsonObject sent) {
+    /** The payout method a request makes: its owner, address, and the vaulted bank account as its funding. */
+    private JsonObject payoutMethod(JsonObject sent) {
         if (str(sent, "first_name").isEmpty() || str(sent, "last_name").isEmpty()) {
             throw new ApiException(422, INVALID, "First and last name are required");
         }
-        return sent;
+        JsonObject pm = new JsonObject();
+        JsonObject address = new JsonObject();
+        for (String key : sent.keySet()) {
+            if (key.matches("address1|address2|city|state|zip")) address.add(key, sent.get(key));
+            else if (!key.startsWith("bank_")) pm.add(key, sent.get(key));
+        }
+        pm.add("address", address);
+        String account = str(sent, "bank_account_number");
+        JsonObject data = new JsonObject();
+        data.addProperty("account_number_last_four", account.substring(Math.max(0, account.length() - 4)));
+        JsonObject funding = new JsonObject();
+        funding.addProperty("type", "bank");
+        funding.add("data", data);
+        pm.add("funding", funding);
+        return pm;
     }
 
     // ---- transactions ----
@@ -760,13 +776,16 @@ public final class ApiServer {
         return out;
     }
 
-    private static JsonObject errors(int code, String message) {
+    /** An error answer: its errors, and its status and message (as phone verification's answer reads them). */
+    private static JsonObject errors(int status, int code, String message) {
         JsonObject error = new JsonObject();
         error.addProperty("code", code);
         error.addProperty("message", message);
         JsonArray list = new JsonArray();
         list.add(error);
-        JsonObject out = new JsonObject();
+        JsonObject out = meta();
+        out.getAsJsonObject("meta").addProperty("status", status);
+        out.addProperty("message", message);
         out.add("errors", list);
         return out;
     }

@@ -48,13 +48,16 @@ import java.util.List;
  * <pre>
  * launch                          start the launcher activity
  * open URI|CLASS [key=value ...]  start an intent: a deep link or a component, with string extras
+ *                                 (true and false as booleans)
  * open browser [key=value ...]    submit the web page the app opened in the browser, with these
  *                                 form values; a redirect to a deep link opens it in the app
  * click ID|"TEXT"                 click a view by id name or by its text
- * type ID TEXT                    type into a view by id name
+ * type ID|"HINT" TEXT             type into a view by id name or an empty field by its hint
+ *                                 ({sms}: the code of the last SMS sent)
  * back                            press back
  * longclick ID                    long-press a view by id name
  * page ID N                       swipe a pager (by id name) to page N, counted from 0
+ * scroll ID                       scroll a list (by id name) to its end
  * key NAME                        press a key (KEYCODE_NAME) on the top activity
  * grant PERMISSION                grant the app a permission (android.permission.PERMISSION)
  * wait [SECONDS]                  run the main looper and let background work finish
@@ -159,6 +162,9 @@ public class AppHost {
                     return "click needs an id name or a \"text\"";
                 }
                 View view = find(words.get(1));
+                if (view == null && clickPopupMenuItem(words.get(1))) {
+                    return null;
+                }
                 if (view == null) {
                     return "no visible view '" + words.get(1) + "' on " + screenName();
                 }
@@ -191,6 +197,15 @@ public class AppHost {
                 ((androidx.viewpager.widget.ViewPager) view).setCurrentItem(Integer.parseInt(words.get(2)));
                 return null;
             }
+            case "scroll": {
+                View view = words.size() < 2 ? null : find(words.get(1));
+                if (!(view instanceof androidx.recyclerview.widget.RecyclerView)) {
+                    return "no visible list '" + (words.size() < 2 ? "" : words.get(1)) + "' on " + screenName();
+                }
+                androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) view;
+                list.scrollToPosition(list.getAdapter() == null ? 0 : list.getAdapter().getItemCount() - 1);
+                return null;
+            }
             case "key": {
                 Activity top = getTopActivity();
                 int code = words.size() < 2 ? 0 : android.view.KeyEvent.keyCodeFromString("KEYCODE_" + words.get(1));
@@ -212,12 +227,27 @@ public class AppHost {
                     return "type needs an id name and a text";
                 }
                 View view = find(words.get(1));
+                String text = String.join(" ", words.subList(2, words.size()));
+                if (text.equals("{sms}")) {
+                    // The code in the last SMS the device got: the API stand-in's phone verification.
+                    List<String> codes = new ArrayList<>(HostApplication.apiServer().sentPhoneCodes.values());
+                    text = codes.isEmpty() ? "" : codes.get(codes.size() - 1);
+                }
+                if (view != null && !(view instanceof EditText) && view.onCheckIsTextEditor()) {
+                    // A text editor of its own: the keyboard sends it a key press a character.
+                    view.requestFocus();
+                    android.view.KeyCharacterMap keys = android.view.KeyCharacterMap.load(android.view.KeyCharacterMap.VIRTUAL_KEYBOARD);
+                    for (android.view.KeyEvent event : keys.getEvents(text.toCharArray())) {
+                        view.dispatchKeyEvent(event);
+                    }
+                    return null;
+                }
                 if (!(view instanceof EditText)) {
                     return view == null ? "no visible view '" + words.get(1) + "' on " + screenName()
                             : "view '" + words.get(1) + "' is not a text field";
                 }
                 view.requestFocus();
-                ((EditText) view).setText(String.join(" ", words.subList(2, words.size())));
+                ((EditText) view).setText(text);
                 return null;
             }
             case "back": {
@@ -251,6 +281,23 @@ public class AppHost {
         }
     }
 
+    /** Clicks the "TEXT" item of the popup menu that shows, as a tap on it does; false if none shows. */
+    private boolean clickPopupMenuItem(String key) {
+        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        if (popup == null || !shadowOf(popup).isShowing()) {
+            return false;
+        }
+        for (int i = 0; i < popup.getMenu().size(); i++) {
+            android.view.MenuItem item = popup.getMenu().getItem(i);
+            if (item.isVisible() && key.equals("\"" + item.getTitle() + "\"")) {
+                popup.dismiss();
+                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
+                return true;
+            }
+        }
+        return false;
+    }
+
     private Entry getTop() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1);
     }
@@ -268,7 +315,12 @@ public class AppHost {
         for (String extra : words.subList(2, words.size())) {
             int eq = extra.indexOf('=');
             if (eq > 0) {
-                intent.putExtra(extra.substring(0, eq), extra.substring(eq + 1));
+                String value = extra.substring(eq + 1);
+                if (value.equals("true") || value.equals("false")) {
+                    intent.putExtra(extra.substring(0, eq), Boolean.parseBoolean(value));
+                } else {
+                    intent.putExtra(extra.substring(0, eq), value);
+                }
             }
         }
         return intent;
@@ -630,7 +682,9 @@ public class AppHost {
         }
         boolean match = byText
                 ? view instanceof TextView && ((TextView) view).getText() != null
-                        && ((TextView) view).getText().toString().trim().equalsIgnoreCase(wanted)
+                        && (((TextView) view).getText().toString().trim().equalsIgnoreCase(wanted)
+                            || view instanceof EditText && ((TextView) view).getText().length() == 0
+                                && String.valueOf(((TextView) view).getHint()).equalsIgnoreCase(wanted))
                 : wanted.equals(idName(view));
         if (match && view.getGlobalVisibleRect(new Rect())) {
             return view;
@@ -705,7 +759,7 @@ public class AppHost {
         for (char c : step.toCharArray()) {
             if (c == '"') {
                 quoted = !quoted;
-                if (words.isEmpty() || !words.get(0).equals("click")) {
+                if (words.isEmpty() || !words.get(0).equals("click") && !(words.get(0).equals("type") && words.size() == 1)) {
                     continue;
                 }
             }

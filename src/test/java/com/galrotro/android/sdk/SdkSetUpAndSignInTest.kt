@@ -103,22 +103,24 @@ class SdkSetUpAndSignInTest {
         assertEquals("Declined", result.resultIntent.getStringExtra(OAuthClient.EXTRA_AUTH_ERROR_DESCRIPTION))
     }
 
+    /** The worker as WorkManager's factory builds and runs it: it takes its members from the SDK's component. */
     @Test
     fun userRefreshTakesTheServersUserOnlyWhenSignedIn() {
         SdkTestEnv.signIn()
-        val rename = URL(server.baseUrl() + "users/1").openConnection() as HttpURLConnection
-        rename.requestMethod = "PUT"
-        rename.doOutput = true
-        rename.setRequestProperty("Authorization", "Bearer " + galroTro.oAuthClient.getGalroTroAccessToken()!!.getAccessTokenString())
-        rename.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        rename.outputStream.use { it.write("first_name=Anabel".toByteArray()) }
-        assertEquals(200, rename.responseCode)
+        val place = "Reno-" + UUID.randomUUID()
+        val change = URL(server.baseUrl() + "users/1").openConnection() as HttpURLConnection
+        change.requestMethod = "PUT"
+        change.doOutput = true
+        change.setRequestProperty("Authorization", "Bearer " + galroTro.oAuthClient.getGalroTroAccessToken()!!.getAccessTokenString())
+        change.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        change.outputStream.use { it.write("display_location=$place".toByteArray()) }
+        assertEquals(200, change.responseCode)
 
-        assertTrue(SdkTestEnv.offMain { worker().run() } is ListenableWorker.Result.Success)
-        assertEquals("Anabel", SdkTestEnv.await(component.authController().authUser().toObservable()).firstName)
+        assertTrue(SdkTestEnv.offMain { worker().doWork() } is ListenableWorker.Result.Success)
+        assertEquals(place, SdkTestEnv.await(component.authController().authUser().toObservable()).displayLocation)
 
         galroTro.oAuthClient.logOut()
-        assertTrue(SdkTestEnv.offMain { worker().run() } is ListenableWorker.Result.Success)
+        assertTrue(SdkTestEnv.offMain { worker().doWork() } is ListenableWorker.Result.Success)
     }
 
     @Test
@@ -140,8 +142,5 @@ class SdkSetUpAndSignInTest {
             WorkManagerTaskExecutor(Runnable::run), WorkerFactory.getDefaultWorkerFactory(),
             ProgressUpdater { _, _, _ -> SettableFuture.create() }, ForegroundUpdater { _, _, _ -> SettableFuture.create() }
         )
-    ).apply {
-        authController = component.authController()
-        coreGalroTroApi = component.coreGalroTroApi()
-    }
+    )
 }

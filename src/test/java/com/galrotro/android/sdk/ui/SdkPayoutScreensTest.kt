@@ -1,5 +1,6 @@
 package com.galrotro.android.sdk.ui
 
+import android.app.Activity
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /** The payout method screen with its phone verification, as the ticket sale opens it. */
@@ -74,13 +76,14 @@ class SdkPayoutScreensTest {
         type(R.id.routing_number, "011000015")
         Thread.sleep(600) // saves within half a second of the last are taken as a double tap
         activity.findViewById<View>(R.id.bank_submit).performClick()
+        idleUntil { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val store = SdkTestEnv.component.rxPayoutMethodsStore()
-        idleUntil { runCatching { await(store.payoutMethod()).firstName == "Ben" }.getOrDefault(false) }
         assertEquals("Ben", await(store.payoutMethod()).firstName)
     }
 
     @Test
-    fun verifyOpensTheCodeScreenWhichSendsACodeToTheNumberAndRefusesAnIncompleteCode() {
+    fun verifyOpensTheCodeScreenWhichSendsACodeToTheNumberAndTakesOnlyThatCode() {
         open(1)
         type(R.id.phone_number, "775-555-0199")
         val verify = activity.findViewById<View>(R.id.verify)
@@ -96,5 +99,18 @@ class SdkPayoutScreensTest {
         val incomplete = activity.getString(R.string.sge_error_incomplete_verification_code)
         idleUntil { texts(activity.window.decorView).contains(incomplete) }
         assertTrue(texts(activity.window.decorView).contains(incomplete))
+
+        val sent = SdkTestEnv.server.sentPhoneCodes.values.last()
+        fun submit(code: String) {
+            input.requestFocus()
+            input.setInputDigits(code)
+            input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        }
+        submit(if (sent == "000000") "111111" else "000000")
+        idleUntil { texts(activity.window.decorView).contains("The verification code is not valid") }
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("PhoneVerification"))
+        submit(sent)
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("PhoneVerification") == null }
+        assertTrue(activity.findViewById<View>(R.id.continue_button).isShown && !activity.findViewById<View>(R.id.verify).isShown)
     }
 }

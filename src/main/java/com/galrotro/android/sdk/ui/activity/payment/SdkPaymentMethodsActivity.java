@@ -171,7 +171,8 @@ public class SdkPaymentMethodsActivity extends BaseGalroTroActivity {
 
             @Override
             public void onCompleted() {
-                complete();
+                // Follows onPaymentMethodAdded and onPaymentMethodEdited, which have closed the
+                // form already; closing again would finish this screen.
             }
 
             @Override
