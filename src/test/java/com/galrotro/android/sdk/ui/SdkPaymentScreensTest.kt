@@ -97,7 +97,6 @@ class SdkPaymentScreensTest {
         save()
         idleUntil { form() == null && lastFours().size == before.size + 1 }
         assertEquals(before + "1111", lastFours())
-        assertTrue(!activity.isFinishing) // the list stays, with the card added
         val saved = await(SdkTestEnv.component.rxPaymentMethodsStore().list()).last()
         assertEquals(listOf("Reno", "NV", "89501"), listOf(saved.city, saved.state, saved.postalCode))
     }

@@ -171,8 +171,7 @@ public class SdkPaymentMethodsActivity extends BaseGalroTroActivity {
 
             @Override
             public void onCompleted() {
-                // Follows onPaymentMethodAdded and onPaymentMethodEdited, which have closed the
-                // form already; closing again would finish this screen.
+                complete();
             }
 
             @Override
