@@ -57,7 +57,7 @@ import java.util.List;
  * back                            press back
  * longclick ID                    long-press a view by id name
  * page ID N                       swipe a pager (by id name) to page N, counted from 0
- * scroll ID                       scroll a list (by id name) to its end
+ * scroll ID N                     scroll a list (by id name) to show its item N, counted from 0
  * key NAME                        press a key (KEYCODE_NAME) on the top activity
  * grant PERMISSION                grant the app a permission (android.permission.PERMISSION)
  * wait [SECONDS]                  run the main looper and let background work finish
@@ -198,12 +198,11 @@ public class AppHost {
                 return null;
             }
             case "scroll": {
-                View view = words.size() < 2 ? null : find(words.get(1));
+                View view = words.size() < 3 ? null : find(words.get(1));
                 if (!(view instanceof androidx.recyclerview.widget.RecyclerView)) {
                     return "no visible list '" + (words.size() < 2 ? "" : words.get(1)) + "' on " + screenName();
                 }
-                androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) view;
-                list.scrollToPosition(list.getAdapter() == null ? 0 : list.getAdapter().getItemCount() - 1);
+                ((androidx.recyclerview.widget.RecyclerView) view).scrollToPosition(Integer.parseInt(words.get(2)));
                 return null;
             }
             case "key": {

@@ -1,12 +1,16 @@
 package elreno.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -58,6 +62,30 @@ public class HomeActivityTest {
             titles.add(String.valueOf(adapter.getPageTitle(i)));
         }
         assertEquals(Arrays.asList("Home", "Schedule", "Game day", "Alerts", "Venue", "Tickets", "Profile"), titles);
+    }
+
+    @Test
+    public void backTakesOffTheShownTabsOwnScreensFirst() {
+        ElrenoSettings.getInstance(backend.context).setHasAcceptedTerms(true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewPager pager = home.findViewById(R.id.viewPager);
+        Fan360Backend.await(() -> pager.getAdapter().getCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment tab = home.getSupportFragmentManager().getPrimaryNavigationFragment();
+        assertEquals(((FragmentPagerAdapter) pager.getAdapter()).getItem(0), tab);
+
+        // A screen over the tab's own (as an event's tickets over the wallet's feed) goes on back;
+        // the home stays.
+        tab.getChildFragmentManager().beginTransaction().add(new Fragment(), "event").addToBackStack(null).commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.onBackPressed();
+        assertEquals(0, tab.getChildFragmentManager().getBackStackEntryCount());
+        assertFalse(home.isFinishing());
+
+        // The tab shown next takes over.
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(((FragmentPagerAdapter) pager.getAdapter()).getItem(1), home.getSupportFragmentManager().getPrimaryNavigationFragment());
     }
 
     @Test

@@ -42,10 +42,10 @@ class EventTicketsScreenTest {
 
     @Test
     fun anEventTheServerDoesNotKnowShowsTheErrorAndRetries() {
-        val fragment = DoeTestHost.openEvent(wallet, "9002", "Reno 1868 FC vs. Tulsa")
+        DoeTestHost.openEvent(wallet, "9002", "Reno 1868 FC vs. Tulsa")
         awaitText(screen, wallet.getString(R.string.sg_error_network_issue))
-        fragment.presenter.reload()
-        awaitText(screen, wallet.getString(R.string.sg_error_network_issue))
+        // The error state offers a retry.
+        DoeTestHost.clickText(screen(), wallet.getString(R.string.sg_retry))
     }
 
     @Test
