@@ -342,8 +342,17 @@ public class AppHost {
         out.println("  start " + type.getSimpleName() + (intent.getData() != null ? " " + intent.getData() : ""));
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         stack.add(new Entry(controller, caller, requested, requestCode));
-        controller.setup();
+        showWindow(controller.setup());
         return null;
+    }
+
+    /**
+     * What a device's window manager does for a started activity: its window is shown (this host's
+     * window session leaves it hidden) and gets the focus; autocomplete drop-downs need both.
+     */
+    public static void showWindow(ActivityController<? extends Activity> controller) {
+        controller.get().getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
+        controller.windowFocusChanged(true);
     }
 
     private boolean isSingleTask(ComponentName component) {

@@ -29,6 +29,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import elreno.start.AppHost
 import java.time.Duration
 import java.util.Date
 
@@ -45,16 +47,18 @@ class Doe2Host(userId: Int = 1) {
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
         // Built on the main thread, as the app builds it (Mapbox starts with it).
         SdkTestEnv.galroTro
-        // The device is online (the SDK waits for a connection before its payout calls).
+        // The device is online on a named Wi-Fi (the SDK waits for a connection before its calls,
+        // and reads the network's type name).
+        val wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI")
         listOf(RuntimeEnvironment.getApplication(), SdkTestEnv.component.context()).forEach {
-            shadowOf(it.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
-            )
+            shadowOf(it.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(wifi)
         }
         SdkTestEnv.signIn(userId)
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         activity = controller.setup().get()
+        AppHost.showWindow(controller)
         // As a layout's <fragment android:name="...GalroTroFragment"> tag puts it in the tab.
         val content = activity.findViewById<ViewGroup>(android.R.id.content)
         val tag = Robolectric.buildAttributeSet()

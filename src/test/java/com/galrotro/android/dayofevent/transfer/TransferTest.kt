@@ -1,0 +1,62 @@
+package com.galrotro.android.dayofevent.transfer
+
+import android.view.KeyEvent
+import android.view.View
+import com.galrotro.android.dayofevent.Doe2Host
+import com.galrotro.android.dayofevent.ui.DayOfEventScreen
+import com.galrotro.android.sdk.SdkTestEnv
+import kotlinx.android.synthetic.main.sg_transfer_fragment.*
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class TransferTest {
+
+    private fun openSend(host: Doe2Host) =
+        host.open(DayOfEventScreen.Send(Doe2Host.event, Doe2Host.group, Doe2Host.group.tickets)) as TransferFragment
+
+    @Test
+    fun sellsATicketToASuggestedUserForThePayoutMethod() {
+        SdkTestEnv.server.reset()
+        Doe2Host.api(1, "POST", "payout_methods", """{"first_name": "Ana", "last_name": "Reyes", "funding": {"type": "bank"}}""")
+        val host = Doe2Host()
+        val fragment = openSend(host)
+
+        // The suggestions for "Be", the top one taken with Enter.
+        fragment.textSearch.requestFocus()
+        fragment.textSearch.setText("Be")
+        SdkTestEnv.idleUntil { fragment.textSearch.isPopupShowing }
+        fragment.textSearch.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        assertEquals("Ben Ortiz", fragment.textUser.text.toString())
+
+        fragment.editPrice.setText("$20")
+        host.idle()
+        fragment.progressSendButton.performClick()
+        SdkTestEnv.idleUntil { host.top() !is TransferFragment }
+
+        val sent = Doe2Host.api(1, "GET", "transactions")["transactions"].asJsonArray[0].asJsonObject["data"].asJsonObject
+        assertEquals(2, sent["recipient"].asJsonObject["id"].asInt)
+        assertEquals(20, sent["price_per_ticket"].asInt)
+    }
+
+    @Test
+    fun refusesAnUnknownRecipientAndAPricedTransferWithoutPayoutMethod() {
+        // Ben, who has no payout method.
+        val host = Doe2Host(2)
+        val fragment = openSend(host)
+        fragment.textSearch.setText("zz", false)
+        fragment.progressSendButton.performClick()
+        assertTrue(Doe2Host.texts(fragment.errorRecipient).contains("Enter a valid email address or phone number."))
+
+        fragment.textSearch.setText("ana@example.com", false)
+        fragment.editPrice.setText("$20")
+        host.idle()
+        fragment.progressSendButton.performClick()
+        host.idle()
+        assertTrue(Doe2Host.texts(fragment.errorPayoutMethod).contains("A payout method is needed to be paid for tickets."))
+        assertTrue(host.top() is TransferFragment)
+    }
+}
