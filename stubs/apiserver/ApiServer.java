@@ -591,14 +591,18 @@ public final class ApiServer {
             if (!str(sent, "recipient_email").isEmpty()) recipient.add("email", sent.get("recipient_email"));
             else if (!str(sent, "recipient_mobile_phone").isEmpty()) recipient.add("mobile_phone", sent.get("recipient_mobile_phone"));
             else if (!str(sent, "recipient_id").isEmpty()) recipient = userJson(sent.get("recipient_id").getAsInt()).deepCopy();
-            else throw new ApiException(422, INVALID, "A recipient is required");
+            else throw new ApiException(422, 400240, "A recipient is required");
             if (!sent.has("ticket_ids") || sent.get("ticket_ids").isJsonNull() || sent.getAsJsonArray("ticket_ids").size() == 0) {
-                throw new ApiException(422, INVALID, "Choose the tickets to send");
+                throw new ApiException(422, 400236, "Choose the tickets to send");
             }
+            // The quantity sent, of the tickets named (all of them when no quantity is sent).
+            int named = sent.getAsJsonArray("ticket_ids").size();
+            int quantity = sent.has("quantity") && !sent.get("quantity").isJsonNull() ? sent.get("quantity").getAsInt() : named;
+            if (quantity < 1 || quantity > named) throw new ApiException(422, 400234, "Quantity must be 1 to " + named);
             JsonObject t = new JsonObject();
             t.addProperty("id", nextId++);
             t.addProperty("created_at", now());
-            t.addProperty("quantity", sent.getAsJsonArray("ticket_ids").size());
+            t.addProperty("quantity", quantity);
             t.add("price_per_ticket", sent.get("price_per_ticket"));
             t.add("sender", userJson(user));
             t.add("recipient", recipient);

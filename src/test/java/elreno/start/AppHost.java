@@ -191,6 +191,14 @@ public class AppHost {
                 ((androidx.viewpager.widget.ViewPager) view).setCurrentItem(Integer.parseInt(words.get(2)));
                 return null;
             }
+            case "scroll": {
+                View view = words.size() < 2 ? null : find(words.get(1));
+                if (view == null) {
+                    return "no visible view '" + (words.size() < 2 ? "" : words.get(1)) + "' on " + screenName();
+                }
+                view.scrollBy(0, view.getHeight() / 2);
+                return null;
+            }
             case "key": {
                 Activity top = getTopActivity();
                 int code = words.size() < 2 ? 0 : android.view.KeyEvent.keyCodeFromString("KEYCODE_" + words.get(1));
