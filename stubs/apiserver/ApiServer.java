@@ -29,6 +29,7 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -429,6 +430,7 @@ public final class ApiServer {
         if (c.method.equals("POST") && c.path.length == 1) {
             JsonObject pm = checkPayout(c.json());
             pm.addProperty("id", nextId++);
+            fund(pm);
             pm.addProperty("status", "active");
             all.add(pm);
             return wrap("payout_method", pm);
@@ -438,12 +440,25 @@ public final class ApiServer {
             for (JsonElement e : all) {
                 if (str(e, "id").equals(c.path[1])) {
                     for (String key : sent.keySet()) e.getAsJsonObject().add(key, sent.get(key));
+                    fund(e.getAsJsonObject());
                     return wrap("payout_method", e);
                 }
             }
             throw new ApiException(404, 400324, "Payout method not found");
         }
         throw new ApiException(404, NOT_FOUND, "No route");
+    }
+
+    /** A bank account's payout method is funded by the bank, shown by its last four digits. */
+    private static void fund(JsonObject pm) {
+        String account = str(pm, "bank_account_number");
+        if (account.length() < 4) return;
+        JsonObject data = new JsonObject();
+        data.addProperty("account_number_last_four", account.substring(account.length() - 4));
+        JsonObject funding = new JsonObject();
+        funding.addProperty("type", "bank");
+        funding.add("data", data);
+        pm.add("funding", funding);
     }
 
     private JsonObject checkPayout(JsonObject sent) {
@@ -492,6 +507,7 @@ public final class ApiServer {
             if (quantity < 1 || quantity > group.get("quantity").getAsInt()) {
                 throw new ApiException(422, INVALID, "The quantity is more than the tickets in the group");
             }
+            checkPrice(sent.get("price_per_ticket"), group);
             JsonObject listing = sent.deepCopy();
             listing.addProperty("id", String.valueOf(nextId++));
             listing.addProperty("status", "active");
@@ -513,6 +529,8 @@ public final class ApiServer {
             listing.addProperty("updated_at", now());
             if (c.path[2].equals("pricing_strategy")) {
                 JsonObject strategy = c.json().getAsJsonObject("pricing_strategy");
+                JsonElement groupId = listing.get("ticket_group_id");
+                if (groupId != null) checkPrice(strategy.get("price_per_ticket"), ticketGroup(groupId.getAsString()));
                 listing.add("pricing_strategy", strategy);
                 if (strategy.has("price_per_ticket")) listing.add("price_per_ticket", strategy.get("price_per_ticket"));
                 return wrap("pricing_strategy", strategy);
@@ -526,6 +544,14 @@ public final class ApiServer {
             }
         }
         throw new ApiException(404, NOT_FOUND, "No route");
+    }
+
+    /** A listing's price per ticket is above zero and at most the group's maximum (USER_LISTINGS_BAD_PRICE_PER_TICKET_ERROR). */
+    private static void checkPrice(JsonElement price, JsonObject group) {
+        BigDecimal max = group.get("max_price_per_ticket").getAsBigDecimal();
+        if (price == null || price.isJsonNull() || price.getAsBigDecimal().signum() <= 0 || price.getAsBigDecimal().compareTo(max) > 0) {
+            throw new ApiException(422, 400412, "The price per ticket must be more than $0 and at most $" + max);
+        }
     }
 
     private JsonObject ticketGroup(String id) {
@@ -559,26 +585,58 @@ public final class ApiServer {
             info.addProperty("recoupment_method_required", group.get("recoupment_method_required").getAsBoolean());
             info.addProperty("verified_phone_required", group.get("verified_phone_required").getAsBoolean());
             JsonArray lines = new JsonArray();
-            lines.add(line("Sale price", gross));
-            lines.add(line("Fees", fees.negate()));
-            lines.add(line("You receive", gross.subtract(fees)));
+            lines.add(line("item", "Sale price", gross));
+            lines.add(line("fees", "Fees", fees.negate()));
+            lines.add(line("total", "You receive", gross.subtract(fees)));
             info.add("line_items", lines);
-            // The stand-in offers no seat choice and makes no price recommendation.
+            info.addProperty("price_per_ticket_mode", "selling-price");
+            // Buyers may take any number of the tickets, or pairs of an even number, or leave no single one.
+            if (quantity > 1) {
+                JsonArray splits = new JsonArray();
+                splits.add(split("any", "Any quantity", true));
+                if (quantity % 2 == 0) splits.add(split("pairs", "In pairs", false));
+                if (quantity > 2) splits.add(split("no_singles", "Don't leave a single ticket", false));
+                info.add("split_options", splits);
+            }
+            JsonObject payout = new JsonObject();
+            boolean hasPayout = perUser("payout_methods", c.user()).size() > 0;
+            payout.addProperty("status", hasPayout ? "ok" : "no_payout");
+            payout.addProperty("message", hasPayout ? "Your payouts go to your payout method" : "Add a payout method to get paid for a sale");
+            info.add("payout_method_status", payout);
+            // The stand-in offers no seat choice; it recommends the middle price of the group's active listings.
             JsonObject seats = new JsonObject();
             seats.addProperty("selection_enabled", false);
             info.add("seat_selection", seats);
+            List<BigDecimal> prices = new ArrayList<>();
+            for (Map.Entry<String, JsonElement> e : data("listings").getAsJsonObject().entrySet()) {
+                JsonObject l = e.getValue().getAsJsonObject();
+                if (str(l, "ticket_group_id").equals(str(group, "id")) && "active".equals(str(l, "status")) && l.has("price_per_ticket")) {
+                    prices.add(l.get("price_per_ticket").getAsBigDecimal());
+                }
+            }
+            Collections.sort(prices);
             JsonObject recommendation = new JsonObject();
-            recommendation.addProperty("status", "unavailable");
+            recommendation.addProperty("status", prices.isEmpty() ? "unavailable" : "ok");
+            if (!prices.isEmpty()) recommendation.addProperty("price", prices.get(prices.size() / 2));
             info.add("price_recommendation", recommendation);
             return wrap("prelist_info", info);
         }
         throw new ApiException(404, NOT_FOUND, "No route");
     }
 
-    private static JsonObject line(String label, BigDecimal amount) {
+    private static JsonObject line(String role, String label, BigDecimal amount) {
         JsonObject o = new JsonObject();
+        o.addProperty("role", role);
         o.addProperty("label", label);
-        o.addProperty("amount", amount);
+        o.addProperty("unit_price", amount);
+        return o;
+    }
+
+    private static JsonObject split(String type, String label, boolean isDefault) {
+        JsonObject o = new JsonObject();
+        o.addProperty("type", type);
+        o.addProperty("label", label);
+        o.addProperty("is_default", isDefault);
         return o;
     }
 

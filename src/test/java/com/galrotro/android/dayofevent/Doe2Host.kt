@@ -22,11 +22,7 @@ import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.os.Looper
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -41,16 +37,8 @@ class Doe2Host(userId: Int = 1) {
     val wallet: GalroTroFragment
 
     init {
-        // Spinners select as on a device (Robolectric's shadow otherwise reports each setSelection at once).
-        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         // Built on the main thread, as the app builds it (Mapbox starts with it).
         SdkTestEnv.galroTro
-        // The device is online (the SDK waits for a connection before its payout calls).
-        listOf(RuntimeEnvironment.getApplication(), SdkTestEnv.component.context()).forEach {
-            shadowOf(it.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
-            )
-        }
         SdkTestEnv.signIn(userId)
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)

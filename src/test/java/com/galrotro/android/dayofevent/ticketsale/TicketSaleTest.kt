@@ -1,10 +1,19 @@
 package com.galrotro.android.dayofevent.ticketsale
 
 import android.view.View
+import android.widget.EditText
 import com.galrotro.android.dayofevent.Doe2Host
 import com.galrotro.android.dayofevent.R
+import com.galrotro.android.dayofevent.eventtickets.api.EventTicketListings
 import com.galrotro.android.dayofevent.ui.DayOfEventScreen
+import com.galrotro.android.sdk.SdkTestEnv
+import com.galrotro.android.sdk.SdkTestEnv.idleUntil
+import com.galrotro.android.ui.widgets.BrandAppBarLayout
+import com.galrotro.api.model.tickets.Marketplace
+import com.galrotro.api.model.tickets.MarketplaceId
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,25 +21,80 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class TicketSaleTest {
 
-    private fun openSell(host: Doe2Host) =
-        host.open(DayOfEventScreen.Sell.Ticket(Doe2Host.event, Doe2Host.group, Doe2Host.group.tickets)) as TicketSaleFragment
+    @Before
+    fun seededRecords() = SdkTestEnv.server.reset()
+
+    private fun addPayoutMethod() = Doe2Host.api(1, "POST", "payout_methods", """{"first_name": "Ana", "last_name": "Reyes", "bank_account_number": "000123456789"}""")
+
+    /** Opens the sale screen and waits for its prelist info (the line items) to show. */
+    private fun openSell(host: Doe2Host, screen: DayOfEventScreen = DayOfEventScreen.Sell.Ticket(Doe2Host.event, Doe2Host.group, Doe2Host.group.tickets)): View {
+        val view = (host.open(screen) as TicketSaleFragment).requireView()
+        idleUntil { Doe2Host.texts(view).contains("You receive") }
+        return view
+    }
+
+    private fun list(host: Doe2Host, view: View, price: String) {
+        view.findViewById<EditText>(R.id.editPrice).setText(price)
+        host.idle(1500)
+        view.findViewById<View>(R.id.progressSendButton).performClick()
+    }
+
+    private fun lastTransaction() = Doe2Host.api(1, "GET", "transactions")["transactions"].asJsonArray[0].asJsonObject
 
     @Test
-    fun opensWithTheTicketsAndTheSellersRecoupmentCard() {
+    fun listsTheTicketsWithThePayoutMethodButNotAboveTheGroupsMaximumPrice() {
+        addPayoutMethod()
         val host = Doe2Host(1)
-        val fragment = openSell(host)
-        host.idle(1500)
-        val texts = Doe2Host.texts(fragment.requireView())
-        assertTrue(texts.toString(), texts.containsAll(listOf("Section 104 · Row F", "1 ticket", "4242", "List 1 ticket")))
+        val view = openSell(host)
+        assertTrue(Doe2Host.texts(view).containsAll(listOf("Section 104 · Row F", "1 ticket", "Bank account", "4242")))
+
+        list(host, view, "500")
+        idleUntil { Doe2Host.texts(view).contains("The price per ticket must be more than \$0 and at most \$120.00") }
+        assertTrue(host.top() is TicketSaleFragment)
+
+        list(host, view, "35")
+        idleUntil { host.top() !is TicketSaleFragment }
+        val listing = lastTransaction()["data"].asJsonObject
+        assertEquals("listing", lastTransaction()["type"].asString)
+        assertEquals(35, listing["price_per_ticket"].asInt)
+        assertEquals(1, listing["quantity"].asInt)
+        assertEquals("galrotro_marketplace", listing["user_marketplace_ids"].asJsonArray[0].asString)
     }
 
     @Test
-    fun refusesToListWithoutAPrice() {
+    fun refusesToListWithoutAPriceOrAPayoutMethod() {
         val host = Doe2Host(1)
-        val fragment = openSell(host)
+        val view = openSell(host)
+        // The recommended price fills the empty field, and its own prelist info follows.
         host.idle(1500)
-        fragment.requireView().findViewById<View>(R.id.progressSendButton).performClick()
-        assertTrue(Doe2Host.texts(fragment.requireView()).contains("Enter a price."))
+        list(host, view, "")
+        idleUntil { Doe2Host.texts(view).contains("Enter a price.") }
+        assertTrue(Doe2Host.texts(view).toString(), Doe2Host.texts(view).contains("Enter a price."))
+
+        list(host, view, "30")
+        idleUntil { Doe2Host.texts(view).contains("A payout method is needed to be paid for tickets.") }
         assertTrue(host.top() is TicketSaleFragment)
+        assertEquals("purchase", lastTransaction()["type"].asString)
+    }
+
+    @Test
+    fun aListingsPriceIsChangedThenTheListingIsClosed() {
+        addPayoutMethod()
+        val host = Doe2Host(1)
+        val listing = EventTicketListings.Listing(
+            id = "L-9", ticketGroupId = "301", quantity = 2, ticketMeta = Doe2Host.group.ticketMeta,
+            currentUserMarketplaces = listOf(Marketplace(MarketplaceId.GALROTRO, "Fan marketplace", "Fan", null))
+        )
+        val edit = DayOfEventScreen.Sell.Listing(Doe2Host.event, "301", listing)
+        list(host, openSell(host, edit), "45")
+        idleUntil { host.top() !is TicketSaleFragment }
+
+        val view = openSell(host, edit)
+        view.findViewById<BrandAppBarLayout>(R.id.layoutAppBar).toolbar.menu.performIdentifierAction(R.id.menu_delist, 0)
+        idleUntil { host.top() !is TicketSaleFragment }
+
+        val closed = Doe2Host.api(1, "PUT", "listings/L-9/pricing_strategy", """{"pricing_strategy": {"price_per_ticket": 50}}""")
+        assertEquals("The listing is closed", closed["errors"].asJsonArray[0].asJsonObject["message"].asString)
+        assertEquals(45, Doe2Host.api(1, "PUT", "listings/L-9/close", "{}")["listing"].asJsonObject["price_per_ticket"].asInt)
     }
 }
