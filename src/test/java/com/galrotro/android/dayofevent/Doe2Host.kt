@@ -43,8 +43,6 @@ class Doe2Host(userId: Int = 1) {
     val wallet: GalroTroFragment
 
     init {
-        // Spinners select as on a device (Robolectric's shadow otherwise reports each setSelection at once).
-        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         // Built on the main thread, as the app builds it (Mapbox starts with it).
         SdkTestEnv.galroTro
         // The device is online on a named Wi-Fi (the SDK waits for a connection before its calls,
