@@ -521,7 +521,6 @@ public final class ApiServer {
         if (c.method.equals("PUT") && c.path.length == 3) {
             JsonObject listing = find("listings", c.path[1]).getAsJsonObject();
             if (c.path[2].equals("close")) {
-                if (!"active".equals(str(listing, "status"))) throw new ApiException(422, INVALID, "The listing is closed");
                 listing.addProperty("status", "cancelled");
                 listing.addProperty("closed_at", now());
                 return wrap("listing", listing);

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -350,17 +351,19 @@ public class AppHost {
         out.println("  start " + type.getSimpleName() + (intent.getData() != null ? " " + intent.getData() : ""));
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         stack.add(new Entry(controller, caller, requested, requestCode));
-        showWindow(controller.setup());
+        showWindow(controller.setup().get());
         return null;
     }
 
     /**
-     * What a device's window manager does for a started activity: its window is shown (this host's
-     * window session leaves it hidden) and gets the focus; autocomplete drop-downs need both.
+     * What a device's window manager does for a started activity: its views see their window shown
+     * and focused, which autocomplete drop-downs need. (This host's window session leaves the window
+     * hidden, so that it draws nothing, and that stays.)
      */
-    public static void showWindow(ActivityController<? extends Activity> controller) {
-        controller.get().getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
-        controller.windowFocusChanged(true);
+    public static void showWindow(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        ReflectionHelpers.setField(ReflectionHelpers.getField(decor, "mAttachInfo"), "mWindowVisibility", View.VISIBLE);
+        decor.getViewRootImpl().windowFocusChanged(true);
     }
 
     private boolean isSingleTask(ComponentName component) {

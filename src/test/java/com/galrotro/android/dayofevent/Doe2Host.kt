@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
-import elreno.start.AppHost
 import java.time.Duration
 import java.util.Date
 
@@ -56,7 +55,6 @@ class Doe2Host(userId: Int = 1) {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         activity = controller.setup().get()
-        AppHost.showWindow(controller)
         // As a layout's <fragment android:name="...GalroTroFragment"> tag puts it in the tab.
         val content = activity.findViewById<ViewGroup>(android.R.id.content)
         val tag = Robolectric.buildAttributeSet()

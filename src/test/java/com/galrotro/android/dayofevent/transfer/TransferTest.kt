@@ -5,6 +5,7 @@ import android.view.View
 import com.galrotro.android.dayofevent.Doe2Host
 import com.galrotro.android.dayofevent.ui.DayOfEventScreen
 import com.galrotro.android.sdk.SdkTestEnv
+import elreno.start.AppHost
 import kotlinx.android.synthetic.main.sg_transfer_fragment.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +24,8 @@ class TransferTest {
         SdkTestEnv.server.reset()
         Doe2Host.api(1, "POST", "payout_methods", """{"first_name": "Ana", "last_name": "Reyes", "funding": {"type": "bank"}}""")
         val host = Doe2Host()
+        // Shown and focused, as a device's window is (the suggestions' drop-down needs it).
+        AppHost.showWindow(host.activity)
         val fragment = openSend(host)
 
         // The suggestions for "Be", the top one taken with Enter.
