@@ -29,6 +29,7 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -508,6 +509,7 @@ public final class ApiServer {
             if (quantity < 1 || quantity > group.get("quantity").getAsInt()) {
                 throw new ApiException(422, INVALID, "The quantity is more than the tickets in the group");
             }
+            checkPrice(sent.get("price_per_ticket"), group);
             JsonObject listing = sent.deepCopy();
             listing.addProperty("id", String.valueOf(nextId++));
             listing.addProperty("status", "active");
@@ -529,6 +531,8 @@ public final class ApiServer {
             listing.addProperty("updated_at", now());
             if (c.path[2].equals("pricing_strategy")) {
                 JsonObject strategy = c.json().getAsJsonObject("pricing_strategy");
+                JsonElement groupId = listing.get("ticket_group_id");
+                if (groupId != null) checkPrice(strategy.get("price_per_ticket"), ticketGroup(groupId.getAsString()));
                 listing.add("pricing_strategy", strategy);
                 if (strategy.has("price_per_ticket")) listing.add("price_per_ticket", strategy.get("price_per_ticket"));
                 return wrap("pricing_strategy", strategy);
@@ -542,6 +546,14 @@ public final class ApiServer {
             }
         }
         throw new ApiException(404, NOT_FOUND, "No route");
+    }
+
+    /** A listing's price per ticket is above zero and at most the group's maximum (USER_LISTINGS_BAD_PRICE_PER_TICKET_ERROR). */
+    private static void checkPrice(JsonElement price, JsonObject group) {
+        BigDecimal max = group.get("max_price_per_ticket").getAsBigDecimal();
+        if (price == null || price.isJsonNull() || price.getAsBigDecimal().signum() <= 0 || price.getAsBigDecimal().compareTo(max) > 0) {
+            throw new ApiException(422, 400412, "The price per ticket must be more than $0 and at most $" + max);
+        }
     }
 
     private JsonObject ticketGroup(String id) {
@@ -575,26 +587,58 @@ public final class ApiServer {
             info.addProperty("recoupment_method_required", group.get("recoupment_method_required").getAsBoolean());
             info.addProperty("verified_phone_required", group.get("verified_phone_required").getAsBoolean());
             JsonArray lines = new JsonArray();
-            lines.add(line("Sale price", gross));
-            lines.add(line("Fees", fees.negate()));
-            lines.add(line("You receive", gross.subtract(fees)));
+            lines.add(line("item", "Sale price", gross));
+            lines.add(line("fees", "Fees", fees.negate()));
+            lines.add(line("total", "You receive", gross.subtract(fees)));
             info.add("line_items", lines);
-            // The stand-in offers no seat choice and makes no price recommendation.
+            info.addProperty("price_per_ticket_mode", "selling-price");
+            // Buyers may take any number of the tickets, or pairs of an even number, or leave no single one.
+            if (quantity > 1) {
+                JsonArray splits = new JsonArray();
+                splits.add(split("any", "Any quantity", true));
+                if (quantity % 2 == 0) splits.add(split("pairs", "In pairs", false));
+                if (quantity > 2) splits.add(split("no_singles", "Don't leave a single ticket", false));
+                info.add("split_options", splits);
+            }
+            JsonObject payout = new JsonObject();
+            boolean hasPayout = perUser("payout_methods", c.user()).size() > 0;
+            payout.addProperty("status", hasPayout ? "ok" : "no_payout");
+            payout.addProperty("message", hasPayout ? "Your payouts go to your payout method" : "Add a payout method to get paid for a sale");
+            info.add("payout_method_status", payout);
+            // The stand-in offers no seat choice; it recommends the middle price of the group's active listings.
             JsonObject seats = new JsonObject();
             seats.addProperty("selection_enabled", false);
             info.add("seat_selection", seats);
+            List<BigDecimal> prices = new ArrayList<>();
+            for (Map.Entry<String, JsonElement> e : data("listings").getAsJsonObject().entrySet()) {
+                JsonObject l = e.getValue().getAsJsonObject();
+                if (str(l, "ticket_group_id").equals(str(group, "id")) && "active".equals(str(l, "status")) && l.has("price_per_ticket")) {
+                    prices.add(l.get("price_per_ticket").getAsBigDecimal());
+                }
+            }
+            Collections.sort(prices);
             JsonObject recommendation = new JsonObject();
-            recommendation.addProperty("status", "unavailable");
+            recommendation.addProperty("status", prices.isEmpty() ? "unavailable" : "ok");
+            if (!prices.isEmpty()) recommendation.addProperty("price", prices.get(prices.size() / 2));
             info.add("price_recommendation", recommendation);
             return wrap("prelist_info", info);
         }
         throw new ApiException(404, NOT_FOUND, "No route");
     }
 
-    private static JsonObject line(String label, BigDecimal amount) {
+    private static JsonObject line(String role, String label, BigDecimal amount) {
         JsonObject o = new JsonObject();
+        o.addProperty("role", role);
         o.addProperty("label", label);
-        o.addProperty("amount", amount);
+        o.addProperty("unit_price", amount);
+        return o;
+    }
+
+    private static JsonObject split(String type, String label, boolean isDefault) {
+        JsonObject o = new JsonObject();
+        o.addProperty("type", type);
+        o.addProperty("label", label);
+        o.addProperty("is_default", isDefault);
         return o;
     }
 
@@ -607,14 +651,18 @@ public final class ApiServer {
             if (!str(sent, "recipient_email").isEmpty()) recipient.add("email", sent.get("recipient_email"));
             else if (!str(sent, "recipient_mobile_phone").isEmpty()) recipient.add("mobile_phone", sent.get("recipient_mobile_phone"));
             else if (!str(sent, "recipient_id").isEmpty()) recipient = userJson(sent.get("recipient_id").getAsInt()).deepCopy();
-            else throw new ApiException(422, INVALID, "A recipient is required");
+            else throw new ApiException(422, 400240, "A recipient is required");
             if (!sent.has("ticket_ids") || sent.get("ticket_ids").isJsonNull() || sent.getAsJsonArray("ticket_ids").size() == 0) {
-                throw new ApiException(422, INVALID, "Choose the tickets to send");
+                throw new ApiException(422, 400236, "Choose the tickets to send");
             }
+            // The quantity sent, of the tickets named (all of them when no quantity is sent).
+            int named = sent.getAsJsonArray("ticket_ids").size();
+            int quantity = sent.has("quantity") && !sent.get("quantity").isJsonNull() ? sent.get("quantity").getAsInt() : named;
+            if (quantity < 1 || quantity > named) throw new ApiException(422, 400234, "Quantity must be 1 to " + named);
             JsonObject t = new JsonObject();
             t.addProperty("id", nextId++);
             t.addProperty("created_at", now());
-            t.addProperty("quantity", sent.getAsJsonArray("ticket_ids").size());
+            t.addProperty("quantity", quantity);
             t.add("price_per_ticket", sent.get("price_per_ticket"));
             t.add("sender", userJson(user));
             t.add("recipient", recipient);

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -58,7 +59,8 @@ import java.util.List;
  * longclick ID                    long-press a view by id name
  * menu ID|TITLE                   pick an item of the top activity's options menu, by id name or title
  * page ID N                       swipe a pager (by id name) to page N, counted from 0
- * scroll ID N                     scroll a list (by id name) to show its item N, counted from 0
+ * scroll ID [N]                  scroll a list (by id name) to show its item N, counted from 0;
+ *                                 without N, a list or scroll view down by half its height
  * key NAME                        press a key (KEYCODE_NAME) on the top activity
  * broadcast ACTION                send the app a broadcast (such as android.intent.action.BOOT_COMPLETED)
  * location LAT LNG                the device's location fix
@@ -238,11 +240,15 @@ public class AppHost {
                 return null;
             }
             case "scroll": {
-                View view = words.size() < 3 ? null : find(words.get(1));
-                if (!(view instanceof androidx.recyclerview.widget.RecyclerView)) {
-                    return "no visible list '" + (words.size() < 2 ? "" : words.get(1)) + "' on " + screenName();
+                View view = words.size() < 2 ? null : find(words.get(1));
+                if (view == null) {
+                    return "no visible view '" + (words.size() < 2 ? "" : words.get(1)) + "' on " + screenName();
                 }
-                ((androidx.recyclerview.widget.RecyclerView) view).scrollToPosition(Integer.parseInt(words.get(2)));
+                if (words.size() > 2 && view instanceof androidx.recyclerview.widget.RecyclerView) {
+                    ((androidx.recyclerview.widget.RecyclerView) view).scrollToPosition(Integer.parseInt(words.get(2)));
+                } else {
+                    view.scrollBy(0, view.getHeight() / 2);
+                }
                 return null;
             }
             case "key": {
@@ -462,8 +468,19 @@ public class AppHost {
         out.println("  start " + type.getSimpleName() + (intent.getData() != null ? " " + intent.getData() : ""));
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         stack.add(new Entry(controller, caller, requested, requestCode));
-        controller.setup();
+        showWindow(controller.setup().get());
         return null;
+    }
+
+    /**
+     * What a device's window manager does for a started activity: its views see their window shown
+     * and focused, which autocomplete drop-downs need. (This host's window session leaves the window
+     * hidden, so that it draws nothing, and that stays.)
+     */
+    public static void showWindow(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        ReflectionHelpers.setField(ReflectionHelpers.getField(decor, "mAttachInfo"), "mWindowVisibility", View.VISIBLE);
+        decor.getViewRootImpl().windowFocusChanged(true);
     }
 
     private boolean isSingleTask(ComponentName component) {

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 import java.util.Date
 
@@ -41,15 +42,14 @@ class Doe2Host(userId: Int = 1) {
     val wallet: GalroTroFragment
 
     init {
-        // Spinners select as on a device (Robolectric's shadow otherwise reports each setSelection at once).
-        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         // Built on the main thread, as the app builds it (Mapbox starts with it).
         SdkTestEnv.galroTro
-        // The device is online (the SDK waits for a connection before its payout calls).
+        // The device is online on a named Wi-Fi (the SDK waits for a connection before its calls,
+        // and reads the network's type name).
+        val wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI")
         listOf(RuntimeEnvironment.getApplication(), SdkTestEnv.component.context()).forEach {
-            shadowOf(it.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
-            )
+            shadowOf(it.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(wifi)
         }
         SdkTestEnv.signIn(userId)
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
