@@ -40,6 +40,9 @@ public final class ApiServer {
     private static final int INVALID_ACCESS_TOKEN = 40305;
     private static final int NOT_FOUND = 404;
     private static final int INVALID = 422;
+    /** The marketplaces a listing can be on. */
+    private static final JsonArray MARKETPLACES = JsonParser.parseString("[{\"id\": \"galrotro_marketplace\", \"name\": \"Fan marketplace\", \"short_name\": \"Fan\"},"
+            + " {\"id\": \"galrotro_open_marketplace\", \"name\": \"Open marketplace\", \"short_name\": \"Open\"}]").getAsJsonArray();
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final SecureRandom random = new SecureRandom();
@@ -194,7 +197,7 @@ public final class ApiServer {
         if (m.equals("GET") && at(c, 0, "tickets") && c.path.length == 4) return ticketGroupInfo(c);
         if (at(c, 0, "transfers")) return transfers(c, user);
         if (m.equals("GET") && at(c, 0, "event_tickets") && c.path.length == 3 && c.path[2].equals("pdf")) return pdf(c);
-        if (m.equals("GET") && at(c, 0, "event_tickets") && c.path.length == 2) return find("event_tickets", c.path[1]);
+        if (m.equals("GET") && at(c, 0, "event_tickets") && c.path.length == 2) return eventTickets(c.path[1], user);
         if (m.equals("GET") && p.equals("google_pay_passes")) return googlePayPasses(c);
         if (m.equals("GET") && (p.isEmpty() || p.equals("my_tickets"))) return myTickets(c.q("page") == null ? "1" : c.q("page"));
         if (m.equals("PUT") && at(c, 0, "prompt") && c.path.length == 3 && c.path[2].equals("dismiss")) {
@@ -510,6 +513,7 @@ public final class ApiServer {
             checkPrice(sent.get("price_per_ticket"), group);
             JsonObject listing = sent.deepCopy();
             listing.addProperty("id", String.valueOf(nextId++));
+            listing.addProperty("user_id", user);
             listing.addProperty("status", "active");
             listing.addProperty("created_at", now());
             listing.addProperty("updated_at", now());
@@ -552,6 +556,84 @@ public final class ApiServer {
         if (price == null || price.isJsonNull() || price.getAsBigDecimal().signum() <= 0 || price.getAsBigDecimal().compareTo(max) > 0) {
             throw new ApiException(422, 400412, "The price per ticket must be more than $0 and at most $" + max);
         }
+    }
+
+    /**
+     * An event's tickets with its listings as they stand: a closed listing is left out, a price
+     * change shows, and the user's own new listings are added with their edit and delist actions.
+     */
+    private JsonElement eventTickets(String id, int user) {
+        JsonObject event = find("event_tickets", id).deepCopy().getAsJsonObject();
+        JsonObject listings = data("listings").getAsJsonObject();
+        JsonArray rows = new JsonArray();
+        JsonObject shown = event.has("listings") ? event.getAsJsonObject("listings") : new JsonObject();
+        if (shown.has("data")) {
+            for (JsonElement row : shown.getAsJsonArray("data")) {
+                JsonElement l = listings.get(str(row, "listing_id"));
+                if (l != null && !"active".equals(str(l, "status"))) continue;
+                if (l != null) row.getAsJsonObject().getAsJsonObject("price_per_ticket").add("value", l.getAsJsonObject().get("price_per_ticket"));
+                rows.add(row);
+            }
+        }
+        for (Map.Entry<String, JsonElement> e : listings.entrySet()) {
+            JsonObject l = e.getValue().getAsJsonObject();
+            if (!str(l, "event_id").equals(id) || !"active".equals(str(l, "status")) || !l.has("user_id")
+                    || l.get("user_id").getAsInt() != user) continue;
+            int quantity = l.get("quantity").getAsInt();
+            JsonObject row = new JsonObject();
+            row.addProperty("listing_id", e.getKey());
+            row.addProperty("header", quantity + (quantity == 1 ? " ticket listed" : " tickets listed"));
+            row.add("ticket_group_id", l.get("ticket_group_id"));
+            row.addProperty("quantity", quantity);
+            JsonObject price = new JsonObject();
+            price.add("value", l.get("price_per_ticket"));
+            price.addProperty("currency_code", "USD");
+            row.add("price_per_ticket", price);
+            for (JsonElement g : event.getAsJsonObject("ticket_groups").getAsJsonArray("data")) {
+                if (str(g, "id").equals(str(l, "ticket_group_id")) && g.getAsJsonObject().has("ticket_meta")) {
+                    JsonArray meta = new JsonArray();
+                    meta.add(g.getAsJsonObject().getAsJsonArray("ticket_meta").get(0));
+                    row.add("ticket_meta", meta);
+                }
+            }
+            // The marketplaces the listing is on, and the others it may be added to, with the codes
+            // under which partner sites show its tickets.
+            JsonArray current = new JsonArray();
+            JsonArray available = new JsonArray();
+            JsonElement on = l.has("user_marketplace_ids") ? l.get("user_marketplace_ids") : new JsonArray();
+            for (JsonElement m : MARKETPLACES) (on.isJsonArray() && on.getAsJsonArray().contains(m.getAsJsonObject().get("id")) ? current : available).add(m);
+            row.add("current_user_marketplaces", current);
+            row.add("available_user_marketplaces", available);
+            JsonArray actions = new JsonArray();
+            actions.add(JsonParser.parseString("{\"type\": \"edit\", \"text\": \"Edit\"}"));
+            if (available.size() == 0) {
+                actions.add(JsonParser.parseString("{\"type\": \"delist\", \"text\": \"Delist\"}"));
+            } else {
+                JsonArray codes = new JsonArray();
+                if (l.has("ticket_ids") && l.get("ticket_ids").isJsonArray()) {
+                    for (JsonElement t : l.getAsJsonArray("ticket_ids")) {
+                        JsonObject code = new JsonObject();
+                        code.addProperty("label", "Ticket " + t.getAsString());
+                        code.addProperty("value", "P-" + e.getKey() + "-" + t.getAsString());
+                        codes.add(code);
+                    }
+                }
+                JsonObject list = new JsonObject();
+                list.addProperty("type", "list");
+                list.addProperty("text", "List on more sites");
+                JsonObject meta = new JsonObject();
+                meta.add("tickets", codes);
+                list.add("meta", meta);
+                actions.add(list);
+            }
+            row.add("actions", actions);
+            rows.add(row);
+        }
+        shown.add("data", rows);
+        if (!shown.has("header")) shown.addProperty("header", "Listed for sale");
+        if (rows.size() > 0) event.add("listings", shown);
+        else event.remove("listings");
+        return event;
     }
 
     private JsonObject ticketGroup(String id) {

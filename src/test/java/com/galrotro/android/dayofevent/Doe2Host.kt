@@ -38,7 +38,7 @@ import java.util.Date
  * The SDK's wallet screen signed in against the API stand-in, as the GalroTro tab hosts it, and
  * the event of the stand-in's ticket group 301 (tickets t1..t4) as the event screen hands it on.
  */
-class Doe2Host(userId: Int = 1) {
+class Doe2Host(userId: Int = 1, shown: Boolean = true) {
     val activity: AppCompatActivity
     val wallet: GalroTroFragment
 
@@ -56,7 +56,9 @@ class Doe2Host(userId: Int = 1) {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         activity = controller.setup().get()
-        AppHost.showWindow(controller)
+        // A shown, focused window (autocomplete drop-downs need it) draws frames; the sale screen's
+        // layout then keeps asking for more, so its tests leave the window as Robolectric has it.
+        if (shown) AppHost.showWindow(controller)
         // As a layout's <fragment android:name="...GalroTroFragment"> tag puts it in the tab.
         val content = activity.findViewById<ViewGroup>(android.R.id.content)
         val tag = Robolectric.buildAttributeSet()

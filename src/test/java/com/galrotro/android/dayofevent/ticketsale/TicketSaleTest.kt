@@ -1,13 +1,14 @@
 package com.galrotro.android.dayofevent.ticketsale
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.galrotro.android.dayofevent.Doe2Host
+import com.galrotro.android.dayofevent.DoeTestHost
 import com.galrotro.android.dayofevent.R
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketListings
 import com.galrotro.android.dayofevent.ui.DayOfEventScreen
 import com.galrotro.android.sdk.SdkTestEnv
-import com.galrotro.android.sdk.SdkTestEnv.idleUntil
 import com.galrotro.android.ui.widgets.BrandAppBarLayout
 import com.galrotro.api.model.tickets.Marketplace
 import com.galrotro.api.model.tickets.MarketplaceId
@@ -17,12 +18,24 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class TicketSaleTest {
 
     @Before
     fun seededRecords() = SdkTestEnv.server.reset()
+
+    /** Runs the main looper, its clock with it, until the condition holds (or 15 seconds pass). */
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(5)
+        }
+    }
 
     private fun addPayoutMethod() = Doe2Host.api(1, "POST", "payout_methods", """{"first_name": "Ana", "last_name": "Reyes", "bank_account_number": "000123456789"}""")
 
@@ -44,7 +57,7 @@ class TicketSaleTest {
     @Test
     fun listsTheTicketsWithThePayoutMethodButNotAboveTheGroupsMaximumPrice() {
         addPayoutMethod()
-        val host = Doe2Host(1)
+        val host = Doe2Host(1, shown = false)
         val view = openSell(host)
         assertTrue(Doe2Host.texts(view).containsAll(listOf("Section 104 · Row F", "1 ticket", "Bank account", "4242")))
 
@@ -63,7 +76,7 @@ class TicketSaleTest {
 
     @Test
     fun refusesToListWithoutAPriceOrAPayoutMethod() {
-        val host = Doe2Host(1)
+        val host = Doe2Host(1, shown = false)
         val view = openSell(host)
         // The recommended price fills the empty field, and its own prelist info follows.
         host.idle(1500)
@@ -80,7 +93,7 @@ class TicketSaleTest {
     @Test
     fun aListingsPriceIsChangedThenTheListingIsClosed() {
         addPayoutMethod()
-        val host = Doe2Host(1)
+        val host = Doe2Host(1, shown = false)
         val listing = EventTicketListings.Listing(
             id = "L-9", ticketGroupId = "301", quantity = 2, ticketMeta = Doe2Host.group.ticketMeta,
             currentUserMarketplaces = listOf(Marketplace(MarketplaceId.GALROTRO, "Fan marketplace", "Fan", null))
@@ -96,5 +109,27 @@ class TicketSaleTest {
         val closed = Doe2Host.api(1, "PUT", "listings/L-9/pricing_strategy", """{"pricing_strategy": {"price_per_ticket": 50}}""")
         assertEquals("The listing is closed", closed["errors"].asJsonArray[0].asJsonObject["message"].asString)
         assertEquals(45, Doe2Host.api(1, "PUT", "listings/L-9/close", "{}")["listing"].asJsonObject["price_per_ticket"].asInt)
+    }
+
+    @Test
+    fun aListingShowsItsPartnerCodesAndIsAddedToTheNextMarketplace() {
+        val id = Doe2Host.api(1, "POST", "listings", """{"ticket_group_id": "302", "event_id": 9003, "quantity": 1, "price_per_ticket": 30,
+            "ticket_ids": ["3021"], "user_marketplace_ids": ["galrotro_marketplace"]}""")["listing"].asJsonObject["id"].asString
+        val wallet = DoeTestHost.wallet()
+        val screen = { DoeTestHost.top(wallet)?.view }
+        DoeTestHost.openEvent(wallet, "9003", "Reno 1868 FC vs. Oakland")
+        DoeTestHost.awaitText(screen, "List on more sites")
+        DoeTestHost.clickText(screen(), "List on more sites")
+        DoeTestHost.settle(screen) { ShadowDialog.getLatestDialog() != null }
+        val marketplaces = ShadowDialog.getLatestDialog()
+        DoeTestHost.awaitText({ marketplaces.window!!.decorView }, "List on Open marketplace")
+
+        marketplaces.findViewById<View>(R.id.otherPartners).performClick()
+        DoeTestHost.settle(screen) { ShadowDialog.getLatestDialog() != marketplaces }
+        DoeTestHost.awaitText({ ShadowDialog.getLatestDialog().window!!.decorView }, "P-$id-3021")
+        ShadowDialog.getLatestDialog().dismiss()
+
+        marketplaces.findViewById<View>(R.id.listTickets).performClick()
+        DoeTestHost.awaitText(screen, "Delist")
     }
 }
