@@ -17,7 +17,8 @@ SRC = os.path.join(ROOT, "src", "main", "java")
 RES = os.path.join(ROOT, "src", "main", "res")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 JETIFY = ("com.mapbox.mapboxsdk.mapbox-android-sdk", "com.mapbox.mapboxsdk.mapbox-android-gestures",
-          "com.mapbox.mapboxsdk.mapbox-android-telemetry", "com.mapbox.mapboxsdk.mapbox-android-core")
+          "com.mapbox.mapboxsdk.mapbox-android-telemetry", "com.mapbox.mapboxsdk.mapbox-android-core",
+          "com.squareup.picasso.picasso")
 
 
 def jetify(aars):

@@ -2,6 +2,7 @@ package com.galrotro.android.dayofevent.ticketscarousel
 
 import android.view.View
 import android.view.WindowManager
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -67,6 +68,10 @@ class TicketsCarouselTest {
         val pager = { screen()?.findViewById<ViewPager>(R.id.pager) }
         settle(screen) { (pager()?.adapter?.count ?: 0) > 0 }
         assertEquals(2, pager()!!.adapter!!.count)
+        // Both pages show their cached image (no placeholder is set, so only a loaded image gives a drawable).
+        val images = { DoeTestHost.find<ImageView>(pager()).filter { it.id == R.id.screenshot } }
+        settle(screen) { images().size == 2 && images().all { it.drawable != null } }
+        assertEquals(listOf(true, true), images().map { it.drawable != null })
 
         wallet.childFragmentManager.popBackStackImmediate()
         tapIcon(-1, label)
