@@ -32,7 +32,8 @@ def unpack_aars():
     res_dirs, packages = [], []
     aars = [a for a in sorted(glob.glob(os.path.join(T, "aar", "*.aar"))) if not a.endswith(".jetified.aar")]
     stale = lambda aar: (not os.path.exists(os.path.join(aar[:-4], ".unpacked"))
-                         or os.path.getmtime(os.path.join(aar[:-4], ".unpacked")) < os.path.getmtime(aar))
+                         or os.path.getmtime(os.path.join(aar[:-4], ".unpacked")) < os.path.getmtime(aar)
+                         or os.path.basename(aar)[:-4] in JETIFY and not os.path.exists(aar[:-4] + ".jetified.aar"))
     jetify([a for a in aars if stale(a) and os.path.basename(a)[:-4] in JETIFY])
     for aar in aars:
         d = aar[:-4]
