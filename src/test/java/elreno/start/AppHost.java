@@ -198,15 +198,6 @@ public class AppHost {
                 target.performClick();
                 return null;
             }
-            case "scroll": {
-                // As a finger drags the list: half the view's height further down.
-                View view = words.size() < 2 ? null : find(words.get(1));
-                if (view == null) {
-                    return "no visible view '" + (words.size() < 2 ? "" : words.get(1)) + "' on " + screenName();
-                }
-                view.scrollBy(0, view.getHeight() / 2);
-                return null;
-            }
             case "longclick": {
                 View view = words.size() < 2 ? null : find(words.get(1));
                 if (view == null || !view.isLongClickable()) {
