@@ -34,11 +34,12 @@ def unpack_aars():
     stale = lambda aar: (not os.path.exists(os.path.join(aar[:-4], ".unpacked"))
                          or os.path.getmtime(os.path.join(aar[:-4], ".unpacked")) < os.path.getmtime(aar)
                          or os.path.basename(aar)[:-4] in JETIFY and not os.path.exists(aar[:-4] + ".jetified.aar"))
-    jetify([a for a in aars if stale(a) and os.path.basename(a)[:-4] in JETIFY])
+    unpack = [a for a in aars if stale(a)]
+    jetify([a for a in unpack if os.path.basename(a)[:-4] in JETIFY])
     for aar in aars:
         d = aar[:-4]
         stamp = os.path.join(d, ".unpacked")
-        if stale(aar):
+        if aar in unpack:
             shutil.rmtree(d, ignore_errors=True)
             zipfile.ZipFile(aar[:-4] + ".jetified.aar" if os.path.basename(d) in JETIFY else aar).extractall(d)
             jars = [os.path.join(d, "classes.jar")] + glob.glob(os.path.join(d, "libs", "*.jar"))
