@@ -13,7 +13,6 @@ import com.galrotro.android.dayofevent.repository.eventtickets.EventTicketsFetch
 import com.galrotro.android.dayofevent.repository.mytickets.MyTicketsFetchWorker
 import com.galrotro.android.sdk.SdkTestEnv
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +25,7 @@ import java.util.UUID
 
 /**
  * The background refreshes as WorkManager runs them: the feed, then the prefetch of the events it
- * marks, and the purge of what the feed no longer holds.
+ * marks. (The purge the feed then starts is PdfRepositoryTest's.)
  */
 @RunWith(RobolectricTestRunner::class)
 class FetchWorkersTest {
@@ -60,19 +59,14 @@ class FetchWorkersTest {
     }
 
     @Test
-    fun theFeedRefreshStoresTheFeedOnceADayAndPurgesEventsItNoLongerHolds() {
+    fun theFeedRefreshStoresTheFeedOnceADay() {
         SdkTestEnv.signIn()
         val preferences = SdkTestEnv.component.dayOfEventRepositoryPreferences()
         preferences.successfulLastFetchTimeInSystemMillis = 0
-        // What a past refresh left of an event the user no longer holds.
-        File(root, "pdf").mkdirs()
-        val oldPdf = File(root, "pdf/8000_1.pdf").apply { writeText("%PDF") }
         val feed = File(root, "my_tickets.json").apply { delete() }
 
         assertTrue(run(MyTicketsFetchWorker(app, parameters(Data.EMPTY))) is ListenableWorker.Result.Success)
         assertTrue(feed.readText().contains("Reno 1868 FC vs. Sacramento"))
-        SdkTestEnv.idleUntil { !oldPdf.exists() }
-        assertFalse(oldPdf.exists())
 
         // Within 20 hours of a success a run fetches nothing, and so leaves the success time as it is.
         val lastSuccess = System.currentTimeMillis() - 60_000
