@@ -91,7 +91,7 @@ public class AccountManager {
      * @param cacheControl - caching directive
      * @param callback     - provided callback
      */
-    public void init(String accountId, String sessionToken, String cacheControl, Callback<Account> callback) {
+    public synchronized void init(String accountId, String sessionToken, String cacheControl, Callback<Account> callback) {
         // wrapInit takes cacheControl before sessionToken, which is the reverse of this method's
         // order.
         Runnable initRunnable = () -> wrapInit(accountId, cacheControl, sessionToken, callback);
@@ -397,12 +397,16 @@ public class AccountManager {
         protected Void doInBackground(AccountManager... accountManagers) {
             AccountManager accountManager = accountManagers[0];
 
-            accountManager.mService = RetrofitFan360ServiceProvider.getRetrofitServiceForClass(context.get(), RetrofitAccountService.class);
+            // Under the manager's lock, so that an init on another thread either finds the service
+            // or parks its runnable before this looks for it.
+            synchronized (accountManager) {
+                accountManager.mService = RetrofitFan360ServiceProvider.getRetrofitServiceForClass(context.get(), RetrofitAccountService.class);
 
-            // This must run after mService is assigned, because the pending runnable calls it.
-            if (accountManager.pendingInitRunnable != null) {
-                accountManager.pendingInitRunnable.run();
-                accountManager.pendingInitRunnable = null;
+                // This must run after mService is assigned, because the pending runnable calls it.
+                if (accountManager.pendingInitRunnable != null) {
+                    accountManager.pendingInitRunnable.run();
+                    accountManager.pendingInitRunnable = null;
+                }
             }
             return null;
         }
