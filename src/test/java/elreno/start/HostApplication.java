@@ -42,6 +42,8 @@ public class HostApplication extends ElrenoApplication {
         settings.setUseHttpLogging(false);
         nameTheNetwork();
         validateTheNetwork();
+        forgetTheLastRunsSnackbar();
+        LeftInFlight.forgetImageLoads(getClassLoader());
         // What Firebase's init provider does on a device before the app starts.
         com.google.firebase.FirebaseApp.initializeApp(this);
         super.onCreate();
@@ -64,6 +66,16 @@ public class HostApplication extends ElrenoApplication {
         if (network != null && network.getTypeName() == null) {
             ReflectionHelpers.setField(network, "mTypeName", network.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
         }
+    }
+
+    /**
+     * Material's snackbar queue is one for the process, and its timeouts run on the main looper,
+     * which each test starts empty: a snackbar still showing when the last test ended would hold
+     * back this one's.
+     */
+    private void forgetTheLastRunsSnackbar() {
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClassLoader(),
+                "com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
     }
 
     /** The ticketing API stand-in that the app's SDK is pointed at. */

@@ -53,12 +53,16 @@ object DoeTestHost {
 
     /**
      * Runs the main looper and lays the screen out until the condition holds (or a moment passes);
-     * the screen is laid out tall, so that a list shows all its rows.
+     * the screen is laid out tall, so that a list shows all its rows. The looper's clock moves on
+     * at least as fast as the real one, as a device's does (a queued snackbar waits seconds).
      */
     fun settle(view: () -> View?, condition: (() -> Boolean)? = null) {
         val end = System.currentTimeMillis() + if (condition == null) 300 else 15_000
+        var last = System.currentTimeMillis()
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(maxOf(20, now - last)))
+            last = now
             view()?.rootView?.let { it.measure(1080 or 0x40000000, 8000 or 0x40000000); it.layout(0, 0, 1080, 8000) }
             if (condition?.invoke() == true) return
             Thread.sleep(5)

@@ -33,13 +33,14 @@ class MyTicketsFeedActionsTest {
     @Test
     fun acceptingATransferTakesItOffTheFeedAndDecliningACanceledOneFails() {
         awaitText(feed, "Ben Ortiz sent you 2 tickets")
-        transfer("77")!!.findViewById<View>(R.id.buttonAccept).performClick()
-        awaitGone(feed, "Ben Ortiz sent you 2 tickets")
-
-        // The sender cancels the other transfer before it is declined here.
+        // The sender cancels a transfer before it is declined here (first, so that its snackbar
+        // does not queue behind the accepted one's).
         assertEquals(200, DoeTestHost.call("PUT", "transfers/78/cancel"))
         transfer("78")!!.findViewById<View>(R.id.buttonDecline).performClick()
         awaitText(feed, string(R.string.sg_transfer_decline_failure))
+
+        transfer("77")!!.findViewById<View>(R.id.buttonAccept).performClick()
+        awaitGone(feed, "Ben Ortiz sent you 2 tickets")
     }
 
     @Test
