@@ -26,7 +26,7 @@ import java.util.List;
 
 import elreno.Fan360Backend;
 
-/** The in-venue check on the device's fixes (no Play services: the platform's location manager). */
+/** The current location from the device's Play services (their fused provider) and the in-venue check on it. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalLocationManagerTest {
 
@@ -39,6 +39,7 @@ public class LocalLocationManagerTest {
         LocalLocationManager.initialize(app);
         LocalLocationManager manager = LocalLocationManager.getInstance();
         Fan360Backend.await(() -> manager.getCurrentLocation() != null);
+        assertEquals("fused", manager.getCurrentLocation().getProvider());
 
         Venue venue = new Venue();
         venue.location = new com.sportinginnovations.elreno.fan360.common.Location();
@@ -72,6 +73,21 @@ public class LocalLocationManagerTest {
         manager.onLocationChanged(fix(35.5323, -97.955));
         assertEquals(1, told.size());
         assertTrue(manager.isInVenue(venue));
+    }
+
+    @Test
+    public void withNoFixYetTheFusedProviderIsAskedForOne() {
+        Application app = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setStaticField(LocalLocationManager.class, "sLocationManager", null);
+        LocalLocationManager.initialize(app);
+        LocalLocationManager manager = LocalLocationManager.getInstance();
+        Fan360Backend.await(() -> ReflectionHelpers.getField(manager, "mPendingLocationUpdate"));
+        assertTrue(manager.hasLocationServices());
+
+        shadowOf(app.getSystemService(android.location.LocationManager.class)).simulateLocation(fix(35.5323, -97.955));
+        Fan360Backend.await(() -> manager.getCurrentLocation() != null);
+        assertEquals("fused", manager.getCurrentLocation().getProvider());
+        assertEquals(35.5323, manager.getCurrentLocation().getLatitude(), 1e-6);
     }
 
     private static Location fix(double latitude, double longitude) {

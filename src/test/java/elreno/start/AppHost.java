@@ -102,6 +102,8 @@ public class AppHost {
     private static final String SIGN_IN_SITE = "tickets.example";
     /** The web page the app last opened in the device's browser. */
     private Uri browserPage;
+    /** The start ids of the services the app started. */
+    private int startedServices;
 
     public AppHost(PrintStream out) {
         this.out = out;
@@ -623,6 +625,7 @@ public class AppHost {
         while (System.currentTimeMillis() - start < maxMs) {
             try {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                runStartedServices();
                 frame();
                 if (manageActivities()) {
                     quietSince = System.currentTimeMillis();
@@ -650,6 +653,17 @@ public class AppHost {
         if (toast != null && toast != lastToast) {
             lastToast = toast;
             out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** Runs the services that the app started, as a device does (an IntentService on its own thread). */
+    private void runStartedServices() throws ClassNotFoundException {
+        for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
+            if (started.getComponent() != null) {
+                Class<? extends android.app.Service> service = Class.forName(started.getComponent().getClassName()).asSubclass(android.app.Service.class);
+                out.println("  service " + service.getSimpleName());
+                Robolectric.buildService(service, started).create().startCommand(0, ++startedServices);
+            }
         }
     }
 
