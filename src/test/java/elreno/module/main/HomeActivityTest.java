@@ -98,24 +98,16 @@ public class HomeActivityTest {
         assertTrue(home.isFinishing());
     }
 
-    /** A device with Play Services, which Robolectric's has not. */
-    public static class HomeWithPlayServices extends HomeActivity {
-        @Override
-        public boolean checkPlayServices() {
-            return true;
-        }
-    }
-
     @Test
     public void thePushPromptShowsUntilItIsAnswered() {
         ElrenoSettings settings = ElrenoSettings.getInstance(backend.context);
         settings.setHasAcceptedTerms(true);
-        Robolectric.buildActivity(HomeWithPlayServices.class).setup();
+        Robolectric.buildActivity(HomeActivity.class).setup();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, ShadowDialog.getShownDialogs().size());
 
         settings.setAnsweredPushSettings();
-        Robolectric.buildActivity(HomeWithPlayServices.class).setup();
+        Robolectric.buildActivity(HomeActivity.class).setup();
         assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 }
