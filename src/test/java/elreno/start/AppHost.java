@@ -66,7 +66,8 @@ import java.util.List;
  * location LAT LNG                the device's location fix
  * grant PERMISSION                grant the app a permission (android.permission.PERMISSION)
  * allow PERMISSION                the user allows it when the app asks (other prompts are refused)
- * wait [SECONDS]                  run the main looper and let background work finish
+ * wait [SECONDS]                  run the main looper and the services the app started, and let
+ *                                 background work finish
  * dump                            the visible texts and id names of the top activity or dialog
  * shot FILE.png                   draw the screen into a PNG
  * </pre>
@@ -659,8 +660,9 @@ public class AppHost {
     /** Runs the services that the app started, as a device does (an IntentService on its own thread). */
     private void runStartedServices() throws ClassNotFoundException {
         for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
-            if (started.getComponent() != null) {
-                Class<? extends android.app.Service> service = Class.forName(started.getComponent().getClassName()).asSubclass(android.app.Service.class);
+            ResolveInfo resolved = app.getPackageManager().resolveService(started, 0);
+            if (resolved != null) {
+                Class<? extends android.app.Service> service = Class.forName(resolved.serviceInfo.name).asSubclass(android.app.Service.class);
                 out.println("  service " + service.getSimpleName());
                 Robolectric.buildService(service, started).create().startCommand(0, ++startedServices);
             }

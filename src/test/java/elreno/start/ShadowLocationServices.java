@@ -98,7 +98,8 @@ public class ShadowLocationServices {
     /** An API of which only the members the app calls are answered. */
     private static <T> T answer(Class<T> api, Member members) {
         return api.cast(Proxy.newProxyInstance(api.getClassLoader(), new Class<?>[]{api},
-                (proxy, method, args) -> members.call(method.getName(), args)));
+                (proxy, method, args) -> method.getDeclaringClass() == Object.class
+                        ? method.invoke(members, args) : members.call(method.getName(), args)));
     }
 
     private static LocationManager device() {
