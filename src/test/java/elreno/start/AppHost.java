@@ -66,7 +66,8 @@ import java.util.List;
  * location LAT LNG                the device's location fix
  * grant PERMISSION                grant the app a permission (android.permission.PERMISSION)
  * allow PERMISSION                the user allows it when the app asks (other prompts are refused)
- * wait [SECONDS]                  run the main looper and let background work finish
+ * wait [SECONDS]                  run the main looper and the services the app started, and let
+ *                                 background work finish
  * dump                            the visible texts and id names of the top activity or dialog
  * shot FILE.png                   draw the screen into a PNG
  * </pre>
@@ -102,6 +103,8 @@ public class AppHost {
     private static final String SIGN_IN_SITE = "tickets.example";
     /** The web page the app last opened in the device's browser. */
     private Uri browserPage;
+    /** The start ids of the services the app started. */
+    private int startedServices;
 
     public AppHost(PrintStream out) {
         this.out = out;
@@ -623,6 +626,7 @@ public class AppHost {
         while (System.currentTimeMillis() - start < maxMs) {
             try {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                runStartedServices();
                 frame();
                 if (manageActivities()) {
                     quietSince = System.currentTimeMillis();
@@ -650,6 +654,18 @@ public class AppHost {
         if (toast != null && toast != lastToast) {
             lastToast = toast;
             out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** Runs the services that the app started, as a device does (an IntentService on its own thread). */
+    private void runStartedServices() throws ClassNotFoundException {
+        for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
+            ResolveInfo resolved = app.getPackageManager().resolveService(started, 0);
+            if (resolved != null) {
+                Class<? extends android.app.Service> service = Class.forName(resolved.serviceInfo.name).asSubclass(android.app.Service.class);
+                out.println("  service " + service.getSimpleName());
+                Robolectric.buildService(service, started).create().startCommand(0, ++startedServices);
+            }
         }
     }
 
