@@ -593,6 +593,11 @@ public class AppHost {
                 out.println("  browser shows " + page);
             } else if (problem != null) {
                 out.println("  the app asked for an activity that can't start: " + problem);
+                if (requestCode >= 0 && getTop() != null) {
+                    // As on a device, where starting it fails: the caller hears that nothing came of it.
+                    shadowOf(getTop().activity).receiveResult(next, Activity.RESULT_CANCELED, null);
+                    out.println("  " + getTop().activity.getClass().getSimpleName() + " is answered: cancelled");
+                }
             }
             changed = true;
         }
