@@ -23,6 +23,7 @@ import java.util.function.BooleanSupplier;
 
 import elreno.manager.AccountManager;
 import elreno.manager.AuthenticationManager;
+import elreno.module.media.view.RadioService;
 import elreno.providers.ElrenoConfigProvider;
 import elreno.service.retrofit.provider.RetrofitFan360ServiceProvider;
 import elreno.setting.ElrenoSettings;
@@ -40,7 +41,7 @@ public final class Fan360Backend {
     public Fan360Backend() throws IOException {
         server = Fan360Server.start(0, new File("stubs/fan360/data"));
         for (Class<?> type : new Class<?>[]{RetrofitFan360ServiceProvider.class, AccountManager.class,
-                AuthenticationManager.class, ElrenoSettings.class}) {
+                AuthenticationManager.class, ElrenoSettings.class, RadioService.class}) {
             for (java.lang.reflect.Field field : type.getDeclaredFields()) {
                 if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
                     field.setAccessible(true);

@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -662,16 +663,32 @@ public class AppHost {
         }
     }
 
-    /** Runs the services that the app started, as a device does (an IntentService on its own thread). */
+    /**
+     * Runs the services that the app started, as a device does (an IntentService on its own thread);
+     * a service that is bound already runs, and is handed the start.
+     */
     private void runStartedServices() throws ClassNotFoundException {
         for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
             ResolveInfo resolved = app.getPackageManager().resolveService(started, 0);
             if (resolved != null) {
                 Class<? extends android.app.Service> service = Class.forName(resolved.serviceInfo.name).asSubclass(android.app.Service.class);
                 out.println("  service " + service.getSimpleName());
-                Robolectric.buildService(service, started).create().startCommand(0, ++startedServices);
+                android.app.Service bound = boundService(new ComponentName(app, service));
+                if (bound != null) {
+                    bound.onStartCommand(started, 0, ++startedServices);
+                } else {
+                    Robolectric.buildService(service, started).create().startCommand(0, ++startedServices);
+                }
             }
         }
+    }
+
+    /** The running instance of a service the app has bound (Robolectric's real bound services). */
+    private static android.app.Service boundService(ComponentName component) {
+        Object instrumentation = org.robolectric.shadow.api.Shadow.extract(androidx.test.platform.app.InstrumentationRegistry.getInstrumentation());
+        java.util.Map<?, ?> records = ReflectionHelpers.getField(ReflectionHelpers.getField(instrumentation, "realBoundServices"), "records");
+        Object record = records.get(component);
+        return record == null ? null : ReflectionHelpers.getField(record, "service");
     }
 
     /** The top of a stack trace, above the host's frames. */
@@ -739,12 +756,15 @@ public class AppHost {
     }
 
     private void collect(View view, int depth, boolean withIds, StringBuilder sb) {
-        // Views scrolled or paged off the screen (a pager's neighbouring pages) are not shown.
-        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
+        // Views scrolled or paged off the screen (a pager's neighbouring pages) are not shown. A web
+        // page is drawn by the device's browser engine, which this host lacks (its WebView has no
+        // size): the page it loaded stands for it.
+        boolean page = view instanceof WebView && ((WebView) view).getUrl() != null;
+        if (view.getVisibility() != View.VISIBLE || (!page && !view.getGlobalVisibleRect(new Rect()))) {
             return;
         }
         String id = idName(view);
-        String text = null;
+        String text = page ? "page " + ((WebView) view).getUrl() : null;
         if (view instanceof TextView) {
             CharSequence value = ((TextView) view).getText();
             text = value == null ? "" : value.toString().trim();

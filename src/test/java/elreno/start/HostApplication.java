@@ -17,6 +17,7 @@ import elreno.module.galrotro.providers.GalrotroProvider;
 import elreno.setting.ElrenoSettings;
 import fan360.Fan360Server;
 
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -43,6 +44,7 @@ public class HostApplication extends ElrenoApplication {
         nameTheNetwork();
         validateTheNetwork();
         forgetTheLastRunsSnackbar();
+        playStreams();
         LeftInFlight.forgetImageLoads(getClassLoader());
         // What Firebase's init provider does on a device before the app starts.
         com.google.firebase.FirebaseApp.initializeApp(this);
@@ -76,6 +78,14 @@ public class HostApplication extends ElrenoApplication {
     private void forgetTheLastRunsSnackbar() {
         ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClassLoader(),
                 "com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
+    }
+
+    /**
+     * The device's media player: a renderer, so here a plain stand-in. It prepares any stream it is
+     * given at once and plays it for a day; it sounds nothing.
+     */
+    private static void playStreams() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(24 * 60 * 60 * 1000, 0));
     }
 
     /** The ticketing API stand-in that the app's SDK is pointed at. */

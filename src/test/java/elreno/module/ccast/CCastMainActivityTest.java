@@ -3,12 +3,17 @@ package elreno.module.ccast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sportinginnovations.elreno.core.R;
 
@@ -18,11 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import elreno.Fan360Backend;
 import elreno.initializers.AuthenticationStateInitializer;
+import elreno.manager.LocalLocationManager;
 
-/** In-venue video: without location the fan is told why, instead of the channel's videos. */
+/** In-venue video: a fan at the venue sees the channel's videos; without location the fan is told why instead. */
 @RunWith(RobolectricTestRunner.class)
 public class CCastMainActivityTest {
 
@@ -37,6 +44,27 @@ public class CCastMainActivityTest {
     @After
     public void tearDown() {
         backend.stop();
+    }
+
+    @Test
+    public void aFanAtTheVenueSeesTheChannelsVideos() {
+        shadowOf((android.app.Application) backend.context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location atTheStadium = new Location(LocationManager.GPS_PROVIDER);
+        atTheStadium.setLatitude(35.5323);
+        atTheStadium.setLongitude(-97.955);
+        atTheStadium.setTime(System.currentTimeMillis());
+        shadowOf(backend.context.getSystemService(LocationManager.class)).simulateLocation(atTheStadium);
+        ReflectionHelpers.setStaticField(LocalLocationManager.class, "sLocationManager", null);
+        LocalLocationManager.initialize(backend.context);
+        Fan360Backend.await(() -> LocalLocationManager.getInstance().getCurrentLocation() != null);
+
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("elrenoauth://ccast?venueId=stadium"));
+        CCastMainActivity activity = Robolectric.buildActivity(CCastMainActivity.class, intent).setup().get();
+        Fragment video = activity.getSupportFragmentManager().findFragmentById(R.id.cCastVideoFragment);
+        RecyclerView publications = video.requireView().findViewById(R.id.pullToRefreshList);
+        Fan360Backend.await(() -> video.isVisible() && publications.getChildCount() > 0);
+        assertFalse(notInVenue(activity).isVisible());
+        assertEquals("Opening goal", ((TextView) publications.getChildAt(0).findViewById(R.id.evsEventName)).getText().toString());
     }
 
     @Test

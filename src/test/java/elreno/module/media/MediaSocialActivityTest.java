@@ -1,12 +1,18 @@
 package elreno.module.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sportinginnovations.elreno.core.R;
@@ -17,12 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import elreno.Fan360Backend;
 import elreno.service.retrofit.provider.RetrofitFan360ServiceProvider;
 import elreno.module.media.twitter.MediaTwitterTimelineFragment;
 
-/** The media tabs of the social config: a web page and the org's Twitter timeline. */
+/** The media tabs of the social config: a web page with pull to refresh and the org's Twitter timeline. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaSocialActivityTest {
 
@@ -58,6 +65,35 @@ public class MediaSocialActivityTest {
         ViewPager pager = activity.findViewById(R.id.viewPager);
         Fan360Backend.await(() -> pager.getAdapter().getCount() == 2);
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void theWebTabLoadsItsPageRefreshesAndSendsOtherLinksOut() {
+        MediaSocialActivity activity = start("elrenoauth://mediaSocial?orgId=elreno");
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        Fan360Backend.await(() -> pager.getAdapter().getCount() == 2);
+        PullToRefreshWebviewFragment news = (PullToRefreshWebviewFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        WebView web = news.getWebView();
+        String page = "http://localhost:8360/media/news.html";
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        assertTrue(web.getSettings().getUserAgentString().endsWith(" ElrenoApp"));
+
+        SwipeRefreshLayout refresh = news.requireView().findViewById(R.id.pullToRefreshContainer);
+        refresh.setRefreshing(true);
+        news.onRefresh();
+        assertEquals(1, shadowOf(web).getReloadInvocations());
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageFinished(web, page);
+        assertFalse(refresh.isRefreshing());
+
+        assertFalse(client.shouldOverrideUrlLoading(web, page));
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://tickets.example.org/"));
+        Intent out = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, out.getAction());
+        assertEquals("https://tickets.example.org/", out.getDataString());
+
+        client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", page);
+        assertEquals("net::ERR_NAME_NOT_RESOLVED", ShadowToast.getTextOfLatestToast());
     }
 
     private static MediaSocialActivity start(String uri) {

@@ -4,13 +4,15 @@ package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.Button;
 import android.widget.FrameLayout;
 
 import com.google.android.exoplayer2.Player;
 
 /**
  * The view a player shows in, with playback controls that show on a tap and hide after a
- * timeout. No picture is drawn here.
+ * timeout, and the controller's play/pause button. No picture is drawn here.
  */
 public class PlayerView extends FrameLayout {
 
@@ -24,6 +26,13 @@ public class PlayerView extends FrameLayout {
     private boolean mControllerHideOnTouch = true;
     private int mControllerShowTimeoutMs = 5000;
     private final Runnable mHideAction = this::hideController;
+    private final Button mPlayPause;
+    private final Player.EventListener mPlayingListener = new Player.EventListener() {
+        @Override
+        public void onIsPlayingChanged(boolean isPlaying) {
+            mPlayPause.setText(isPlaying ? "Pause" : "Play");
+        }
+    };
 
     public PlayerView(Context context) {
         this(context, null);
@@ -38,6 +47,14 @@ public class PlayerView extends FrameLayout {
                 hideController();
             }
         });
+        mPlayPause = new Button(context);
+        mPlayPause.setText("Play");
+        mPlayPause.setOnClickListener(v -> {
+            if (mPlayer != null) {
+                mPlayer.setPlayWhenReady(!mPlayer.isPlaying());
+            }
+        });
+        addView(mPlayPause, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
     public Player getPlayer() {
@@ -46,6 +63,10 @@ public class PlayerView extends FrameLayout {
 
     public void setPlayer(Player player) {
         mPlayer = player;
+        if (player != null) {
+            player.addListener(mPlayingListener);
+            mPlayingListener.onIsPlayingChanged(player.isPlaying());
+        }
     }
 
     public void setControllerShowTimeoutMs(int controllerShowTimeoutMs) {

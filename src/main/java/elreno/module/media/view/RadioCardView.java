@@ -281,7 +281,10 @@ public class RadioCardView extends ElrenoCardView<RadioDescriptor> implements Ra
         if (!mSettings.getMediaIgnoreLocation() && broadcastToUse.geofences != null) {
 
             if(mLocationManager == null) {
-                mLocationManager = LocalLocationManager.getInstance();
+                mLocationManager = initializedLocationManager();
+                if (mLocationManager == null) {
+                    return;
+                }
             }
             // Only inclusive geofences are checked. The first one holding a gps fix enables play.
             // Each miss overwrites the message, so the last missed geofence decides the text
@@ -416,7 +419,10 @@ public class RadioCardView extends ElrenoCardView<RadioDescriptor> implements Ra
             changePlayPauseWithoutCallingListener(false);
         }
         stopPlayBackgroundAnimation();
-        mActionText.setText(R.string.radio_play_action_text);
+        // A card that can't play keeps the message that says why.
+        if (mCanPlay) {
+            mActionText.setText(R.string.radio_play_action_text);
+        }
     }
 
     /**
@@ -495,7 +501,7 @@ public class RadioCardView extends ElrenoCardView<RadioDescriptor> implements Ra
             offscreenMode();
         } else if (visibility == View.VISIBLE) {
             if(!ignoreLocation()) {
-                mLocationManager = LocalLocationManager.getInstance();
+                mLocationManager = initializedLocationManager();
                 if (mLocationManager != null) {
                     mLocationManager.addLocationListener(this);
                 }
@@ -506,6 +512,15 @@ public class RadioCardView extends ElrenoCardView<RadioDescriptor> implements Ra
             if(mNeedsLocation) {
                 checkLocation();
             }
+        }
+    }
+
+    /** Null without location permission: the location manager was then never initialised. */
+    private static LocalLocationManager initializedLocationManager() {
+        try {
+            return LocalLocationManager.getInstance();
+        } catch (UnsupportedOperationException notInitialized) {
+            return null;
         }
     }
 
