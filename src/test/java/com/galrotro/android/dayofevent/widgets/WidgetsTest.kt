@@ -17,6 +17,10 @@ import com.galrotro.android.dayofevent.widgets.directions.TransitTimes
 import com.galrotro.android.dayofevent.widgets.directions.TransitType
 import com.galrotro.android.dayofevent.widgets.directions.google.GoogleMapsDirectionsModule
 import com.galrotro.android.dayofevent.widgets.directions.location.MapWidgetLocationClient
+import com.galrotro.android.dayofevent.widgets.directions.R
+import com.galrotro.android.dayofevent.widgets.directions.lyft.LyftCostEstimate
+import com.galrotro.android.dayofevent.widgets.directions.lyft.LyftEta
+import com.galrotro.android.dayofevent.widgets.directions.view.MapWidgetLyftView
 import com.galrotro.android.dayofevent.widgets.directions.view.MapWidgetView
 import com.galrotro.android.dayofevent.api.model.generic.content.GenericContent.Item.ItemAction.Action
 import com.galrotro.android.dayofevent.generic.content.GenericContentClickHandler
@@ -24,6 +28,7 @@ import com.galrotro.android.dayofevent.widgets.genericlist.fragment.GenericListF
 import com.galrotro.android.dayofevent.widgets.imagecard.GenericImageCardView
 import com.galrotro.android.dayofevent.widgets.ui.core.WidgetView
 import com.galrotro.android.dayofevent.widgets.weather.WeatherWidgetView
+import com.galrotro.android.mapbox.MapboxModule
 import com.galrotro.android.sdk.SdkTestEnv
 import com.galrotro.android.sdk.ui.component.GalroTroSdkSingletonComponent
 import googledirections.DirectionsServer
@@ -48,6 +53,8 @@ class WidgetsTest {
 
     /** The controller as the event screen builds it, the device at a spot in Reno. */
     private fun times(grantLocation: Boolean): TransitTimes {
+        // Mapbox's token, as the SDK's set-up gives it (car and walking routes ask for it).
+        MapboxModule().provideMapboxAppInitializable().initialize(host.activity.application)
         val server = DirectionsServer().start()
         GoogleMapsDirectionsModule.baseUrl = server.url()
         val google = GoogleMapsDirectionsModule()
@@ -77,9 +84,20 @@ class WidgetsTest {
         return times
     }
 
+    private var lyftTaps = 0
+
     private fun mapView(times: TransitTimes, hasPermission: Boolean) = MapWidgetView(host.activity).apply {
         widgetData = WidgetView.Companion.WidgetData(directions, "9001")
         data = directions.data
+        lyftWidget = directions.data.lyft
+        lyftClickListener = object : MapWidgetLyftView.Listener {
+            override fun onClickLyft() {
+                lyftTaps++
+            }
+
+            override fun onLyftDataLoaded(costEstimate: LyftCostEstimate?, eta: LyftEta?) {
+            }
+        }
         currentSelection = TransitType.CAR
         this.hasPermission = hasPermission
         setSettling(true)
@@ -94,9 +112,14 @@ class WidgetsTest {
         val times = times(grantLocation = true)
         listOf(times.car, times.publicTrans, times.walking).forEach { assertTrue(times.toString(), it.orNull() is TransitTimes.Data.Content) }
 
-        val texts = Doe2Host.texts(mapView(times, hasPermission = true))
+        val view = mapView(times, hasPermission = true)
+        val texts = Doe2Host.texts(view)
         assertTrue(texts.toString(), texts.containsAll(listOf("Getting there", "Greater Nevada Field")))
         assertFalse(texts.toString(), texts.contains("N/A") || texts.contains("Show travel times"))
+        // The Lyft ride: without the widget's token no estimate is asked for, so "Get a ride"; a tap is reported.
+        assertTrue(texts.toString(), texts.containsAll(listOf("Ride with Lyft", "Get a ride")))
+        view.findViewById<View>(R.id.sgButtonLyft).performClick()
+        assertEquals(1, lyftTaps)
 
         // With no map app on the device, the browser's Google Maps page at the venue.
         val browser = android.content.ComponentName("com.example.browser", "com.example.browser.Browser")
