@@ -130,11 +130,11 @@ public final class Fan360Server {
             ex.getRequestHeaders().forEach((k, v) -> c.headers.put(k.toLowerCase(Locale.US), v.get(0)));
             String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             c.body = text.isEmpty() || c.path[0].equals("twitter") ? null : JsonParser.parseString(text);
-            if (c.headers.get("authorization") == null && !c.path[0].equals("twitter")) throw new Fan360Exception(401, "UNAUTHORIZED", "No application key");
             if (c.path[0].equals("media")) {
                 sendFile(ex, "media/" + c.path[1]);
                 return;
             }
+            if (c.headers.get("authorization") == null && !c.path[0].equals("twitter")) throw new Fan360Exception(401, "UNAUTHORIZED", "No application key");
             if (c.is("GET", "edge/venues/*/map")) {
                 sendFile(ex, "media/" + c.path[2] + "-map.png");
                 return;
@@ -165,7 +165,8 @@ public final class Fan360Server {
             err.addProperty("message", String.valueOf(e));
             out = err;
         }
-        byte[] bytes = out == null ? new byte[0] : gson.toJson(out).getBytes(StandardCharsets.UTF_8);
+        // Links in the data are written "{fan360}/path"; they point at this server.
+        byte[] bytes = out == null ? new byte[0] : gson.toJson(out).replace("{fan360}/", baseUrl()).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json");
         ex.sendResponseHeaders(status, status == 204 ? -1 : bytes.length);
         if (status != 204) {
@@ -346,6 +347,11 @@ public final class Fan360Server {
                     if (!e.getKey().equals("id") && !e.getKey().equals("sessionToken") && !e.getKey().equals("user")) {
                         account.add(e.getKey(), e.getValue());
                     }
+                }
+                // A new password comes as the user's secret; the rest of the user is kept.
+                JsonElement user = c.json().get("user");
+                if (user != null && user.isJsonObject() && string(user.getAsJsonObject(), "secret") != null && account.has("user")) {
+                    account.getAsJsonObject("user").add("secret", user.getAsJsonObject().get("secret"));
                 }
                 return null;
             }

@@ -67,12 +67,7 @@ public final class Fan360Backend {
         Account account = new Account();
         account.givenName = "Ada";
         account.surname = "Fan";
-        account.user = new User();
-        Username username = new Username();
-        username.userName = email;
-        username.type = new ReferenceTerm<>(UsernameTypeCode.EMAIL);
-        account.user.usernames = new ArrayList<>(Collections.singletonList(username));
-        account.user.secret = "goal-of-the-year";
+        account.user = emailUser(email, "goal-of-the-year");
         boolean[] done = new boolean[1];
         AuthenticationManager.getInstance(context).createAccount(context, account, new AuthenticationManager.AuthenticationCallback() {
             @Override
@@ -92,6 +87,40 @@ public final class Fan360Backend {
         });
         await(() -> done[0]);
         return AccountManager.getInstance(context).getAccount();
+    }
+
+    /** An email user and its password, as the sign-up and sign-in screens send them. */
+    public static User emailUser(String email, String password) {
+        User user = new User();
+        Username username = new Username();
+        username.userName = email;
+        username.type = new ReferenceTerm<>(UsernameTypeCode.EMAIL);
+        user.usernames = new ArrayList<>(Collections.singletonList(username));
+        user.secret = password;
+        return user;
+    }
+
+    /** Signs in with an email and its password, as the sign-in screen does; false when refused. */
+    public boolean signIn(String email, String password) {
+        Boolean[] signedIn = new Boolean[1];
+        AuthenticationManager.getInstance(context).authenticateUser(context, emailUser(email, password), new AuthenticationManager.AuthenticationCallback() {
+            @Override
+            public void onAuthenticated() {
+                signedIn[0] = true;
+            }
+
+            @Override
+            public void onAuthenticationError(Throwable t) {
+                signedIn[0] = false;
+            }
+
+            @Override
+            public void onUnauthorizedError(Throwable t) {
+                signedIn[0] = false;
+            }
+        });
+        await(() -> signedIn[0] != null);
+        return signedIn[0];
     }
 
     /** A callback that runs onSuccess for a 2xx answer and fails the test otherwise. */

@@ -2,8 +2,10 @@ package elreno.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import com.sportinginnovations.elreno.fan360.config.viewDescriptor.NavigableDesc
 import com.sportinginnovations.elreno.fan360.config.viewDescriptor.NavigationType;
 import com.sportinginnovations.elreno.fan360.config.viewDescriptor.PollCommRowDescriptor;
 import com.sportinginnovations.elreno.fan360.config.viewDescriptor.SurveyCommRowDescriptor;
+import com.sportinginnovations.elreno.fan360.config.viewDescriptor.ViewDescriptor;
 import com.sportinginnovations.elreno.fan360.enums.CustomerCommunicationStatusTypeCode;
 
 import org.junit.After;
@@ -28,10 +31,12 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 
+import elreno.ElrenoConfig;
 import elreno.Fan360Backend;
 import elreno.initializers.ImageLoaderInitializer;
 import elreno.manager.AuthenticationManager;
 import elreno.service.retrofit.RetrofitCommunicationService;
+import elreno.service.retrofit.RetrofitViewPageService;
 import elreno.service.retrofit.provider.RetrofitFan360ServiceProvider;
 
 /**
@@ -70,6 +75,17 @@ public class CommunicationCardsTest {
         activity.setContentView(row);
         row.init(poll);
         return row;
+    }
+
+    /** A row of the Alerts page as the backend serves it. */
+    private ViewDescriptor alert(String id) throws Exception {
+        for (ViewDescriptor row : RetrofitFan360ServiceProvider.getRetrofitServiceForClass(activity, RetrofitViewPageService.class)
+                .getViewPageConfigByType(ElrenoConfig.organizationMnemonic(), "NOTIFICATIONS", null).execute().body().viewDescriptors) {
+            if (row.id.equals(id)) {
+                return row;
+            }
+        }
+        throw new AssertionError("No row " + id);
     }
 
     private static String percent(View answer) {
@@ -111,6 +127,41 @@ public class CommunicationCardsTest {
         row.findViewById(R.id.pollButton1).performClick();
 
         assertEquals(View.GONE, row.getVisibility());
+        assertEquals(activity.getString(R.string.card_has_expired), ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * The Alerts page's cards as served: a poll is answered on its card, a tap opens a message,
+     * and on an expired one tells the fan.
+     */
+    @Test
+    public void theAlertsCardsAreAnsweredOpenedAndExpire() throws Exception {
+        final PollCommRowView poll = new PollCommRowView(activity);
+        activity.setContentView(poll);
+        poll.init((PollCommRowDescriptor) alert("n2"));
+        poll.findViewById(R.id.pollButton1).performClick();
+        Fan360Backend.await(() -> {
+            try {
+                return service.getPollDetailsById("p1", customer, null).execute().body().status.key
+                        == CustomerCommunicationStatusTypeCode.RESPONDED;
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+
+        final InfoCommRowView welcome = new InfoCommRowView(activity);
+        activity.setContentView(welcome);
+        welcome.init((InfoCommRowDescriptor) alert("n1"));
+        welcome.getChildAt(0).performClick();
+        final Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals("elrenoauth://message?id=m1", detail.getDataString());
+        assertEquals("m1", detail.getStringExtra("id"));
+
+        final InfoCommRowView parade = new InfoCommRowView(activity);
+        activity.setContentView(parade);
+        parade.init((InfoCommRowDescriptor) alert("n3"));
+        parade.getChildAt(0).performClick();
+        assertEquals(View.GONE, parade.getVisibility());
         assertEquals(activity.getString(R.string.card_has_expired), ShadowToast.getTextOfLatestToast());
     }
 

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -29,6 +31,7 @@ import java.util.List;
 import elreno.ElrenoConfig;
 import elreno.Fan360Backend;
 import elreno.initializers.ImageLoaderInitializer;
+import elreno.module.profile.SettingsActivity;
 import elreno.service.retrofit.RetrofitViewPageService;
 import elreno.service.retrofit.provider.RetrofitFan360ServiceProvider;
 import elreno.util.ViewDescriptorUtils;
@@ -110,6 +113,34 @@ public class DescribedPageTest {
         assertTrue(showsText(views.get(ViewType.NON_STAT_EVENT_CARD.ordinal()), "Open practice"));
         assertTrue(showsText(views.get(ViewType.LOYALTY_CARD_SMALL.ordinal()), "My cards"));
         assertTrue(showsText(views.get(ViewType.FOLLOW_ERROR.ordinal()), "You follow no teams yet."));
+        final DescribedView images = views.get(ViewType.IMAGE_WIDGET.ordinal());
+        images.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        images.layout(0, 0, 720, 400);
+        Fan360Backend.await(() -> loadedImage(images));
+    }
+
+    /** The Alerts page's Settings button opens Settings. */
+    @Test
+    public void theAlertsPagesSettingsButtonOpensSettings() throws Exception {
+        final DescribedView bar = showPage("NOTIFICATIONS").get(0);
+        final TextView settings = (TextView) bar.getChildAt(0);
+        assertEquals("Settings", settings.getText().toString());
+        settings.performClick();
+
+        final Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), intent.resolveActivity(activity.getPackageManager()).getClassName());
+    }
+
+    private static boolean loadedImage(View view) {
+        if (view instanceof AbstractAssetImageView) {
+            return ((AbstractAssetImageView) view).hasResult();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (loadedImage(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test

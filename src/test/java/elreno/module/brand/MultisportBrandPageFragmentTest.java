@@ -30,6 +30,7 @@ import elreno.Fan360Backend;
 import elreno.module.brand.adapter.RelatedOrgGroupAdapterHelper;
 import elreno.initializers.ImageLoaderInitializer;
 import elreno.setting.ElrenoSettings;
+import elreno.view.AbstractAssetImageView;
 
 /**
  * The multisport brand page: the related orgs in their groups, the chosen one saved as the default
@@ -78,6 +79,9 @@ public class MultisportBrandPageFragmentTest {
         Fan360Backend.await(() -> chooser.getAdapter() != null && chooser.getAdapter().getItemCount() == 3);
         assertEquals("Teams", text(chooser, 0));
         assertEquals("Elreno Women", text(chooser, 1));
+        // The team's logo, from the server's media.
+        Fan360Backend.await(() -> ((AbstractAssetImageView) chooser.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.relatedOrgLogo)).hasResult());
 
         chooser.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(View.GONE, chooser.getVisibility());

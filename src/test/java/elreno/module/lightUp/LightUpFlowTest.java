@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import elreno.Fan360Backend;
 import elreno.initializers.AuthenticationStateInitializer;
+import elreno.initializers.ImageLoaderInitializer;
 import elreno.setting.ElrenoSettings;
 
 /** Light-up: the server's config, the warning, the seat picker, then the colour animation. */
@@ -34,6 +35,7 @@ public class LightUpFlowTest {
     public void setUp() throws Exception {
         backend = new Fan360Backend();
         AuthenticationStateInitializer.initialize(backend.context);
+        new ImageLoaderInitializer().init(backend.context);
     }
 
     @After
@@ -57,6 +59,8 @@ public class LightUpFlowTest {
         assertEquals("Home", home.getText().toString());
         home.performClick();
         Fan360Backend.await(() -> current(activity) instanceof LightUpFragment);
+        // The sponsor's part shows once its logo has loaded.
+        Fan360Backend.await(() -> current(activity).requireView().findViewById(R.id.sponsorLogoLayout).getVisibility() == android.view.View.VISIBLE);
     }
 
     @Test

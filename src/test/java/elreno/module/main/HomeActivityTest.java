@@ -61,7 +61,7 @@ public class HomeActivityTest {
         for (int i = 0; i < adapter.getCount(); i++) {
             titles.add(String.valueOf(adapter.getPageTitle(i)));
         }
-        assertEquals(Arrays.asList("Home", "Schedule", "Game day", "Alerts", "Venue", "Tickets", "Profile"), titles);
+        assertEquals(Arrays.asList("Home", "Schedule", "Game day", "Alerts", "Venue", "Tickets", "Profile", "Page"), titles);
     }
 
     @Test

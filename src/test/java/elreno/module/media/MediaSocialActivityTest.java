@@ -74,7 +74,7 @@ public class MediaSocialActivityTest {
         Fan360Backend.await(() -> pager.getAdapter().getCount() == 2);
         PullToRefreshWebviewFragment news = (PullToRefreshWebviewFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0);
         WebView web = news.getWebView();
-        String page = "http://localhost:8360/media/news.html";
+        String page = backend.server.baseUrl() + "media/news.html";
         assertEquals(page, shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getUserAgentString().endsWith(" ElrenoApp"));
 

@@ -3,8 +3,18 @@ package elreno.module.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonElement;
@@ -16,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.sportinginnovations.elreno.core.R;
@@ -75,6 +87,47 @@ public class SettingsActivityTest {
         Fan360Backend.await(() -> devices().getAsJsonObject(registrationId).getAsJsonArray("topics").size() == 2);
         assertEquals("NEWS", devices().getAsJsonObject(registrationId).getAsJsonArray("topics")
                 .get(0).getAsJsonObject().getAsJsonObject("name").get("key").getAsString());
+    }
+
+    /** After a change reported as done, the new password signs in and the old one is refused. */
+    @Test
+    public void aChangedPasswordIsTheOneThatSignsIn() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        activity.findViewById(R.id.changePasswordLink).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.profileNewPassword)).setText("new-secret-22");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Fan360Backend.await(() -> activity.getString(R.string.profile_update_success).equals(ShadowToast.getTextOfLatestToast()));
+
+        assertTrue(backend.signIn("ada@example.com", "new-secret-22"));
+        assertFalse(backend.signIn("ada@example.com", "goal-of-the-year"));
+    }
+
+    @Test
+    public void theOrgsAutoCheckInShows() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        Fan360Backend.await(() -> activity.findViewById(R.id.autoCheckInContainer).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theTermsAreaShowsTheServersTerms() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ViewGroup terms = activity.findViewById(R.id.termsContainer);
+        Fan360Backend.await(() -> terms.getChildCount() > 0);
+        assertTrue(showsText(terms, "Terms of Use"));
+    }
+
+    private static boolean showsText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private com.google.gson.JsonObject devices() {

@@ -3,6 +3,7 @@ package elreno.view.googleCard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -14,10 +15,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.gson.JsonObject;
 import com.sportinginnovations.elreno.core.R;
 import com.sportinginnovations.elreno.fan360.account.CustomerLoyaltyCard;
-import com.sportinginnovations.elreno.fan360.account.User;
-import com.sportinginnovations.elreno.fan360.account.Username;
-import com.sportinginnovations.elreno.fan360.common.ReferenceTerm;
-import com.sportinginnovations.elreno.fan360.enums.UsernameTypeCode;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,11 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-
 import elreno.Fan360Backend;
 import elreno.manager.AccountManager;
-import elreno.manager.AuthenticationManager;
 
 /**
  * The full-screen barcode of the signed-in fan's loyalty card, at full brightness, and deleting
@@ -47,31 +41,7 @@ public class LoyaltyBarcodeFullActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = new Fan360Backend();
-        User user = new User();
-        Username username = new Username();
-        username.userName = "lee@example.org";
-        username.type = new ReferenceTerm<>(UsernameTypeCode.EMAIL);
-        user.usernames = new ArrayList<>();
-        user.usernames.add(username);
-        user.secret = "season-ticket";
-        boolean[] signedIn = new boolean[1];
-        AuthenticationManager.getInstance(backend.context).authenticateUser(backend.context, user, new AuthenticationManager.AuthenticationCallback() {
-            @Override
-            public void onAuthenticated() {
-                signedIn[0] = true;
-            }
-
-            @Override
-            public void onAuthenticationError(Throwable t) {
-                throw new AssertionError(t);
-            }
-
-            @Override
-            public void onUnauthorizedError(Throwable t) {
-                throw new AssertionError(t);
-            }
-        });
-        Fan360Backend.await(() -> signedIn[0]);
+        assertTrue(backend.signIn("lee@example.org", "season-ticket"));
         card = AccountManager.getInstance(backend.context).getAccount().customerLoyaltyCards.get(0);
     }
 
