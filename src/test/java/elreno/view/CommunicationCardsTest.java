@@ -77,7 +77,7 @@ public class CommunicationCardsTest {
         return row;
     }
 
-    /** A row of the Alerts page as the backend serves it. */
+    /** A row of the Alerts page as the backend serves it (a communication's row has its id). */
     private ViewDescriptor alert(String id) throws Exception {
         for (ViewDescriptor row : RetrofitFan360ServiceProvider.getRetrofitServiceForClass(activity, RetrofitViewPageService.class)
                 .getViewPageConfigByType(ElrenoConfig.organizationMnemonic(), "NOTIFICATIONS", null).execute().body().viewDescriptors) {
@@ -138,20 +138,13 @@ public class CommunicationCardsTest {
     public void theAlertsCardsAreAnsweredOpenedAndExpire() throws Exception {
         final PollCommRowView poll = new PollCommRowView(activity);
         activity.setContentView(poll);
-        poll.init((PollCommRowDescriptor) alert("n2"));
+        poll.init((PollCommRowDescriptor) alert("p1"));
         poll.findViewById(R.id.pollButton1).performClick();
-        Fan360Backend.await(() -> {
-            try {
-                return service.getPollDetailsById("p1", customer, null).execute().body().status.key
-                        == CustomerCommunicationStatusTypeCode.RESPONDED;
-            } catch (java.io.IOException e) {
-                throw new AssertionError(e);
-            }
-        });
+        Fan360Backend.await(() -> "40%".equals(percent(poll.findViewById(R.id.pollButton1))));
 
         final InfoCommRowView welcome = new InfoCommRowView(activity);
         activity.setContentView(welcome);
-        welcome.init((InfoCommRowDescriptor) alert("n1"));
+        welcome.init((InfoCommRowDescriptor) alert("m1"));
         welcome.getChildAt(0).performClick();
         final Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals("elrenoauth://message?id=m1", detail.getDataString());
@@ -159,7 +152,7 @@ public class CommunicationCardsTest {
 
         final InfoCommRowView parade = new InfoCommRowView(activity);
         activity.setContentView(parade);
-        parade.init((InfoCommRowDescriptor) alert("n3"));
+        parade.init((InfoCommRowDescriptor) alert("m2"));
         parade.getChildAt(0).performClick();
         assertEquals(View.GONE, parade.getVisibility());
         assertEquals(activity.getString(R.string.card_has_expired), ShadowToast.getTextOfLatestToast());
