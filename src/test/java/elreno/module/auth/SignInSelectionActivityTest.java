@@ -21,9 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import elreno.Fan360Backend;
 import elreno.initializers.AuthenticationStateInitializer;
@@ -76,15 +75,16 @@ public class SignInSelectionActivityTest {
         assertEquals(GoogleSignInManager.REQUEST_CODE, shadowOf(activity).getNextStartedActivityForResult().requestCode);
     }
 
-    /** The Twitter sign-in up to its authorization page; the verifier the page sends back. */
+    /** The Twitter sign-in up to its authorization page; the verifier of the callback it redirects to. */
     private String authorizeOnTwitter() throws Exception {
         activity.findViewById(R.id.signInTwitterButton).performClick();
         Fan360Backend.await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent authorize = shadowOf(activity).getNextStartedActivityForResult().intent;
-        try (InputStream page = new URL(authorize.getDataString()).openStream()) {
-            String callback = new String(page.readAllBytes(), StandardCharsets.UTF_8);
-            return callback.substring(callback.indexOf("oauth_verifier=") + "oauth_verifier=".length());
-        }
+        HttpURLConnection page = (HttpURLConnection) new URL(authorize.getDataString()).openConnection();
+        page.setInstanceFollowRedirects(false);
+        String callback = page.getHeaderField("Location");
+        page.disconnect();
+        return callback.substring(callback.indexOf("oauth_verifier=") + "oauth_verifier=".length());
     }
 
     @Test
