@@ -66,7 +66,7 @@ public class ElrenoConfigProviderTest {
 
         assertEquals("elrenoauth://home", loaded.body().target.navigationValue);
         Fan360Backend.await(() -> ElrenoConfigProvider.getInstance(backend.context).getMainConfig() != null);
-        assertEquals(7, ElrenoConfigProvider.getInstance(backend.context).getMainConfig().tabs.size());
+        assertEquals(8, ElrenoConfigProvider.getInstance(backend.context).getMainConfig().tabs.size());
     }
 
     @Test
