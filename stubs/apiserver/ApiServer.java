@@ -199,7 +199,7 @@ public final class ApiServer {
         if (m.equals("GET") && at(c, 0, "event_tickets") && c.path.length == 3 && c.path[2].equals("pdf")) return pdf(c);
         if (m.equals("GET") && at(c, 0, "event_tickets") && c.path.length == 2) return eventTickets(c.path[1], user);
         if (m.equals("GET") && p.equals("google_pay_passes")) return googlePayPasses(c);
-        if (m.equals("GET") && (p.isEmpty() || p.equals("my_tickets"))) return myTickets(c.q("page") == null ? "1" : c.q("page"));
+        if (m.equals("GET") && (p.isEmpty() || p.equals("my_tickets"))) return myTickets(c.q("page") == null ? "1" : c.q("page"), user);
         if (m.equals("PUT") && at(c, 0, "prompt") && c.path.length == 3 && c.path[2].equals("dismiss")) {
             return dismiss("prompt", c.path[1]);
         }
@@ -352,9 +352,9 @@ public final class ApiServer {
             return info;
         }
         if (c.path.length == 3 && c.path[2].equals("upgrade") && c.method.equals("POST")) {
-            JsonObject pm = paymentMethod(all, c.path[1]);
-            pm.addProperty("eligible_for_recoupment", false);
-            pm.addProperty("recoupment", true);
+            // The chosen card becomes the one seller-fee card (eligible_for_recoupment, as the app reads it).
+            paymentMethod(all, c.path[1]);
+            for (JsonElement e : all) e.getAsJsonObject().addProperty("eligible_for_recoupment", str(e, "token").equals(c.path[1]));
             return paymentMethodList(all, sandbox);
         }
         if (c.path.length != 1) throw new ApiException(404, NOT_FOUND, "No route");
@@ -516,7 +516,7 @@ public final class ApiServer {
             JsonObject listing = sent.deepCopy();
             listing.addProperty("id", String.valueOf(nextId++));
             listing.addProperty("user_id", user);
-            listing.addProperty("status", "active");
+            listing.addProperty("status", "open");
             listing.addProperty("created_at", now());
             listing.addProperty("updated_at", now());
             listing.add("ticket_group", group);
@@ -527,11 +527,11 @@ public final class ApiServer {
         if (c.method.equals("PUT") && c.path.length == 3) {
             JsonObject listing = find("listings", c.path[1]).getAsJsonObject();
             if (c.path[2].equals("close")) {
-                listing.addProperty("status", "cancelled");
+                listing.addProperty("status", "closed");
                 listing.addProperty("closed_at", now());
                 return wrap("listing", listing);
             }
-            if (!"active".equals(str(listing, "status"))) throw new ApiException(422, INVALID, "The listing is closed");
+            if (!"open".equals(str(listing, "status"))) throw new ApiException(422, INVALID, "The listing is closed");
             listing.addProperty("updated_at", now());
             if (c.path[2].equals("pricing_strategy")) {
                 JsonObject strategy = c.json().getAsJsonObject("pricing_strategy");
@@ -572,14 +572,14 @@ public final class ApiServer {
         if (shown.has("data")) {
             for (JsonElement row : shown.getAsJsonArray("data")) {
                 JsonElement l = listings.get(str(row, "listing_id"));
-                if (l != null && !"active".equals(str(l, "status"))) continue;
+                if (l != null && !"open".equals(str(l, "status"))) continue;
                 if (l != null) row.getAsJsonObject().getAsJsonObject("price_per_ticket").add("value", l.getAsJsonObject().get("price_per_ticket"));
                 rows.add(row);
             }
         }
         for (Map.Entry<String, JsonElement> e : listings.entrySet()) {
             JsonObject l = e.getValue().getAsJsonObject();
-            if (!str(l, "event_id").equals(id) || !"active".equals(str(l, "status")) || !l.has("user_id")
+            if (!str(l, "event_id").equals(id) || !"open".equals(str(l, "status")) || !l.has("user_id")
                     || l.get("user_id").getAsInt() != user) continue;
             int quantity = l.get("quantity").getAsInt();
             JsonObject row = new JsonObject();
@@ -635,6 +635,29 @@ public final class ApiServer {
         if (!shown.has("header")) shown.addProperty("header", "Listed for sale");
         if (rows.size() > 0) event.add("listings", shown);
         else event.remove("listings");
+        // The transfers of this event's tickets that the user has sent and that are not settled, with their Cancel.
+        JsonArray sent = new JsonArray();
+        for (Map.Entry<String, JsonElement> e : data("transfers").getAsJsonObject().entrySet()) {
+            JsonObject t = e.getValue().getAsJsonObject();
+            JsonObject group = groupOf(t);
+            if (group == null || !str(group, "event_id").equals(id) || !str(t.getAsJsonObject("sender"), "id").equals(String.valueOf(user))
+                    || !"pending".equals(transferStatusOf(e.getKey()))) continue;
+            int quantity = t.get("quantity").getAsInt();
+            JsonObject row = new JsonObject();
+            row.addProperty("transfer_id", e.getKey());
+            row.addProperty("header", quantity + (quantity == 1 ? " ticket sent" : " tickets sent"));
+            row.addProperty("description", "To " + name(t.getAsJsonObject("recipient")));
+            row.add("ticket_meta", group.get("ticket_meta"));
+            if (priced(t)) row.add("total", money(t.get("price_per_ticket").getAsBigDecimal().multiply(BigDecimal.valueOf(quantity))));
+            row.add("actions", JsonParser.parseString("[{\"type\": \"cancel\", \"text\": \"Cancel\", \"meta\": {\"path\": \"transfers/" + e.getKey() + "/cancel\"}}]"));
+            sent.add(row);
+        }
+        if (sent.size() > 0) {
+            JsonObject outgoing = new JsonObject();
+            outgoing.addProperty("header", "Sent");
+            outgoing.add("data", sent);
+            event.add("outgoing_transfers", outgoing);
+        }
         return event;
     }
 
@@ -687,14 +710,14 @@ public final class ApiServer {
             payout.addProperty("status", hasPayout ? "ok" : "no_payout");
             payout.addProperty("message", hasPayout ? "Your payouts go to your payout method" : "Add a payout method to get paid for a sale");
             info.add("payout_method_status", payout);
-            // The stand-in offers no seat choice; it recommends the middle price of the group's active listings.
+            // The stand-in offers no seat choice; it recommends the middle price of the group's open listings.
             JsonObject seats = new JsonObject();
             seats.addProperty("selection_enabled", false);
             info.add("seat_selection", seats);
             List<BigDecimal> prices = new ArrayList<>();
             for (Map.Entry<String, JsonElement> e : data("listings").getAsJsonObject().entrySet()) {
                 JsonObject l = e.getValue().getAsJsonObject();
-                if (str(l, "ticket_group_id").equals(str(group, "id")) && "active".equals(str(l, "status")) && l.has("price_per_ticket")) {
+                if (str(l, "ticket_group_id").equals(str(group, "id")) && "open".equals(str(l, "status")) && l.has("price_per_ticket")) {
                     prices.add(l.get("price_per_ticket").getAsBigDecimal());
                 }
             }
@@ -762,11 +785,80 @@ public final class ApiServer {
             }
             String status = str(t.getAsJsonObject("status"), "type");
             if (!"pending".equals(status)) throw new ApiException(422, INVALID, "The transfer is " + status);
+            if (c.path.length == 4 && c.path[3].equals("accept") && priced(t)) {
+                // A priced transfer is paid with one of the recipient's payment methods.
+                String token = c.body == null ? "" : str(c.json(), "payment_method_token");
+                boolean known = false;
+                for (JsonElement e : perUser("payment_methods", user)) known |= token.equals(str(e, "token"));
+                if (token.isEmpty()) throw new ApiException(422, 400229, "Choose a payment method to pay for the tickets");
+                if (!known) throw new ApiException(422, 400271, "Payment method not found");
+            }
             String action = c.path[c.path.length - 1];
             t.add("status", transferStatus(action.equals("accept") ? "accepted" : action.equals("decline") ? "declined" : "canceled"));
             return wrap("transfer", t);
         }
         throw new ApiException(404, NOT_FOUND, "No route");
+    }
+
+    private static boolean priced(JsonObject transfer) {
+        JsonElement price = transfer.get("price_per_ticket");
+        return price != null && !price.isJsonNull() && price.getAsBigDecimal().signum() > 0;
+    }
+
+    /** The ticket group (of event_tickets) that holds a transfer's first ticket, or null. */
+    private JsonObject groupOf(JsonObject transfer) {
+        String ticket = transfer.getAsJsonArray("ticket_ids").get(0).getAsString();
+        for (Map.Entry<String, JsonElement> e : data("event_tickets").getAsJsonObject().entrySet()) {
+            for (JsonElement g : e.getValue().getAsJsonObject().getAsJsonObject("ticket_groups").getAsJsonArray("data")) {
+                if (!g.getAsJsonObject().has("tickets")) continue;
+                for (JsonElement t : g.getAsJsonObject().getAsJsonArray("tickets")) if (str(t, "id").equals(ticket)) return g.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String name(JsonObject person) {
+        String name = (str(person, "first_name") + " " + str(person, "last_name")).trim();
+        return !name.isEmpty() ? name : !str(person, "email").isEmpty() ? str(person, "email") : str(person, "mobile_phone");
+    }
+
+    private static JsonObject money(BigDecimal value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("value", value);
+        o.addProperty("currency_code", "USD");
+        return o;
+    }
+
+    /** The feed item of a priced transfer: its price, and the accept that pays with a payment method. */
+    private JsonObject feedItem(JsonObject t, JsonObject event) {
+        String id = str(t, "id");
+        int quantity = t.get("quantity").getAsInt();
+        BigDecimal price = t.get("price_per_ticket").getAsBigDecimal();
+        JsonObject item = JsonParser.parseString(String.format("{\"id\": \"transfer-%1$s\", \"data_type\": \"transfer\", \"data\": {\"transfer_id\": \"%1$s\","
+                + " \"signature\": \"%2$s\", \"actions\": [{\"type\": \"accept\", \"text\": \"Accept\", \"meta\": {\"url\": \"transfers/%1$s/%2$s/accept\"}},"
+                + " {\"type\": \"decline\", \"text\": \"Decline\", \"meta\": {\"url\": \"transfers/%1$s/decline\"}}]}}", id, str(t, "signature"))).getAsJsonObject();
+        JsonObject data = item.getAsJsonObject("data");
+        String sender = name(t.getAsJsonObject("sender"));
+        JsonObject title = event.getAsJsonObject("display_info").getAsJsonObject("title");
+        JsonObject display = new JsonObject();
+        display.add("title", title.deepCopy());
+        display.getAsJsonObject("title").addProperty("secondary", str(title, "primary"));
+        display.getAsJsonObject("title").addProperty("primary", sender + " sent you " + quantity + (quantity == 1 ? " ticket" : " tickets"));
+        data.addProperty("sender", sender);
+        data.add("display_info", display);
+        JsonObject ev = new JsonObject();
+        ev.add("event_id", event.get("event_id"));
+        JsonObject evDisplay = new JsonObject();
+        evDisplay.add("title", title);
+        ev.add("display_info", evDisplay);
+        ev.add("schedule", event.get("schedule"));
+        data.add("event", ev);
+        JsonObject payment = new JsonObject();
+        payment.add("price_per_ticket", money(price));
+        payment.add("total", money(price.multiply(BigDecimal.valueOf(quantity))));
+        payment.addProperty("quantity", String.valueOf(quantity));
+        data.add("payment", payment);
+        return item;
     }
 
     private static JsonObject transferStatus(String type) {
@@ -780,13 +872,27 @@ public final class ApiServer {
 
     // ---- day of event ----
 
-    /** A page of the feed, less what was dismissed and the transfers that are no longer pending. */
-    private JsonElement myTickets(String page) {
+    /**
+     * A page of the feed, less what was dismissed and the transfers that are no longer pending; the
+     * first page also has the priced transfers sent to the user (by id or email), before the others.
+     */
+    private JsonElement myTickets(String page, int user) {
         JsonObject feed = find("my_tickets", page).deepCopy().getAsJsonObject();
         JsonObject list = feed.getAsJsonObject("data").getAsJsonObject("data");
         JsonArray dismissed = dismissed();
         JsonArray kept = new JsonArray();
-        for (JsonElement item : list.getAsJsonArray("content")) {
+        JsonArray content = new JsonArray();
+        for (Map.Entry<String, JsonElement> e : data("transfers").getAsJsonObject().entrySet()) {
+            JsonObject t = e.getValue().getAsJsonObject();
+            JsonObject recipient = t.getAsJsonObject("recipient");
+            JsonObject group = groupOf(t);
+            boolean mine = str(recipient, "id").equals(String.valueOf(user)) || str(recipient, "email").equals(str(userJson(user), "email"));
+            if (page.equals("1") && mine && priced(t) && group != null) {
+                content.add(feedItem(t, find("event_tickets", str(group, "event_id")).getAsJsonObject()));
+            }
+        }
+        content.addAll(list.getAsJsonArray("content"));
+        for (JsonElement item : content) {
             JsonObject data = item.getAsJsonObject().getAsJsonObject("data");
             if (dismissed.contains(new JsonPrimitive(str(item, "data_type") + ":" + str(item, "id")))) continue;
             if (data.has("transfer_id") && !"pending".equals(transferStatusOf(str(data, "transfer_id")))) continue;

@@ -1,6 +1,7 @@
 package com.galrotro.android.dayofevent.mytickets
 
 import android.view.View
+import com.galrotro.android.dayofevent.Doe2Host
 import com.galrotro.android.dayofevent.DoeTestHost
 import com.galrotro.android.dayofevent.DoeTestHost.awaitGone
 import com.galrotro.android.dayofevent.DoeTestHost.awaitText
@@ -9,6 +10,7 @@ import com.galrotro.android.dayofevent.DoeTestHost.texts
 import com.galrotro.android.dayofevent.mytickets.view.MyTicketsBuzzfeedIngestionView
 import com.galrotro.android.dayofevent.mytickets.view.MyTicketsBuzzfeedPromptNormalView
 import com.galrotro.android.dayofevent.mytickets.view.MyTicketsBuzzfeedTransferIncomingNormalView
+import com.galrotro.android.dayofevent.transfer.accept.TransferAcceptFragment
 import com.galrotro.android.sdk.SdkTestEnv
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,6 +43,21 @@ class MyTicketsFeedActionsTest {
 
         transfer("77")!!.findViewById<View>(R.id.buttonAccept).performClick()
         awaitGone(feed, "Ben Ortiz sent you 2 tickets")
+    }
+
+    @Test
+    fun aPricedTransferIsPaidOnItsOwnScreenWithTheDefaultCard() {
+        val sent = Doe2Host.api(2, "POST", "transfers", """{"recipient_id": 1, "ticket_ids": ["3011"], "price_per_ticket": 20}""")
+        val id = sent["transfer"].asJsonObject["id"].asString
+        (DoeTestHost.top(wallet) as MyTicketsBuzzfeedFragment).presenter.reload()
+        DoeTestHost.settle(feed) { transfer(id) != null }
+        transfer(id)!!.findViewById<View>(R.id.buttonAccept).performClick()
+        DoeTestHost.settle(feed) { DoeTestHost.top(wallet) is TransferAcceptFragment }
+        awaitText(feed, "4242")
+
+        feed()!!.findViewById<View>(R.id.progressSendButton).performClick()
+        DoeTestHost.settle(feed) { DoeTestHost.top(wallet) is MyTicketsBuzzfeedFragment && transfer(id) == null }
+        assertNull(transfer(id))
     }
 
     @Test

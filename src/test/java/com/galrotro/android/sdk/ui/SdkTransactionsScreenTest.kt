@@ -3,6 +3,7 @@ package com.galrotro.android.sdk.ui
 import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.galrotro.android.dayofevent.Doe2Host
 import com.galrotro.android.sdk.SdkTestEnv
 import com.galrotro.android.sdk.SdkTestEnv.idleUntil
 import com.galrotro.android.sdk.ui.activity.transaction.SdkTransactionsActivity
@@ -42,6 +43,9 @@ class SdkTransactionsScreenTest {
         idleUntil { holders(40000).size == 12 }
         assertEquals(12, holders(40000).size)
         assertEquals(6, holders(40000).map { it.javaClass }.distinct().size)
+        // A listing's row reads its status (open), as the API's statuses are mapped.
+        val texts = holders(40000).flatMap { Doe2Host.texts(it.itemView) }
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.sg_marketplace_listing_status_open)))
         controller.pause().stop().destroy()
     }
 }
