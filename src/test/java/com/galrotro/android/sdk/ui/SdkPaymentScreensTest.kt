@@ -1,9 +1,11 @@
 package com.galrotro.android.sdk.ui
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.galrotro.android.dayofevent.Doe2Host
 import com.galrotro.android.sdk.SdkTestEnv
 import com.galrotro.android.sdk.SdkTestEnv.await
 import com.galrotro.android.sdk.SdkTestEnv.idleUntil
@@ -13,9 +15,11 @@ import com.galrotro.android.sdk.ui.fragment.payment.SdkPaymentMethodsListFragmen
 import com.galrotro.android.sdk.ui.utilities.SdkIntentFactory
 import com.galrotro.android.sdk.ui.view.payment.SdkPaymentMethodView
 import com.galrotro.android.view.paymentcard.ui.PaymentCardView
+import com.galrotro.api.model.checkout.PaymentMethod
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
 /** The payment methods screen as the app opens it, against the API and card vault stand-ins. */
@@ -33,9 +38,9 @@ class SdkPaymentScreensTest {
     private lateinit var controller: ActivityController<SdkPaymentMethodsActivity>
     private val activity get() = controller.get()
 
-    private fun open() {
+    private fun open(mode: SelectionMode = SelectionMode.MANAGEMENT) {
         SdkTestEnv.signIn()
-        val intent = SdkIntentFactory.getPaymentMethodsIntent(RuntimeEnvironment.getApplication(), SelectionMode.MANAGEMENT)
+        val intent = SdkIntentFactory.getPaymentMethodsIntent(RuntimeEnvironment.getApplication(), mode)
         controller = Robolectric.buildActivity(SdkPaymentMethodsActivity::class.java, intent).setup()
         idleUntil { rows().isNotEmpty() }
     }
@@ -73,6 +78,17 @@ class SdkPaymentScreensTest {
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(item))
     }
 
+    /** Adds a Mastercard 4444 through the Add form. */
+    private fun addMastercard() {
+        activity.findViewById<View>(R.id.action_header).performClick()
+        idleUntil { form()?.view?.findViewById<View>(R.id.sge_zip) != null }
+        val card = form()!!.requireView().findViewById<PaymentCardView>(R.id.creditCard)
+        listOf("5555 5555 5555 4444", "11/31", "321").forEachIndexed { i, text -> (card.getChildAt(i) as EditText).setText(text) }
+        field(R.id.sge_address1).setText("2 Oak St"); field(R.id.sge_city).setText("Reno")
+        field(R.id.sge_state).setText("Nevada"); field(R.id.sge_zip).setText("89502")
+        save()
+    }
+
     @Test
     fun addVaultsTheCardWithItsBillingAddressOnceNumberAndZipPassTheChecks() {
         open()
@@ -102,6 +118,21 @@ class SdkPaymentScreensTest {
     }
 
     @Test
+    fun aCardAddedForTheSellerFeeIsHandedBackOnceTheWarningIsAnswered() {
+        // As the sale screen's seller-fee row opens it; Ana's Visa 4242 already is the seller-fee card.
+        open(SelectionMode.RECOUPMENT)
+        addMastercard()
+        idleUntil { form() == null && ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertFalse(activity.isFinishing)
+
+        Doe2Host.click(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.sge_ok_got_it))
+        idleUntil { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val chosen = shadowOf(activity).resultIntent.getParcelableExtra<PaymentMethod>("com.galrotro.android.extraKeys.PAYMENT_METHOD")!!
+        assertEquals("4444", chosen.lastFourDigits)
+    }
+
+    @Test
     fun rowMenuEditsTheAddressSetsTheDefaultAndDeletes() {
         open()
         val store = SdkTestEnv.component.rxPaymentMethodsStore()
@@ -113,13 +144,7 @@ class SdkPaymentScreensTest {
         assertEquals("Sparks", await(store.list()).first().city)
 
         // A second card to make default, then delete.
-        activity.findViewById<View>(R.id.action_header).performClick()
-        idleUntil { form()?.view?.findViewById<View>(R.id.sge_zip) != null }
-        val card = form()!!.requireView().findViewById<PaymentCardView>(R.id.creditCard)
-        listOf("5555 5555 5555 4444", "11/31", "321").forEachIndexed { i, text -> (card.getChildAt(i) as EditText).setText(text) }
-        field(R.id.sge_address1).setText("2 Oak St"); field(R.id.sge_city).setText("Reno")
-        field(R.id.sge_state).setText("Nevada"); field(R.id.sge_zip).setText("89502")
-        save()
+        addMastercard()
         idleUntil { form() == null && lastFours().contains("4444") }
 
         val added = rows().single { it.paymentMethod.lastFourDigits == "4444" }

@@ -143,8 +143,8 @@ public class SdkPaymentMethodsActivity extends BaseGalroTroActivity {
         return new SdkPaymentMethodsAddEditFragment.Companion.Listener() {
             @Override
             public void onPaymentMethodAdded(@NonNull Card card, @NonNull PaymentMethod addedPaymentMethod) {
+                // The add screen closes once, on the onCompleted that follows.
                 listFragment.addPaymentMethod(addedPaymentMethod);
-                complete();
             }
 
             @Override
