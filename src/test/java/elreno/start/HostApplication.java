@@ -3,6 +3,7 @@ package elreno.start;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.provider.CalendarContract;
 import android.util.Log;
 
 import com.facebook.FacebookSdk;
@@ -17,6 +18,7 @@ import elreno.module.galrotro.providers.GalrotroProvider;
 import elreno.setting.ElrenoSettings;
 import fan360.Fan360Server;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
@@ -46,6 +48,8 @@ public class HostApplication extends ElrenoApplication {
         forgetTheLastRunsSnackbar();
         playStreams();
         LeftInFlight.forgetImageLoads(getClassLoader());
+        // The device's calendars, which Robolectric has no provider for.
+        Robolectric.setupContentProvider(HostCalendarProvider.class, CalendarContract.AUTHORITY).seed("owner@device.example", "Personal", "Work");
         // What Firebase's init provider does on a device before the app starts.
         com.google.firebase.FirebaseApp.initializeApp(this);
         super.onCreate();

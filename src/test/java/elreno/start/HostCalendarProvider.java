@@ -1,56 +1,85 @@
-package com.galrotro.android.dayofevent.calendar
+package elreno.start;
 
-import android.Manifest
-import android.content.ContentProvider
-import android.content.ContentUris
-import android.content.ContentValues
-import android.content.pm.PackageManager
-import android.database.Cursor
-import android.database.sqlite.SQLiteDatabase
-import android.net.Uri
-import android.provider.CalendarContract.Calendars
-import android.provider.CalendarContract.Events
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.provider.CalendarContract.Calendars;
+import android.provider.CalendarContract.Events;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
- * The device's calendar provider for the tests: calendars and events in an in-memory database,
- * behind the calendar permissions, as Robolectric has none.
+ * The device's calendar provider, which Robolectric lacks (the host registers it, and the tests):
+ * calendars and events in an in-memory database, behind the calendar permissions.
  */
-class TestCalendarProvider : ContentProvider() {
-    private lateinit var db: SQLiteDatabase
+public class HostCalendarProvider extends ContentProvider {
+    private SQLiteDatabase db;
 
-    override fun onCreate(): Boolean {
-        db = SQLiteDatabase.create(null)
-        db.execSQL("CREATE TABLE Calendars (_id INTEGER PRIMARY KEY, calendar_displayName TEXT, account_name TEXT, calendar_access_level INTEGER)")
-        db.execSQL(
-            "CREATE TABLE Events (_id INTEGER PRIMARY KEY, calendar_id INTEGER, title TEXT, eventLocation TEXT, eventTimezone TEXT," +
-                " dtstart INTEGER, dtend INTEGER, allDay INTEGER, availability INTEGER, deleted INTEGER DEFAULT 0, customAppUri TEXT, customAppPackage TEXT)"
-        )
-        return true
+    @Override
+    public boolean onCreate() {
+        db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE Calendars (_id INTEGER PRIMARY KEY, calendar_displayName TEXT, account_name TEXT, calendar_access_level INTEGER)");
+        db.execSQL("CREATE TABLE Events (_id INTEGER PRIMARY KEY, calendar_id INTEGER, title TEXT, eventLocation TEXT, eventTimezone TEXT,"
+                + " dtstart INTEGER, dtend INTEGER, allDay INTEGER, availability INTEGER, deleted INTEGER DEFAULT 0, customAppUri TEXT, customAppPackage TEXT)");
+        return true;
     }
 
-    private fun table(uri: Uri) = if (uri.pathSegments[0] == "calendars") "Calendars" else "Events"
-
-    private fun check(permission: String) {
-        if (context!!.checkCallingOrSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) throw SecurityException(permission)
+    /** Calendars that the device's own accounts hold (not the app's doing, so no permission is asked). */
+    public void seed(String account, String... names) {
+        for (String name : names) {
+            db.execSQL("INSERT INTO Calendars (calendar_displayName, account_name, calendar_access_level) VALUES (?, ?, ?)",
+                    new Object[]{name, account, Calendars.CAL_ACCESS_OWNER});
+        }
     }
 
-    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?): Cursor {
-        check(Manifest.permission.READ_CALENDAR)
-        val id = if (uri.pathSegments.size > 1) uri.lastPathSegment else null
-        val where = listOfNotNull(selection, id?.let { "_id = ?" }).joinToString(" AND ")
-        return db.query(table(uri), projection, where.ifEmpty { null }, ((args ?: emptyArray()) + listOfNotNull(id)), null, null, sortOrder)
+    private static String table(Uri uri) {
+        return uri.getPathSegments().get(0).equals("calendars") ? "Calendars" : "Events";
     }
 
-    override fun insert(uri: Uri, values: ContentValues?): Uri {
-        check(Manifest.permission.WRITE_CALENDAR)
-        return ContentUris.withAppendedId(if (table(uri) == "Calendars") Calendars.CONTENT_URI else Events.CONTENT_URI, db.insert(table(uri), null, values))
+    private void check(String permission) {
+        if (getContext().checkCallingOrSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) throw new SecurityException(permission);
     }
 
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?): Int {
-        check(Manifest.permission.WRITE_CALENDAR)
-        return db.update(table(uri), values, "_id = ?", arrayOf(uri.lastPathSegment))
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+        check(Manifest.permission.READ_CALENDAR);
+        String id = uri.getPathSegments().size() > 1 ? uri.getLastPathSegment() : null;
+        List<String> where = new ArrayList<>();
+        List<String> values = new ArrayList<>(args == null ? List.of() : Arrays.asList(args));
+        if (selection != null) where.add(selection);
+        if (id != null) {
+            where.add("_id = ?");
+            values.add(id);
+        }
+        return db.query(table(uri), projection, where.isEmpty() ? null : String.join(" AND ", where), values.toArray(new String[0]), null, null, sortOrder);
     }
 
-    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-    override fun getType(uri: Uri): String? = null
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        check(Manifest.permission.WRITE_CALENDAR);
+        return ContentUris.withAppendedId(table(uri).equals("Calendars") ? Calendars.CONTENT_URI : Events.CONTENT_URI, db.insert(table(uri), null, values));
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] args) {
+        check(Manifest.permission.WRITE_CALENDAR);
+        return db.update(table(uri), values, "_id = ?", new String[]{uri.getLastPathSegment()});
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] args) {
+        return 0;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
 }

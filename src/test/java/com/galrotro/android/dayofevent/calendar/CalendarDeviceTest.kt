@@ -13,6 +13,7 @@ import com.galrotro.android.dayofevent.calendar.data.CalendarEvent
 import com.galrotro.android.dayofevent.calendar.data.UserCalendarViewModel
 import com.galrotro.android.dayofevent.calendar.mvp.CalendarIntegrationUIView
 import com.galrotro.android.sdk.ui.component.GalroTroSdkSingletonComponent
+import elreno.start.HostCalendarProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -48,7 +49,7 @@ class CalendarDeviceTest {
 
     @Before
     fun setUp() {
-        Robolectric.setupContentProvider(TestCalendarProvider::class.java, CalendarContract.AUTHORITY)
+        Robolectric.setupContentProvider(HostCalendarProvider::class.java, CalendarContract.AUTHORITY)
         host = Doe2Host()
     }
 
@@ -58,14 +59,10 @@ class CalendarDeviceTest {
         put(Calendars.CALENDAR_ACCESS_LEVEL, Calendars.CAL_ACCESS_OWNER)
     })
 
-    /** The SDK's calendar store and preferences, with auto-add on as a host app may choose. */
+    /** The SDK's calendar store, preferences and feature choice, as the event screen's module joins them. */
     private fun click(permissionDenied: Boolean = false) {
         val component = GalroTroSdkSingletonComponent.component
-        val autoAdd = object : CalendarFeatureDelegate {
-            override fun isAutoAddEnabled() = true
-            override fun isIntegrationAllowed() = true
-        }
-        CalendarAddMvpModule().providePresenter(component.calendarStore(), component.rxSchedulerFactory(), component.calendarPreferences(), autoAdd)
+        CalendarAddMvpModule().providePresenter(component.calendarStore(), component.rxSchedulerFactory(), component.calendarPreferences(), component.calendarFeatureDelegate())
             .apply { bind(view) }
             .onClickAddOrShow(event, permissionDenied)
         host.idle()
