@@ -233,13 +233,13 @@ public class ShadowLocationServices {
         }
     }
 
-    private static Location lastFix(LocationManager device) {
+    static Location lastFix(LocationManager device) {
         Location gps = device.getLastKnownLocation(GPS);
         Location network = device.getLastKnownLocation(NETWORK);
         return gps == null || (network != null && network.getTime() > gps.getTime()) ? network : gps;
     }
 
-    private static Location fused(Location fix) {
+    static Location fused(Location fix) {
         Location fused = new Location(fix);
         fused.setProvider("fused");
         return fused;

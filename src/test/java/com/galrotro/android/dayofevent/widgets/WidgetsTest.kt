@@ -5,7 +5,9 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.location.Location
+import android.location.LocationManager
 import android.view.View
+import com.galrotro.android.dayofevent.DayOfEventNavigatorHostModule
 import com.galrotro.android.dayofevent.Doe2Host
 import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse.Widget
 import com.galrotro.android.dayofevent.ui.DayOfEventScreen
@@ -16,7 +18,6 @@ import com.galrotro.android.dayofevent.widgets.directions.MapWidgetModule
 import com.galrotro.android.dayofevent.widgets.directions.TransitTimes
 import com.galrotro.android.dayofevent.widgets.directions.TransitType
 import com.galrotro.android.dayofevent.widgets.directions.google.GoogleMapsDirectionsModule
-import com.galrotro.android.dayofevent.widgets.directions.location.MapWidgetLocationClient
 import com.galrotro.android.dayofevent.widgets.directions.R
 import com.galrotro.android.dayofevent.widgets.directions.lyft.LyftCostEstimate
 import com.galrotro.android.dayofevent.widgets.directions.lyft.LyftEta
@@ -32,7 +33,6 @@ import com.galrotro.android.mapbox.MapboxModule
 import com.galrotro.android.sdk.SdkTestEnv
 import com.galrotro.android.sdk.ui.component.GalroTroSdkSingletonComponent
 import googledirections.DirectionsServer
-import io.reactivex.Maybe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -61,11 +61,11 @@ class WidgetsTest {
         val interactor = MapWidgetModule().provideMapWidgetInteractor(
             google.provideGoogleMapsDirectionsApi(google.provideDirectionsService(google.provideDirectionsRetrofit(google.provideDirectionsOkHttpClient(host.activity))))
         )
-        val device = object : MapWidgetLocationClient {
-            override fun bind(context: Context) {}
-            override fun permissionGranted() {}
-            override fun lastLocation(): Maybe<Location> = Maybe.just(Location("test").apply { latitude = 39.5255; longitude = -119.8132 })
-        }
+        // The app's location client (Play services' fused client, the host's), the device's fix.
+        val device = DayOfEventNavigatorHostModule().provideLocationClient()
+        shadowOf(host.activity.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.5255; longitude = -119.8132; time = System.currentTimeMillis() }
+        )
         if (grantLocation) shadowOf(host.activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         var times = TransitTimes()
         MapWidgetModule().provideMapWidgetController(interactor, device, component.networkStatusService(), component.rxSchedulerFactory2()).apply {
