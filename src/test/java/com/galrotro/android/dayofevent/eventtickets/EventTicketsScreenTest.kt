@@ -3,6 +3,7 @@ package com.galrotro.android.dayofevent.eventtickets
 import android.content.Intent
 import android.content.ComponentName
 import android.content.IntentFilter
+import com.galrotro.android.dayofevent.Doe2Host
 import com.galrotro.android.dayofevent.DoeTestHost
 import com.galrotro.android.dayofevent.DoeTestHost.awaitText
 import com.galrotro.android.dayofevent.DoeTestHost.clickText
@@ -77,6 +78,23 @@ class EventTicketsScreenTest {
         val cached = File(SdkTestEnv.component.context().filesDir, "GalroTroSdk/pdf").listFiles()!!.single { it.name.startsWith("9001_") }
         assertTrue(view.data!!.path!!.endsWith(cached.name))
         assertTrue(cached.readText().let { it.startsWith("%PDF") && it.contains("Tickets for event 9001") })
+    }
+
+    @Test
+    fun aTransferSentOfTheEventsTicketsIsListedThereAndCancelled() {
+        Doe2Host.api(1, "POST", "transfers", """{"recipient_email": "kim@example.com", "ticket_ids": ["3011"]}""")
+        DoeTestHost.openEvent(wallet, "9001", "Sacramento")
+        awaitText(screen, "To kim@example.com")
+        clickText(screen(), "Cancel")
+        DoeTestHost.awaitGone(screen, "To kim@example.com")
+    }
+
+    @Test
+    fun theWeatherAttributionOpensItsLink() {
+        DoeTestHost.openEvent(wallet, "9001", "Sacramento")
+        awaitText(screen, "Weather data by")
+        clickText(screen(), "Weather data by")
+        assertEquals(wallet.getString(R.string.sg_dark_sky_url), activity.nextStartedActivity.dataString)
     }
 
     @Test

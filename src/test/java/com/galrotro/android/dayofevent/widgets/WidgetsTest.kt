@@ -62,7 +62,7 @@ class WidgetsTest {
             google.provideGoogleMapsDirectionsApi(google.provideDirectionsService(google.provideDirectionsRetrofit(google.provideDirectionsOkHttpClient(host.activity))))
         )
         // The app's location client (Play services' fused client, the host's), the device's fix.
-        val device = DayOfEventNavigatorHostModule().provideLocationClient()
+        val device = DayOfEventNavigatorHostModule().provideLocationClient().apply { bind(host.activity) }
         shadowOf(host.activity.getSystemService(LocationManager::class.java)).simulateLocation(
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.5255; longitude = -119.8132; time = System.currentTimeMillis() }
         )

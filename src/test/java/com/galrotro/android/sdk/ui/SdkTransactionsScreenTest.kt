@@ -45,7 +45,7 @@ class SdkTransactionsScreenTest {
         assertEquals(6, holders(40000).map { it.javaClass }.distinct().size)
         // A listing's row reads its status (open), as the API's statuses are mapped.
         val texts = holders(40000).flatMap { Doe2Host.texts(it.itemView) }
-        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.sg_marketplace_listing_status_open)))
+        assertTrue(texts.toString(), texts.contains("Open · Oct 15, 2026"))
         controller.pause().stop().destroy()
     }
 }
