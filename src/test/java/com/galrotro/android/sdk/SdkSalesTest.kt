@@ -47,8 +47,8 @@ class SdkSalesTest {
         fun listing(quantity: Int) = MarketplaceListingRequest("301", 9001, quantity, BigDecimal("50"), "per_ticket", listOf("t1", "t2"), null, null)
         assertTrue(runCatching { await(marketplace.createListing(listing(9))) }.isFailure)
         val created = await(marketplace.createListing(listing(2)))
-        assertEquals(MarketplaceListingStatus.ACTIVE, created.status)
-        assertEquals(MarketplaceListingStatus.CANCELLED, await(marketplace.closeListing(created.id!!)).status)
+        assertEquals(MarketplaceListingStatus.OPEN, created.status)
+        assertEquals(MarketplaceListingStatus.CLOSED, await(marketplace.closeListing(created.id!!)).status)
     }
 
     @Test
