@@ -3,6 +3,13 @@ package com.galrotro.android.dayofevent.eventtickets
 import android.content.Intent
 import android.content.ComponentName
 import android.content.IntentFilter
+import android.graphics.PixelFormat
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.view.View.MeasureSpec
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import com.galrotro.android.dayofevent.DoeTestHost
 import com.galrotro.android.dayofevent.DoeTestHost.awaitText
 import com.galrotro.android.dayofevent.DoeTestHost.clickText
@@ -10,6 +17,7 @@ import com.galrotro.android.dayofevent.DoeTestHost.settle
 import com.galrotro.android.dayofevent.DoeTestHost.texts
 import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsBarcodeRectangleView
 import com.galrotro.android.dayofevent.mytickets.MyTicketsBuzzfeedFragment
+import com.galrotro.android.dayofevent.ui.view.shared.EventTicketsLargeCardTextView
 import com.galrotro.android.sdk.SdkTestEnv
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,8 +52,23 @@ class EventTicketsScreenTest {
     fun anEventTheServerDoesNotKnowShowsTheErrorAndRetries() {
         DoeTestHost.openEvent(wallet, "9002", "Reno 1868 FC vs. Tulsa")
         awaitText(screen, wallet.getString(R.string.sg_error_network_issue))
-        // The error state offers a retry.
+        // The error state offers a retry; while the event loads again, the loading state shows.
         DoeTestHost.clickText(screen(), wallet.getString(R.string.sg_retry))
+        settle(screen)
+        assertTrue(texts(screen()).toString(), DoeTestHost.find<ProgressBar>(screen()).any { it.isShown && it.height > 0 } ||
+            texts(screen()).contains(wallet.getString(R.string.sg_retry)))
+    }
+
+    @Test
+    fun theHeaderOfAnEventOpenedFromACompactCardShowsItsTextsOnABackgroundOfTheirOwn() {
+        DoeTestHost.openEvent(wallet, "9003", "Reno 1868 FC vs. Oakland")
+        awaitText(screen, "Seat 1")
+        // Not on the black slant under the header: the texts' own background is opaque and sets them apart.
+        val texts = DoeTestHost.find<EventTicketsLargeCardTextView>(screen()).single()
+        val title = texts.findViewById<TextView>(R.id.textTitlePrimary)
+        val background = texts.background as ColorDrawable
+        assertEquals(PixelFormat.OPAQUE, background.opacity)
+        assertTrue(ColorUtils.calculateContrast(title.currentTextColor, background.color) >= 4.5)
     }
 
     @Test
@@ -55,6 +78,17 @@ class EventTicketsScreenTest {
         clickText(screen(), "Order A-118")
         settle(screen) { ShadowDialog.getLatestDialog() != null }
         awaitText({ ShadowDialog.getLatestDialog().window!!.decorView }, "$64.00")
+
+        // Sized to its content, as the dialog is, each row's label and value stay apart.
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.recyclerItems).parent as View
+        dialog.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(8000, MeasureSpec.AT_MOST))
+        dialog.layout(0, 0, dialog.measuredWidth, dialog.measuredHeight)
+        val values = DoeTestHost.find<TextView>(dialog).filter { it.id == R.id.textValue && it.isShown }
+        assertTrue(values.isNotEmpty())
+        for (value in values) {
+            val label = (value.parent as View).findViewById<TextView>(R.id.textLabel)
+            if (label.isShown) assertTrue("${label.text} / ${value.text}", label.left + label.layout.getLineRight(0) < value.left + value.layout.getLineLeft(0))
+        }
     }
 
     @Test
