@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.ticketsale
 
+import android.graphics.PixelFormat
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -60,6 +61,8 @@ class TicketSaleTest {
         val host = Doe2Host(1)
         val view = openSell(host)
         assertTrue(Doe2Host.texts(view).containsAll(listOf("Section 104 · Row F", "1 ticket", "Bank account", "4242")))
+        // The form covers the event screen it opens over.
+        assertEquals(PixelFormat.OPAQUE, view.background?.opacity)
 
         list(host, view, "500")
         idleUntil { Doe2Host.texts(view).contains("The price per ticket must be more than \$0 and at most \$120.00") }

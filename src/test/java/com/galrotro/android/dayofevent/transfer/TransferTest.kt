@@ -1,5 +1,6 @@
 package com.galrotro.android.dayofevent.transfer
 
+import android.graphics.PixelFormat
 import android.view.KeyEvent
 import android.view.View
 import com.galrotro.android.dayofevent.Doe2Host
@@ -27,6 +28,8 @@ class TransferTest {
         // Shown and focused, as a device's window is (the suggestions' drop-down needs it).
         AppHost.showWindow(host.activity)
         val fragment = openSend(host)
+        // The form covers the event screen it opens over.
+        assertEquals(PixelFormat.OPAQUE, fragment.requireView().background?.opacity)
 
         // The suggestions for "Be", the top one taken with Enter.
         fragment.textSearch.requestFocus()
