@@ -3,6 +3,7 @@ package com.galrotro.android.sdk.ui
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galrotro.android.sdk.SdkTestEnv
 import com.galrotro.android.sdk.SdkTestEnv.await
@@ -80,6 +81,15 @@ class SdkPaymentScreensTest {
         activity.findViewById<View>(R.id.action_header).performClick()
         idleUntil { form()?.view?.findViewById<View>(R.id.sge_zip) != null }
         assertEquals("Ana", field(R.id.sge_first_name).text.toString())
+        // Each address field's label shows once, on the field or on its wrapper.
+        for (wrap in listOf(R.id.sge_address1_wrap, R.id.sge_address2_wrap, R.id.sge_city_wrap, R.id.sge_state_wrap, R.id.sge_zip_wrap)) {
+            val layout = form()!!.requireView().findViewById<TextInputLayout>(wrap)
+            assertEquals(1, listOf(layout.hint, layout.editText!!.hint).count { !it.isNullOrEmpty() })
+        }
+        // Cancel and Add are two buttons apart.
+        val view = form()!!.requireView().apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0); layout(0, 0, 1080, measuredHeight) }
+        val (cancel, add) = listOf(R.id.cancelButton, R.id.saveButton).map { view.findViewById<View>(it) }
+        assertTrue(cancel.background != null && add.background != null && cancel.right < add.left)
 
         val card = form()!!.requireView().findViewById<PaymentCardView>(R.id.creditCard)
         val (number, expiry, cvv) = (0 until 3).map { card.getChildAt(it) as EditText }
@@ -123,6 +133,7 @@ class SdkPaymentScreensTest {
         idleUntil { form() == null && lastFours().contains("4444") }
 
         val added = rows().single { it.paymentMethod.lastFourDigits == "4444" }
+        assertTrue(added.findViewById<TextView>(R.id.item_options).text.isNotBlank())
         menu(added, R.id.menu_set_as_default)
         idleUntil { await(store.list()).single { it.lastFourDigits == "4444" }.isDefault }
         assertTrue(rows().single { it.paymentMethod.lastFourDigits == "4444" }.findViewById<View>(R.id.is_default).visibility == View.VISIBLE)
