@@ -1,6 +1,7 @@
 package com.galrotro.android.dayofevent.mytickets
 
 import android.view.View
+import android.widget.ImageView
 import com.galrotro.android.dayofevent.DoeTestHost
 import com.galrotro.android.dayofevent.DoeTestHost.awaitGone
 import com.galrotro.android.dayofevent.DoeTestHost.awaitText
@@ -12,6 +13,7 @@ import com.galrotro.android.dayofevent.mytickets.view.MyTicketsBuzzfeedTransferI
 import com.galrotro.android.sdk.SdkTestEnv
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,6 +52,8 @@ class MyTicketsFeedActionsTest {
         val failed = ingestions.first { it.data.id == "5" }
         assertFalse(ingestions.first { it.data.id == "6" }.findViewById<View>(R.id.imageDismiss).isShown)
 
+        // The dismiss button shows (its art).
+        assertNotNull(failed.findViewById<ImageView>(R.id.imageDismiss).drawable)
         failed.findViewById<View>(R.id.imageDismiss).performClick()
         awaitGone(feed, "tickets.pdf")
         awaitText(feed, "season.pdf")
@@ -74,6 +78,7 @@ class MyTicketsFeedActionsTest {
         assertEquals("elreno://settings", shadowOf(wallet.requireActivity()).nextStartedActivity.dataString)
         awaitGone(feed, "Turn on notifications")
 
+        assertNotNull(prompts.first { it.data.id == "45" }.findViewById<ImageView>(R.id.imageClose).drawable)
         prompts.first { it.data.id == "45" }.findViewById<View>(R.id.imageClose).performClick()
         awaitGone(feed, "Add your tickets to your calendar")
     }
