@@ -161,6 +161,8 @@ class WidgetsTest {
         host.idle()
         val dialog = host.wallet.childFragmentManager.fragments.filterIsInstance<GenericListFragment>().single().requireView()
         assertTrue(Doe2Host.texts(dialog).containsAll(listOf("Parking", "Lot A", "Lot B")))
+        // The banner's title above its subtitle.
+        assertTrue(Doe2Host.texts(dialog).let { it.indexOf("Parking") < it.indexOf("Lots near the field") })
 
         // A row takes a tap after a quiet second.
         Doe2Host.click(dialog, "Lot A")
