@@ -6,16 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.view.View.MeasureSpec;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sportinginnovations.elreno.core.R;
+import com.sportinginnovations.elreno.fan360.ccast.CCastPublication;
+import com.sportinginnovations.elreno.fan360.ccast.CCastVideoAsset;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,6 +83,18 @@ public class CCastMainActivityTest {
         TextView warning = notInVenue(activity).requireView().findViewById(R.id.wifiDownText);
         assertEquals(activity.getString(R.string.location_permission_message_ccast), warning.getText().toString());
         assertTrue(notInVenue(activity) instanceof CCastNotInLocationFragment);
+    }
+
+    @Test
+    public void aThumbnailWhoseImageHasNotLoadedStillTakesItsRow() {
+        CCastPublication publication = new CCastPublication();
+        publication.videoAssets.add(new CCastVideoAsset());
+        RecyclerView thumbnails = new RecyclerView(Robolectric.buildActivity(Activity.class).setup().get());
+        thumbnails.setLayoutManager(new GridLayoutManager(thumbnails.getContext(), 4));
+        thumbnails.setAdapter(new CCastThumbnailAdapter(publication, null));
+        thumbnails.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.AT_MOST));
+        thumbnails.layout(0, 0, 1080, thumbnails.getMeasuredHeight());
+        assertTrue(thumbnails.getChildAt(0).getHeight() > 0);
     }
 
     private static Fragment notInVenue(CCastMainActivity activity) {
