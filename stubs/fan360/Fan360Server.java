@@ -145,7 +145,7 @@ public final class Fan360Server {
                     if (kv.length == 2) c.query.put(URLDecoder.decode(kv[0], "UTF-8"), URLDecoder.decode(kv[1], "UTF-8"));
                 }
                 byte[] form = twitter(c, ex).getBytes(StandardCharsets.UTF_8);
-                ex.sendResponseHeaders(200, form.length);
+                ex.sendResponseHeaders(ex.getResponseHeaders().containsKey("Location") ? 302 : 200, form.length);
                 try (OutputStream os = ex.getResponseBody()) { os.write(form); }
                 return;
             }
