@@ -3,7 +3,6 @@ package elreno.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.AsyncTask;
 
 import twitter4j.Twitter;
@@ -12,15 +11,18 @@ import twitter4j.TwitterFactory;
 import twitter4j.auth.RequestToken;
 import twitter4j.conf.ConfigurationBuilder;
 
+import elreno.module.auth.TwitterAuthorizeActivity;
 import elreno.module.main.ElrenoLogger;
+import elreno.module.main.FullWebViewActivity;
 import elreno.setting.ElrenoSettings;
 
 /**
  * Twitter sign-in through twitter4j's OAuth 1.0a client. Its OAuth endpoints are those of the
  * fan360 host (ElrenoSettings' core URL, path twitter/oauth/), which stands in for Twitter's. The
- * user authorizes the request token on the authorization page, opened for request code
- * REQUEST_CODE; the result (code REQUEST_CODE, extra "access key" = the OAuth verifier) is turned
- * into an access token with getTwitter() and getRequestToken().
+ * user authorizes the request token on the authorization page, shown by the app's own
+ * TwitterAuthorizeActivity for request code REQUEST_CODE; the result (code REQUEST_CODE, extra
+ * "access key" = the OAuth verifier) is turned into an access token with getTwitter() and
+ * getRequestToken().
  */
 public final class TwitterUtil {
 
@@ -91,8 +93,8 @@ public final class TwitterUtil {
                     return;
                 }
                 // RequestToken.getAuthorizationURL() names twitter4j's default host, not this configuration's
-                activity.startActivityForResult(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(base + "authorize?oauth_token=" + token.getToken())), REQUEST_CODE);
+                activity.startActivityForResult(new Intent(activity, TwitterAuthorizeActivity.class).putExtra(
+                        FullWebViewActivity.EXTERNAL_URL_KEY, base + "authorize?oauth_token=" + token.getToken()), REQUEST_CODE);
             }
         }.execute();
     }

@@ -51,12 +51,14 @@ import java.util.List;
  * launch                          start the launcher activity
  * open URI|CLASS [key=value ...]  start an intent: a deep link or a component, with string extras
  *                                 (true and false as booleans)
- * open browser [key=value ...]    submit the web page the app opened in the browser, with these
- *                                 form values; a redirect to a deep link opens it in the app
+ * open browser [key=value ...]    submit the web page the app opened in the browser (or the top
+ *                                 screen's web view), with these form values; a redirect to a deep
+ *                                 link opens it in the app (a web view hands it to its client)
  * click ID|"TEXT"                 click a view by id name or by its text (a list's item through its list)
  * type ID|"HINT" [TEXT]           type into a view by id name or an empty field by its hint (no text
  *                                 empties it; {sms}: the code of the last SMS sent)
  * back                            press back
+ * tap ID [right]                  touch a view by id name, at its middle or its right-hand end
  * longclick ID                    long-press a view by id name
  * menu ID|TITLE                   pick an item of the top activity's options menu, by id name or title
  * page ID N                       swipe a pager (by id name) to page N, counted from 0
@@ -200,6 +202,19 @@ public class AppHost {
                     return "view '" + words.get(1) + "' is disabled";
                 }
                 target.performClick();
+                return null;
+            }
+            case "tap": {
+                View view = words.size() < 2 ? null : find(words.get(1));
+                if (view == null) {
+                    return "no visible view '" + (words.size() < 2 ? "" : words.get(1)) + "' on " + screenName();
+                }
+                // A finger's touch on the view's middle, or on its right-hand end (a field's icon).
+                float x = words.size() > 2 && words.get(2).equals("right") ? view.getWidth() - 1 : view.getWidth() / 2f;
+                long now = android.os.SystemClock.uptimeMillis();
+                for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+                    view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, x, view.getHeight() / 2f, 0));
+                }
                 return null;
             }
             case "longclick": {
@@ -501,10 +516,13 @@ public class AppHost {
      * this machine. A redirect to another web page is followed, one to a deep link opens the app.
      */
     private String browse(List<String> values) throws Exception {
-        if (browserPage == null) {
+        // The app's own web view, where the top screen shows one, else the device's browser.
+        WebView web = shownWebView(getTopActivity() == null ? null : getTopActivity().getWindow().getDecorView());
+        Uri shown = web != null ? Uri.parse(web.getUrl()) : browserPage;
+        if (shown == null) {
             return "the browser shows no page";
         }
-        Uri.Builder submit = browserPage.buildUpon();
+        Uri.Builder submit = shown.buildUpon();
         for (String value : values) {
             int eq = value.indexOf('=');
             if (eq > 0) {
@@ -536,6 +554,12 @@ public class AppHost {
                 page = next;
                 continue;
             }
+            if (web != null) {
+                // A web view's engine asks the page's client about a redirect it would load.
+                boolean taken = shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, location);
+                out.println("  web view: the page sends " + next + (taken ? ", which the app takes" : ", which it can't load"));
+                return null;
+            }
             out.println("  browser: the page sends the app " + next);
             Intent intent = new Intent(Intent.ACTION_VIEW, next);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -543,6 +567,20 @@ public class AppHost {
             return start(intent, getTop(), -1);
         }
         return "the browser gave up after five redirects";
+    }
+
+    /** The web view in the view tree that shows a page, or null. */
+    private static WebView shownWebView(View view) {
+        if (view instanceof WebView && ((WebView) view).getUrl() != null) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView web = shownWebView(((ViewGroup) view).getChildAt(i));
+            if (web != null) {
+                return web;
+            }
+        }
+        return null;
     }
 
     private void close(Entry entry) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.Button;
 
 import com.facebook.FacebookSdk;
@@ -21,9 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import elreno.Fan360Backend;
 import elreno.initializers.AuthenticationStateInitializer;
@@ -76,22 +76,37 @@ public class SignInSelectionActivityTest {
         assertEquals(GoogleSignInManager.REQUEST_CODE, shadowOf(activity).getNextStartedActivityForResult().requestCode);
     }
 
-    /** The Twitter sign-in up to its authorization page; the verifier the page sends back. */
-    private String authorizeOnTwitter() throws Exception {
+    /** The Twitter sign-in up to its authorization page, in the app's own screen. */
+    private TwitterAuthorizeActivity twitterPage() {
         activity.findViewById(R.id.signInTwitterButton).performClick();
         Fan360Backend.await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent authorize = shadowOf(activity).getNextStartedActivityForResult().intent;
-        try (InputStream page = new URL(authorize.getDataString()).openStream()) {
-            String callback = new String(page.readAllBytes(), StandardCharsets.UTF_8);
-            return callback.substring(callback.indexOf("oauth_verifier=") + "oauth_verifier=".length());
+        return Robolectric.buildActivity(TwitterAuthorizeActivity.class, authorize).setup().get();
+    }
+
+    /** The user authorizes on the page, which sends the web view on to this callback; true if the screen takes it. */
+    private static boolean authorize(TwitterAuthorizeActivity page, String verifier) throws Exception {
+        WebView web = page.findViewById(R.id.webView);
+        HttpURLConnection answer = (HttpURLConnection) new URL(web.getUrl()).openConnection();
+        answer.setInstanceFollowRedirects(false);
+        String callback = answer.getHeaderField("Location");
+        if (verifier != null) {
+            callback = callback.replaceFirst("oauth_verifier=[^&]*", "oauth_verifier=" + verifier);
         }
+        return shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, callback);
+    }
+
+    /** The page's screen, finished, answers the sign-in choice. */
+    private void returnFrom(TwitterAuthorizeActivity page) {
+        assertTrue(page.isFinishing());
+        activity.onActivityResult(TwitterUtil.REQUEST_CODE, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
     }
 
     @Test
     public void twitterSignInAuthenticatesAndAsksTheNewAccountForAnEmail() throws Exception {
-        String verifier = authorizeOnTwitter();
-
-        activity.onActivityResult(TwitterUtil.REQUEST_CODE, TwitterUtil.REQUEST_CODE, new Intent().putExtra("access key", verifier));
+        TwitterAuthorizeActivity page = twitterPage();
+        assertTrue(authorize(page, null));
+        returnFrom(page);
         Fan360Backend.await(activity::isFinishing);
 
         assertTrue(AuthenticationManager.getInstance(activity).isAuthenticated());
@@ -101,15 +116,29 @@ public class SignInSelectionActivityTest {
 
     @Test
     public void aRefusedTwitterVerifierShowsTheErrorAndSendsNoSignIn() throws Exception {
-        authorizeOnTwitter();
+        TwitterAuthorizeActivity page = twitterPage();
         ShadowToast.reset();
 
-        activity.onActivityResult(TwitterUtil.REQUEST_CODE, TwitterUtil.REQUEST_CODE, new Intent().putExtra("access key", "not-the-verifier"));
+        authorize(page, "not-the-verifier");
+        returnFrom(page);
         Fan360Backend.await(() -> ShadowToast.getLatestToast() != null);
         Thread.sleep(300);
         Fan360Backend.await(() -> true);
 
         assertEquals("Failed to get access token", ShadowToast.getTextOfLatestToast());
+        assertFalse(backend.server.get("accounts").toString().contains("TWITTER"));
+        assertFalse(AuthenticationManager.getInstance(activity).isAuthenticated());
+    }
+
+    @Test
+    public void leavingTheTwitterPageByBackSignsNoOneIn() throws Exception {
+        TwitterAuthorizeActivity page = twitterPage();
+        page.onBackPressed();
+        returnFrom(page);
+        Thread.sleep(300);
+        Fan360Backend.await(() -> true);
+
+        assertFalse(activity.isFinishing());
         assertFalse(backend.server.get("accounts").toString().contains("TWITTER"));
         assertFalse(AuthenticationManager.getInstance(activity).isAuthenticated());
     }
