@@ -51,6 +51,8 @@ public class FancamFragment extends BaseModuleFragment implements FancamActivity
     private Camera mCamera;
     private SurfaceHolder mSurfaceHolder;
     private boolean mTakingPicture;
+    /** The camera permission is asked for once a visit; the prompt pauses and resumes the screen. */
+    private boolean mPermissionAsked;
     private File mPicture;
 
     private SurfaceView mPreview;
@@ -106,8 +108,11 @@ public class FancamFragment extends BaseModuleFragment implements FancamActivity
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             openCamera();
         } else {
-            showMessage(R.string.fancam_camera_permission);
-            requestPermissions(new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_REQUEST);
+            showMessage(mPermissionAsked ? R.string.fancam_camera_refused : R.string.fancam_camera_permission);
+            if (!mPermissionAsked) {
+                mPermissionAsked = true;
+                requestPermissions(new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_REQUEST);
+            }
         }
     }
 

@@ -2,12 +2,15 @@ package elreno.module.fancam;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.view.KeyEvent;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -96,16 +100,32 @@ public class FancamActivityTest {
     }
 
     @Test
-    public void withoutTheCameraPermissionTheFanIsToldWhyAndCannotTakePictures() {
+    public void aRefusedCameraIsAskedForOnceAndTheScreenSaysSo() {
         ElrenoSettings.getInstance(app).setFirstTimeFanCamInstruction(false);
-        FancamActivity activity = start();
+        ActivityController<FancamActivity> controller = Robolectric.buildActivity(FancamActivity.class, intent()).setup();
+        FancamActivity activity = controller.get();
         TextView message = activity.findViewById(R.id.fancamMessage);
         assertEquals(activity.getString(R.string.fancam_camera_permission), message.getText().toString());
+        Intent ask = shadowOf(app).getNextStartedActivity();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", ask.getAction());
+
+        // The prompt pauses the screen and answers before it resumes, as the device's does.
+        controller.pause();
+        shadowOf(activity).receiveResult(ask, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{Manifest.permission.CAMERA})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_DENIED}));
+        controller.resume().pause().resume();
+
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(activity.getString(R.string.fancam_camera_refused), message.getText().toString());
         assertFalse(activity.findViewById(R.id.takePictureButton).isEnabled());
     }
 
+    private static Intent intent() {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("elrenoauth://fancam?eventId=e1&orgId=elreno&eventPrimaryName=Opener&shareText=Go%20Elreno!"));
+    }
+
     private static FancamActivity start() {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("elrenoauth://fancam?eventId=e1&orgId=elreno&eventPrimaryName=Opener&shareText=Go%20Elreno!"));
-        return Robolectric.buildActivity(FancamActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(FancamActivity.class, intent()).setup().get();
     }
 }
