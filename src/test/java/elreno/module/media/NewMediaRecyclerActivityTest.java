@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.sportinginnovations.elreno.core.R;
 import com.sportinginnovations.fan360.BaseContent;
@@ -59,6 +60,8 @@ public class NewMediaRecyclerActivityTest {
         Fan360Backend.await(() -> activity.findViewById(R.id.recyclerView) != null
                 && ((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildCount() == 3);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
+        // The tab strip's label: the tab's name in the config.
+        assertEquals("Headlines", ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter().getPageTitle(0));
 
         list.getChildAt(0).performClick();
         Intent story = shadowOf(activity).getNextStartedActivity();

@@ -26,12 +26,13 @@ import elreno.module.media.domain.ContentObject;
 import elreno.service.retrofit.RetrofitMediaService;
 import elreno.service.retrofit.provider.RetrofitFan360ServiceProvider;
 import elreno.view.ElrenoRecyclerAdapter;
+import elreno.view.TabNameProvider;
 
 /**
  * A headlines tab: the items of one of the org's media feeds, newest first as the feed gives them;
  * a tap opens the item (MediaUtil). Pull to refresh.
  */
-public class MediaRecyclerTabFragment extends BaseModuleFragment implements SwipeRefreshLayout.OnRefreshListener, Callback<List<ContentObject>> {
+public class MediaRecyclerTabFragment extends BaseModuleFragment implements SwipeRefreshLayout.OnRefreshListener, Callback<List<ContentObject>>, TabNameProvider {
 
     private static final String ORG_KEY = "orgId";
     private static final String MEDIA_KEY = "media";
@@ -61,6 +62,12 @@ public class MediaRecyclerTabFragment extends BaseModuleFragment implements Swip
             mOrgId = arguments.getString(ORG_KEY);
             mMedia = arguments.getString(MEDIA_KEY);
         }
+    }
+
+    /** Read from the arguments: the pager asks before the fragment is created. */
+    @Override
+    public String getTabName() {
+        return getArguments() == null ? null : getArguments().getString(NAME_KEY);
     }
 
     @Override
