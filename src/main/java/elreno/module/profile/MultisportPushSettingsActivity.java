@@ -2,6 +2,9 @@ package elreno.module.profile;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+
 import com.sportinginnovations.elreno.core.R;
 import com.sportinginnovations.elreno.fan360.push.Subscription;
 
@@ -13,9 +16,12 @@ import elreno.module.profile.dialog.PushSettingsDialog;
 
 /**
  * The push topics of a multisport app: the topics in the "availableSubs" extra, with those in
- * "currentSubs" checked, chosen in the push settings dialog and saved through NewPushManager.
+ * "currentSubs" checked, chosen in the push settings dialog and saved through NewPushManager. It
+ * finishes when the dialog is left: at once when cancelled, once the save answers when saved.
  */
 public class MultisportPushSettingsActivity extends ModuleActivity {
+
+    private boolean mSaving;
 
     @Override
     public int getContentResourceID() {
@@ -32,6 +38,7 @@ public class MultisportPushSettingsActivity extends ModuleActivity {
         ArrayList<Subscription> current = getIntent().getParcelableArrayListExtra("currentSubs");
         PushSettingsDialog dialog = PushSettingsDialog.newInstance(this, available, current);
         dialog.setOnPushSettingsUpdatedListener(updated -> {
+            mSaving = true;
             showProgress();
             NewPushManager.getInstance(this).updatePushSubscriptions(this, current, updated,
                     new NewPushManager.UpdateSubscriptionsCallback() {
@@ -44,8 +51,14 @@ public class MultisportPushSettingsActivity extends ModuleActivity {
                         @Override
                         public void onUpdateFailure() {
                             hideProgress();
+                            finish();
                         }
                     });
+        });
+        dialog.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY && !mSaving && !isChangingConfigurations()) {
+                finish();
+            }
         });
         dialog.show(getSupportFragmentManager(), "notification manager");
     }

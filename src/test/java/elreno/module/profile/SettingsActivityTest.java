@@ -3,11 +3,17 @@ package elreno.module.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.Switch;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonElement;
+import com.sportinginnovations.elreno.fan360.common.ReferenceTerm;
+import com.sportinginnovations.elreno.fan360.push.Subscription;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,9 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.sportinginnovations.elreno.core.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import elreno.Fan360Backend;
 import elreno.manager.AccountManager;
@@ -75,6 +86,27 @@ public class SettingsActivityTest {
         Fan360Backend.await(() -> devices().getAsJsonObject(registrationId).getAsJsonArray("topics").size() == 2);
         assertEquals("NEWS", devices().getAsJsonObject(registrationId).getAsJsonArray("topics")
                 .get(0).getAsJsonObject().getAsJsonObject("name").get("key").getAsString());
+    }
+
+    /** The multisport topics screen is only its dialog: cancelled, it leaves no blank screen behind. */
+    @Test
+    public void cancellingTheMultisportTopicsLeavesTheirScreen() {
+        Subscription news = new Subscription();
+        news.id = "news";
+        news.name = new ReferenceTerm<>("NEWS");
+        news.name.displays = Collections.singletonMap("en", "News");
+        ArrayList<Subscription> topics = new ArrayList<>(Collections.singletonList(news));
+        MultisportPushSettingsActivity activity = Robolectric.buildActivity(MultisportPushSettingsActivity.class,
+                new Intent().putParcelableArrayListExtra("availableSubs", topics).putParcelableArrayListExtra("currentSubs", topics))
+                .setup().get();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertFalse(activity.isFinishing());
+
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(activity.isFinishing());
     }
 
     private com.google.gson.JsonObject devices() {
