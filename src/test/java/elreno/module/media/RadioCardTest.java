@@ -2,16 +2,21 @@ package elreno.module.media;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Notification;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.sportinginnovations.elreno.core.R;
 import com.sportinginnovations.elreno.fan360.config.viewDescriptor.ViewDescriptor;
@@ -114,6 +119,18 @@ public class RadioCardTest {
         Notification shown = shadowOf(service).getLastForegroundNotification();
         assertEquals("Game radio", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(activity.getString(R.string.radio_playing), shown.extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    /** Not playing, the card's white texts stand on its own dark background, beside the app's icon. */
+    @Test
+    public void anIdleCardsTextsCanBeReadBesideTheAppsIcon() {
+        RadioCardView card = radio(0);
+        assertEquals(View.INVISIBLE, card.findViewById(R.id.animatingBackground).getVisibility());
+        int background = ((ColorDrawable) card.getChildAt(0).getBackground()).getColor();
+        for (int text : new int[]{R.id.display, R.id.description, R.id.actionText}) {
+            assertTrue(ColorUtils.calculateContrast(((TextView) card.findViewById(text)).getCurrentTextColor(), background) >= 4.5);
+        }
+        assertNotNull(((ImageView) card.findViewById(R.id.logo)).getDrawable());
     }
 
     @Test
