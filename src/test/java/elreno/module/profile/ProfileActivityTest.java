@@ -1,7 +1,11 @@
 package elreno.module.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
 
 import com.sportinginnovations.elreno.core.R;
@@ -12,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import elreno.Fan360Backend;
@@ -55,5 +61,31 @@ public class ProfileActivityTest {
         editFirstName("");
         assertEquals(activity.getString(R.string.profile_first_name_invalid), ShadowToast.getTextOfLatestToast());
         assertEquals("Ada", AccountManager.getInstance(activity).getAccount().givenName);
+    }
+
+    /** A tap on Gender ends the postal code's edit through the gender focus box, which saves it. */
+    @Test
+    public void tappingGenderSavesThePostalCodeBeingEdited() {
+        EditText postalCode = activity.findViewById(R.id.profilePostalCode);
+        postalCode.requestFocus();
+        postalCode.setText("89501");
+
+        activity.findViewById(R.id.profileGender).performClick();
+
+        assertFalse(postalCode.hasFocus());
+        Fan360Backend.await(() -> AccountManager.getInstance(activity).getAccount().getPreferredAddress() != null
+                && "89501".equals(AccountManager.getInstance(activity).getAccount().getPreferredAddress().postalCode));
+    }
+
+    @Test
+    public void aTouchOnThePostalCodesIconOpensItsInfo() {
+        EditText postalCode = activity.findViewById(R.id.profilePostalCode);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            postalCode.dispatchTouchEvent(MotionEvent.obtain(now, now, action, postalCode.getWidth() - 1, postalCode.getHeight() / 2f, 0));
+        }
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
