@@ -5,8 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.sportinginnovations.elreno.core.R;
 
@@ -16,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import elreno.Fan360Backend;
@@ -64,6 +71,27 @@ public class SignUpActivityTest {
     public void theActionStaysOffUntilTheEmailIsValidAndThePasswordLongEnough() {
         assertFalse(fillIn("new.fan@", "goal-of-the-year").isEnabled());
         assertFalse(fillIn("new.fan@example.com", "short").isEnabled());
+    }
+
+    /** The toolbar is transparent over the white form, so its "Sign up" is drawn dark. */
+    @Test
+    public void theToolbarsSignUpCanBeReadOverTheWhiteForm() {
+        ShadowLooper.idleMainLooper();
+        TextView signUp = textView(activity.getWindow().getDecorView(), activity.getString(R.string.sign_up));
+        assertTrue(ColorUtils.calculateContrast(signUp.getTextColors().getDefaultColor(), Color.WHITE) >= 4.5);
+    }
+
+    private static TextView textView(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
