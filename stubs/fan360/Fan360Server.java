@@ -718,7 +718,10 @@ public final class Fan360Server {
         return null;
     }
 
-    /** A page whose small loyalty card widgets show the signed-in customer's cards (the page's own without a session). */
+    /**
+     * A page whose small loyalty card widgets show the signed-in customer's cards (the page's own without a session);
+     * its missing-card widget is left out for a signed-in customer who has cards.
+     */
     private JsonElement withLoyaltyCards(Call c, JsonElement page) {
         JsonElement out = page.deepCopy();
         JsonArray cards = null;
@@ -736,8 +739,11 @@ public final class Fan360Server {
                 }
             }
         }
-        for (JsonElement d : out.getAsJsonObject().getAsJsonArray("viewDescriptors")) {
-            if (cards != null && d.getAsJsonObject().get("type").getAsString().equals("LOYALTY_CARD_SMALL")) d.getAsJsonObject().add("cards", cards);
+        JsonArray descriptors = out.getAsJsonObject().getAsJsonArray("viewDescriptors");
+        for (int i = descriptors.size() - 1; i >= 0; i--) {
+            JsonObject d = descriptors.get(i).getAsJsonObject();
+            if (cards != null && d.get("type").getAsString().equals("LOYALTY_CARD_SMALL")) d.add("cards", cards);
+            if (d.get("type").getAsString().equals("LOYALTY_CARD_MISSING") && cards != null && cards.size() > 0) descriptors.remove(i);
         }
         return out;
     }

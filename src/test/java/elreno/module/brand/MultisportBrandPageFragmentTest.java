@@ -83,7 +83,7 @@ public class MultisportBrandPageFragmentTest {
         assertEquals(View.GONE, chooser.getVisibility());
         Fan360Backend.await(() -> "elreno-women".equals(ElrenoSettings.getInstance(backend.context).getDefaultOrg()));
         RecyclerView content = page.findViewById(R.id.recyclerView);
-        Fan360Backend.await(() -> content.getAdapter() != null && content.getAdapter().getItemCount() == 2);
+        Fan360Backend.await(() -> content.getAdapter() != null && content.getAdapter().getItemCount() == 3);
     }
 
     @Test

@@ -25,6 +25,7 @@ import elreno.Fan360Backend;
 import elreno.manager.AccountManager;
 import elreno.module.dimension.card.ResendVerificationDialogFragment;
 import elreno.module.dimension.card.VerificationNeedEmailDialog;
+import elreno.view.described.loyalty.LoyaltyCardMissingView;
 
 /**
  * The email verification dialogs: a fan without an email adds one (a malformed one is refused), then
@@ -71,6 +72,35 @@ public class ResendVerificationTest {
         resend.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Fan360Backend.await(() -> !resend.isShowing());
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("A verification email was sent."));
+    }
+
+    /** The missing loyalty card's tap: a fan without an email is asked for one, then to verify it. */
+    @Test
+    public void aMissingCardAsksForAnEmailThenForItsVerification() {
+        backend.signUp("ada@example.org");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat);
+        LoyaltyCardMissingView missing = new LoyaltyCardMissingView(activity);
+
+        missing.performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment asked = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("verification");
+        assertTrue(asked instanceof VerificationNeedEmailDialog);
+        AlertDialog add = (AlertDialog) asked.getDialog();
+        EditText email = (EditText) ((ViewGroup) add.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+        email.setText("ada@");
+        add.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        // Refused, the dialog stays open for another try, with no progress left over it.
+        assertTrue(add.isShowing());
+        assertTrue(asked.getChildFragmentManager().getFragments().isEmpty());
+        email.setText("ada@example.org");
+        add.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Fan360Backend.await(() -> activity.getSupportFragmentManager().findFragmentByTag("verification") == null);
+
+        missing.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("verification") instanceof ResendVerificationDialogFragment);
     }
 
     @Test

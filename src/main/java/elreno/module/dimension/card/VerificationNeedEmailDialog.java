@@ -67,6 +67,7 @@ public class VerificationNeedEmailDialog extends BaseElrenoDialogFragment implem
 
                 // Invalid input shows an error and sends no update. The dialog stays open.
                 if (!ProfileValidater.isValidEmail(value)) {
+                    hideProgress();
                     ElrenoLogger.showPrettyError(getActivity(), R.string.sign_in_email_invalid_email_format);
                 } else {
                     Email email = new Email();
