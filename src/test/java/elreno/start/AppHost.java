@@ -100,6 +100,8 @@ public class AppHost {
     private final List<Entry> stack = new ArrayList<>();
     private final List<String> failures = new ArrayList<>();
     private Toast lastToast;
+    /** The notifications the app has posted so far. */
+    private int notifications;
     /** The permissions that the user allows when the app asks for them. */
     private final java.util.Set<String> allowed = new java.util.HashSet<>();
     /** The ticketing site that the SDK's sign-in page is on (OAuthHelper). */
@@ -699,6 +701,14 @@ public class AppHost {
             lastToast = toast;
             out.println("  toast: " + ShadowToast.getTextOfLatestToast());
         }
+        // A notification posted since, as the status bar shows it (a device refuses one without a small icon).
+        List<android.app.Notification> posted = shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications();
+        for (android.app.Notification shown : posted.subList(Math.min(notifications, posted.size()), posted.size())) {
+            out.println("  notification: " + shown.extras.getString(android.app.Notification.EXTRA_TITLE) + ", small icon "
+                    + (shown.getSmallIcon() == null ? "none" : shown.getSmallIcon().getType() != android.graphics.drawable.Icon.TYPE_RESOURCE
+                    ? "an image" : app.getResources().getResourceEntryName(shown.getSmallIcon().getResId())));
+        }
+        notifications = posted.size();
     }
 
     /**
