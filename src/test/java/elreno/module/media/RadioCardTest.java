@@ -126,6 +126,7 @@ public class RadioCardTest {
     public void anIdleCardsTextsCanBeReadBesideTheAppsIcon() {
         RadioCardView card = radio(0);
         assertEquals(View.INVISIBLE, card.findViewById(R.id.animatingBackground).getVisibility());
+        assertEquals(View.VISIBLE, card.getChildAt(0).getVisibility());
         int background = ((ColorDrawable) card.getChildAt(0).getBackground()).getColor();
         for (int text : new int[]{R.id.display, R.id.description, R.id.actionText}) {
             assertTrue(ColorUtils.calculateContrast(((TextView) card.findViewById(text)).getCurrentTextColor(), background) >= 4.5);
