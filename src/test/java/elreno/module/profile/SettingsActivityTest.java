@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonElement;
+import com.sportinginnovations.elreno.fan360.common.ReferenceTerm;
+import com.sportinginnovations.elreno.fan360.push.Subscription;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,10 +30,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.sportinginnovations.elreno.core.R;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import elreno.Fan360Backend;
 import elreno.manager.AccountManager;
@@ -128,6 +135,27 @@ public class SettingsActivityTest {
             }
         }
         return false;
+    }
+
+    /** The multisport topics screen is only its dialog: cancelled, it leaves no blank screen behind. */
+    @Test
+    public void cancellingTheMultisportTopicsLeavesTheirScreen() {
+        Subscription news = new Subscription();
+        news.id = "news";
+        news.name = new ReferenceTerm<>("NEWS");
+        news.name.displays = Collections.singletonMap("en", "News");
+        ArrayList<Subscription> topics = new ArrayList<>(Collections.singletonList(news));
+        MultisportPushSettingsActivity activity = Robolectric.buildActivity(MultisportPushSettingsActivity.class,
+                new Intent().putParcelableArrayListExtra("availableSubs", topics).putParcelableArrayListExtra("currentSubs", topics))
+                .setup().get();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertFalse(activity.isFinishing());
+
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(activity.isFinishing());
     }
 
     private com.google.gson.JsonObject devices() {
