@@ -3,13 +3,11 @@ package com.galrotro.android.dayofevent.eventtickets
 import android.content.Intent
 import android.content.ComponentName
 import android.content.IntentFilter
-import android.graphics.PixelFormat
-import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.View.MeasureSpec
+import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.core.graphics.ColorUtils
 import com.galrotro.android.dayofevent.Doe2Host
 import com.galrotro.android.dayofevent.DoeTestHost
 import com.galrotro.android.dayofevent.DoeTestHost.awaitText
@@ -18,8 +16,8 @@ import com.galrotro.android.dayofevent.DoeTestHost.settle
 import com.galrotro.android.dayofevent.DoeTestHost.texts
 import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsBarcodeRectangleView
 import com.galrotro.android.dayofevent.mytickets.MyTicketsBuzzfeedFragment
-import com.galrotro.android.dayofevent.ui.view.shared.EventTicketsLargeCardTextView
 import com.galrotro.android.sdk.SdkTestEnv
+import com.galrotro.android.ui.animation.transitions.SlideAndFade
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,15 +59,16 @@ class EventTicketsScreenTest {
     }
 
     @Test
-    fun theHeaderOfAnEventOpenedFromACompactCardShowsItsTextsOnABackgroundOfTheirOwn() {
-        DoeTestHost.openEvent(wallet, "9003", "Reno 1868 FC vs. Oakland")
-        awaitText(screen, "Seat 1")
-        // Not on the black slant under the header: the texts' own background is opaque and sets them apart.
-        val texts = DoeTestHost.find<EventTicketsLargeCardTextView>(screen()).single()
-        val title = texts.findViewById<TextView>(R.id.textTitlePrimary)
-        val background = texts.background as ColorDrawable
-        assertEquals(PixelFormat.OPAQUE, background.opacity)
-        assertTrue(ColorUtils.calculateContrast(title.currentTextColor, background.color) >= 4.5)
+    fun theHeaderOfAnEventOpenedFromACompactCardKeepsTheListsFadeIn() {
+        // Opened from a compact card, the header appears in the list (its item fades in from alpha 0)
+        // while the shared transition only raises it; at the end that transition must not put back
+        // the alpha it found, which would leave the header, its title and date, undrawn.
+        val header = View(wallet.requireContext()).apply { alpha = 0f }
+        val raise = SlideAndFade(elevationBefore = 2f, elevationAfter = 4f).createAnimator(FrameLayout(wallet.requireContext()), null, header, null, mutableMapOf())!!
+        header.alpha = 1f
+        raise.start()
+        raise.end()
+        assertEquals(1f, header.alpha)
     }
 
     @Test

@@ -12,7 +12,8 @@ import com.galrotro.android.ui.animation.AnimationUtils
  * [endFraction]. A translation is a fraction of the view's height, a shrink takes that fraction
  * off its scale (0.25 draws it at 75%), an elevation is a translationZ in pixels; a value left
  * null is not animated. With [shouldReverseTranslate], a view that is leaving the scene slides
- * from the after value back to the before value. At the end the view gets its own values back.
+ * from the after value back to the before value. At the end the view gets its own values back,
+ * of the properties animated only: another animator (a list's item fading in) may own the rest.
  */
 open class SlideAndFade(
     private val translateYBefore: Float? = null,
@@ -90,11 +91,13 @@ open class SlideAndFade(
             addUpdateListener { apply(it.animatedFraction) }
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
-                    view.translationY = ownTranslationY
-                    view.alpha = ownAlpha
-                    view.scaleX = ownScaleX
-                    view.scaleY = ownScaleY
-                    view.translationZ = ownTranslationZ
+                    if (translateFrom != null && translateTo != null) view.translationY = ownTranslationY
+                    if (fadeFrom != null && fadeTo != null) view.alpha = ownAlpha
+                    if (shrinkFrom != null && shrinkTo != null) {
+                        view.scaleX = ownScaleX
+                        view.scaleY = ownScaleY
+                    }
+                    if (elevationFrom != null && elevationTo != null) view.translationZ = ownTranslationZ
                 }
             })
         }
