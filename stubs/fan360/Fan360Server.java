@@ -32,6 +32,9 @@ import java.util.UUID;
 
 public final class Fan360Server {
 
+    /** A communication's statuses in their order; a customer's status goes forward only. */
+    private static final java.util.List<String> STATUSES = java.util.Arrays.asList("UNREAD", "READ", "CLICKED", "PLAYED", "RESPONDED");
+
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final HttpServer http;
     /** Everything the server knows, one JSON value per data file, changed by the calls it gets. */
@@ -413,7 +416,12 @@ public final class Fan360Server {
         }
         if (c.is("PUT", "edge/customers/*/communications/*/status/*")) {
             if (find("communications", p[4]) == null) throw new Fan360Exception(404, "NOT_FOUND", "No communication " + p[4]);
-            child(mine, p[4]).addProperty("status", p[6]);
+            if (!STATUSES.contains(p[6])) throw new Fan360Exception(400, "INVALID", "No status " + p[6]);
+            // A status goes forward only: a READ sent at a later opening leaves an answered one RESPONDED.
+            JsonObject state = child(mine, p[4]);
+            if (STATUSES.indexOf(p[6]) > STATUSES.indexOf(state.has("status") ? state.get("status").getAsString() : "UNREAD")) {
+                state.addProperty("status", p[6]);
+            }
             return null;
         }
         if (p.length == 6 && p[3].equals("communications") && p[5].equals("likes")) {
@@ -488,8 +496,13 @@ public final class Fan360Server {
         if (comm.has("expirationDate") && parseDate(comm.get("expirationDate").getAsString()).before(new Date())) {
             throw new Fan360Exception(410, "EXPIRED", "This has expired.");
         }
+        return withState(comm, child(mine, id));
+    }
+
+    /** A copy of the communication with a customer's state on it (status, like, answer). */
+    private JsonObject withState(JsonObject comm, JsonObject state) {
+        String id = comm.get("id").getAsString();
         JsonObject out = comm.deepCopy();
-        JsonObject state = child(mine, id);
         JsonObject status = new JsonObject();
         status.addProperty("key", state.has("status") ? state.get("status").getAsString() : "UNREAD");
         out.add("status", status);
@@ -516,7 +529,7 @@ public final class Fan360Server {
         if (c.is("GET", "edge/organizations/*/pages/*") && relatedOrg(org) != null) {
             JsonElement page = object("orgPages").has(org) ? object("orgPages").getAsJsonObject(org).get(p[4]) : null;
             if (page == null) throw new Fan360Exception(404, "NOT_FOUND", "No page " + p[4] + " for " + org);
-            return withLoyaltyCards(c, page);
+            return forCustomer(c, page);
         }
         if (!org.equals(object("organization").get("mnemonic").getAsString())) throw new Fan360Exception(404, "NOT_FOUND", "No organization " + org);
         if (c.is("GET", "edge/organizations/*/navigation")) return object("navigation");
@@ -529,7 +542,7 @@ public final class Fan360Server {
         if (c.is("GET", "edge/organizations/*/pages/*")) {
             JsonElement page = object("pages").get(p[4]);
             if (page == null) throw new Fan360Exception(404, "NOT_FOUND", "No page " + p[4]);
-            return withLoyaltyCards(c, page);
+            return forCustomer(c, page);
         }
         if (c.is("GET", "edge/organizations/*/zones")) return array("zones");
         if (c.is("GET", "edge/organizations/*/ccast/channel")) return object("organization").get("ccastChannel");
@@ -604,11 +617,7 @@ public final class Fan360Server {
         String filterType = c.query.getOrDefault("filterType", "ALL");
         JsonArray followed = null;
         if (filterType.equals("FOLLOWED_TEAMS")) {
-            JsonObject account = null;
-            for (JsonElement a : array("accounts")) {
-                JsonElement token = a.getAsJsonObject().get("sessionToken");
-                if (token != null && token.getAsString().equals(c.headers.get("x-auth-token"))) account = a.getAsJsonObject();
-            }
+            JsonObject account = sessionAccount(c);
             if (account == null) throw new Fan360Exception(401, "UNAUTHORIZED", "Sign in to see your teams' events.");
             followed = list(child(object("customers"), account.get("id").getAsString()), "followed");
         }
@@ -724,30 +733,47 @@ public final class Fan360Server {
         return null;
     }
 
-    /**
-     * A page whose small loyalty card widgets show the signed-in customer's cards (the page's own without a session);
-     * its missing-card widget is left out for a signed-in customer who has cards.
-     */
-    private JsonElement withLoyaltyCards(Call c, JsonElement page) {
-        JsonElement out = page.deepCopy();
-        JsonArray cards = null;
+    /** The account whose session token the request carries, or null. */
+    private JsonObject sessionAccount(Call c) {
         for (JsonElement a : array("accounts")) {
             JsonElement token = a.getAsJsonObject().get("sessionToken");
-            if (token != null && token.getAsString().equals(c.headers.get("x-auth-token"))) {
-                cards = new JsonArray();
-                for (JsonElement card : list(a.getAsJsonObject(), "customerLoyaltyCards")) {
-                    JsonObject entry = new JsonObject();
-                    JsonObject name = new JsonObject();
-                    name.add("en", card.getAsJsonObject().get("name"));
-                    entry.add("name", name);
-                    entry.add("card", card);
-                    cards.add(entry);
-                }
+            if (token != null && token.getAsString().equals(c.headers.get("x-auth-token"))) return a.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /**
+     * A page as the signed-in customer sees it: a communication's row (commId) carries the
+     * communication with the customer's status, answer and likes (an unread one without a session);
+     * the small loyalty card widgets show the customer's cards (the page's own without a session);
+     * its missing-card widget is left out for a signed-in customer who has cards.
+     */
+    private JsonElement forCustomer(Call c, JsonElement page) {
+        JsonElement out = page.deepCopy();
+        JsonArray cards = null;
+        JsonObject account = sessionAccount(c);
+        if (account != null) {
+            cards = new JsonArray();
+            for (JsonElement card : list(account, "customerLoyaltyCards")) {
+                JsonObject entry = new JsonObject();
+                JsonObject name = new JsonObject();
+                name.add("en", card.getAsJsonObject().get("name"));
+                entry.add("name", name);
+                entry.add("card", card);
+                cards.add(entry);
             }
         }
         JsonArray descriptors = out.getAsJsonObject().getAsJsonArray("viewDescriptors");
         for (int i = descriptors.size() - 1; i >= 0; i--) {
             JsonObject d = descriptors.get(i).getAsJsonObject();
+            JsonObject comm = d.has("commId") ? find("communications", d.get("commId").getAsString()) : null;
+            if (comm != null) {
+                JsonObject state = account == null ? new JsonObject()
+                        : child(child(child(object("customers"), account.get("id").getAsString()), "communications"), comm.get("id").getAsString());
+                for (Map.Entry<String, JsonElement> e : withState(comm, state).entrySet()) {
+                    if (!e.getKey().equals("id") && !e.getKey().equals("kind")) d.add(e.getKey(), e.getValue());
+                }
+            }
             if (cards != null && d.get("type").getAsString().equals("LOYALTY_CARD_SMALL")) d.add("cards", cards);
             if (d.get("type").getAsString().equals("LOYALTY_CARD_MISSING") && cards != null && cards.size() > 0) descriptors.remove(i);
         }

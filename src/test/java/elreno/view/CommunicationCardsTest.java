@@ -131,24 +131,41 @@ public class CommunicationCardsTest {
     }
 
     /**
-     * The Alerts page's cards as served: a poll is answered on its card, a tap opens a message,
-     * and on an expired one tells the fan.
+     * The Alerts page's cards as served: a poll is answered on its card and a message liked, both
+     * kept when the tab reloads (the poll opened again in between, which sends READ); a tap opens
+     * the message with its action, and on an expired one tells the fan.
      */
     @Test
-    public void theAlertsCardsAreAnsweredOpenedAndExpire() throws Exception {
+    public void theAlertsCardsAreAnsweredLikedOpenedAndExpire() throws Exception {
         final PollCommRowView poll = new PollCommRowView(activity);
         activity.setContentView(poll);
         poll.init((PollCommRowDescriptor) alert("p1"));
         poll.findViewById(R.id.pollButton1).performClick();
         Fan360Backend.await(() -> "40%".equals(percent(poll.findViewById(R.id.pollButton1))));
+        service.updateCommunicationStatus(customer, "p1", CustomerCommunicationStatusTypeCode.READ).execute();
+        final PollCommRowView reloadedPoll = new PollCommRowView(activity);
+        activity.setContentView(reloadedPoll);
+        reloadedPoll.init((PollCommRowDescriptor) alert("p1"));
+        assertEquals("40%", percent(reloadedPoll.findViewById(R.id.pollButton1)));
 
+        final InfoCommRowView liked = new InfoCommRowView(activity);
+        activity.setContentView(liked);
+        liked.init((InfoCommRowDescriptor) alert("m1"));
+        final CheckBox like = liked.findViewById(R.id.likesTextView);
+        like.performClick();
+        Fan360Backend.await(() -> "4".equals(like.getText().toString()));
         final InfoCommRowView welcome = new InfoCommRowView(activity);
         activity.setContentView(welcome);
         welcome.init((InfoCommRowDescriptor) alert("m1"));
+        final CheckBox likes = welcome.findViewById(R.id.likesTextView);
+        assertEquals("4", likes.getText().toString());
+        assertTrue(likes.isChecked());
         welcome.getChildAt(0).performClick();
         final Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals("elrenoauth://message?id=m1", detail.getDataString());
         assertEquals("m1", detail.getStringExtra("id"));
+        // The row handed to the detail has the message's action.
+        assertEquals("Request tickets", ((InfoCommRowDescriptor) detail.getParcelableExtra("communication")).extraAction.name.get("en"));
 
         final InfoCommRowView parade = new InfoCommRowView(activity);
         activity.setContentView(parade);

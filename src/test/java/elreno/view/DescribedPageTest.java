@@ -13,10 +13,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sportinginnovations.elreno.core.R;
 import com.sportinginnovations.elreno.fan360.config.ViewDescriptorConfig;
 import com.sportinginnovations.elreno.fan360.config.viewDescriptor.PollCommRowDescriptor;
 import com.sportinginnovations.elreno.fan360.config.viewDescriptor.ViewDescriptor;
 import com.sportinginnovations.elreno.fan360.config.viewDescriptor.ViewType;
+import com.sportinginnovations.elreno.fan360.organization.OrgFollowUpdate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +35,9 @@ import java.util.List;
 import elreno.ElrenoConfig;
 import elreno.Fan360Backend;
 import elreno.initializers.ImageLoaderInitializer;
+import elreno.manager.AuthenticationManager;
 import elreno.module.profile.SettingsActivity;
+import elreno.service.retrofit.RetrofitRelatedOrgsService;
 import elreno.service.retrofit.RetrofitViewPageService;
 import elreno.service.retrofit.provider.RetrofitFan360ServiceProvider;
 import elreno.util.ViewDescriptorUtils;
@@ -129,6 +135,23 @@ public class DescribedPageTest {
 
         final Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), intent.resolveActivity(activity.getPackageManager()).getClassName());
+    }
+
+    /** The Page tab's "My teams" widget shows the teams' logos; a tap on one unfollows it. */
+    @Test
+    public void theMyTeamsWidgetShowsItsTeamsLogosAndATapUnfollowsOne() throws Exception {
+        backend.signUp("ada@example.org");
+        final String customer = AuthenticationManager.getInstance(activity).getAuthenticatedCustomerId();
+        final OrgFollowUpdate follow = new OrgFollowUpdate("elreno-women");
+        follow.following = true;
+        RetrofitFan360ServiceProvider.getRetrofitServiceForClass(activity, RetrofitRelatedOrgsService.class).favoriteOrg(customer, follow).execute();
+        final DescribedView teams = showPage("GENERIC_PAGE_1").get(ViewType.MY_TEAMS.ordinal());
+        teams.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        teams.layout(0, 0, 720, teams.getMeasuredHeight());
+        Fan360Backend.await(() -> loadedImage(teams));
+
+        ((RecyclerView) teams.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        Fan360Backend.await(() -> backend.server.get("customers").getAsJsonObject().getAsJsonObject(customer).getAsJsonArray("followed").size() == 0);
     }
 
     private static boolean loadedImage(View view) {
