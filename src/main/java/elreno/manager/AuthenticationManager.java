@@ -14,6 +14,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import elreno.providers.ElrenoConfigProvider;
 import elreno.service.ElrenoError;
 import elreno.service.retrofit.RetrofitAccountService;
 import elreno.service.retrofit.provider.RetrofitFan360ServiceProvider;
@@ -21,7 +22,8 @@ import elreno.setting.ElrenoSettings;
 
 /**
  * The fan360 session: signs in with a social connection, an email and password, or a new account, keeps the customer id
- * and session token in ElrenoSettings, and tells its listeners when the user signs in or out.
+ * and session token in ElrenoSettings, and tells its listeners when the user signs in or out. A new session starts the
+ * app's config afresh ({@link ElrenoConfigProvider#clear()}), so that the sign-in flow's config callback is kept.
  */
 public class AuthenticationManager {
 
@@ -106,6 +108,7 @@ public class AuthenticationManager {
         settings.setActiveFanId("");
         settings.setActiveFanAuthToken("");
         AccountManager.getInstance(mContext).clear();
+        ElrenoConfigProvider.clear();
         for (AuthenticationListener listener : mListeners) {
             listener.unauthenticated(context);
         }
@@ -137,6 +140,7 @@ public class AuthenticationManager {
                 settings.setActiveFanId(account.id);
                 settings.setActiveFanAuthToken(account.sessionToken);
                 AccountManager.getInstance(mContext).setAccount(account, account.sessionToken);
+                ElrenoConfigProvider.clear();
                 callback.onAuthenticated();
                 for (AuthenticationListener listener : mListeners) {
                     listener.authenticated(context);

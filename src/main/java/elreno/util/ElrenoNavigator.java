@@ -67,8 +67,9 @@ public final class ElrenoNavigator {
 
     /**
      * The intent for a descriptor: internal links open in the app, with the descriptor's metadata as
-     * extras keyed by type; the others open the browser, another app (or its store page), mail,
-     * the dialer or messages. APP_DRIVEN descriptors have none.
+     * extras keyed by their deep link argument names (as the screens read them); the others open the
+     * browser, another app (or its store page), mail, the dialer or messages. APP_DRIVEN descriptors
+     * have none.
      */
     public static Intent generateIntent(Context context, NavigableDescriptor descriptor) {
         if (descriptor == null || descriptor.navigationType == null) {
@@ -82,7 +83,7 @@ public final class ElrenoNavigator {
                     Bundle extras = new Bundle();
                     for (DescriptorMetadata metadata : descriptor.metaData) {
                         if (metadata != null && metadata.type != null) {
-                            extras.putString(String.valueOf(metadata.type), metadata.value);
+                            extras.putString(metadata.type.getDeepLinkArgName(), metadata.value);
                         }
                     }
                     intent.putExtras(extras);

@@ -46,14 +46,14 @@ public class ElrenoNavigatorTest {
     public void internalDescriptorsCarryTheirMetadataAndTheHomeResolves() {
         NavigableDescriptor descriptor = new NavigableDescriptor();
         descriptor.navigationType = NavigationType.INTERNAL_URL;
-        descriptor.navigationValue = "elreno://fancam";
+        descriptor.navigationValue = "elrenoauth://ticketRequest";
         DescriptorMetadata eventId = new DescriptorMetadata();
         eventId.type = DescriptorMetadataType.EVENT_ID;
         eventId.value = "e1";
         descriptor.metaData = Collections.singletonList(eventId);
 
         Intent intent = ElrenoNavigator.generateIntent(context, descriptor);
-        assertEquals("e1", intent.getStringExtra("EVENT_ID"));
+        assertEquals("e1", intent.getStringExtra("eventId"));
 
         Intent home = ElrenoNavigator.getHomeIntent(context);
         assertEquals("elreno.module.main.HomeActivity",

@@ -31,6 +31,7 @@ import java.util.List;
 import elreno.ElrenoConfig;
 import elreno.Fan360Backend;
 import elreno.initializers.ImageLoaderInitializer;
+import elreno.module.dimension.ticket.TicketRequestActivity;
 import elreno.module.profile.SettingsActivity;
 import elreno.service.retrofit.RetrofitViewPageService;
 import elreno.service.retrofit.provider.RetrofitFan360ServiceProvider;
@@ -129,6 +130,16 @@ public class DescribedPageTest {
 
         final Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), intent.resolveActivity(activity.getPackageManager()).getClassName());
+    }
+
+    /** The Game day page's button asks for tickets to the page's event. */
+    @Test
+    public void theGameDayPagesButtonAsksForTicketsToItsEvent() throws Exception {
+        final TextView ask = (TextView) showPage("ELRENO_EVENT_DAY").get(1).getChildAt(1);
+        assertEquals("Ask for tickets", ask.getText().toString());
+        ask.performClick();
+
+        assertEquals("e2", shadowOf(activity).getNextStartedActivity().getStringExtra(TicketRequestActivity.EVENT_ID));
     }
 
     private static boolean loadedImage(View view) {

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import elreno.Fan360Backend;
 import elreno.initializers.AuthenticationStateInitializer;
 import elreno.manager.AuthenticationManager;
+import elreno.providers.ElrenoConfigProvider;
 import elreno.setting.ElrenoSettings;
 
 /** Skip, terms, and where the user goes once the authentication flow ends. */
@@ -99,6 +100,16 @@ public class AuthenticationFlowTest {
         AuthenticationManager.getInstance(screen).getAuthFlowManager().authenticationComplete(screen, false);
 
         AuthenticationManager.getInstance(screen).getAuthFlowManager().onDismiss(null);
+        Fan360Backend.await(screen::isFinishing);
+    }
+
+    @Test
+    public void aSignInAfterTheHomeHasLoadedTheConfigRoutesOn() {
+        // The home has loaded the app's config; then the fan signs in, and the flow ends.
+        Fan360Backend.await(() -> ElrenoConfigProvider.getInstance(backend.context).getMainConfig() != null);
+        backend.signUp("later@example.com");
+        SkipActivity screen = Robolectric.buildActivity(SkipActivity.class).setup().get();
+        AuthenticationManager.getInstance(screen).getAuthFlowManager().finishAuthenticationFlow(screen);
         Fan360Backend.await(screen::isFinishing);
     }
 }

@@ -1,10 +1,13 @@
 package elreno.module.lightUp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -19,11 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import elreno.Fan360Backend;
 import elreno.initializers.AuthenticationStateInitializer;
 import elreno.initializers.ImageLoaderInitializer;
 import elreno.setting.ElrenoSettings;
+import elreno.util.ResourceUtil;
 
 /** Light-up: the server's config, the warning, the seat picker, then the colour animation. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +77,24 @@ public class LightUpFlowTest {
                 .findFragmentByTag("warningFragment")).getDialog())
                 .getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Fan360Backend.await(activity::isFinishing);
+    }
+
+    @Test
+    public void aSeatWithAnEmptySecondColourShowsItsErrorAndLightsUpInItsFirst() {
+        LightUpActivity activity = Robolectric.buildActivity(LightUpActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragmentContainer, LightUpFragment.newInstance(null, "#1565C0", "")).commitNow();
+
+        assertEquals(activity.getString(R.string.status_msg_generic_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(0xFF1565C0, ((ColorDrawable) activity.findViewById(R.id.foregroundView).getBackground()).getColor());
+        assertEquals(Integer.MIN_VALUE, ((ColorDrawable) activity.findViewById(R.id.backgroundView).getBackground()).getColor());
+    }
+
+    @Test
+    public void anAbsentOrMalformedColourLeavesAnIconItsOwnColours() {
+        assertNull(ResourceUtil.getColoredDrawable(backend.context, "pointyflag", null).getColorFilter());
+        assertNull(ResourceUtil.getColoredDrawable(backend.context, "pointyflag", "#12G").getColorFilter());
+        assertNotNull(ResourceUtil.getColoredDrawable(backend.context, "pointyflag", "#FF0000").getColorFilter());
     }
 
     private static Fragment current(LightUpActivity activity) {

@@ -3,10 +3,12 @@ package elreno.view.googleCard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -94,5 +96,11 @@ public class LoyaltyBarcodeFullActivityTest {
         delete(again);
         Fan360Backend.await(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
         assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void theScreenIsNoLinkOfItsOwnAsItNeedsTheCard() {
+        assertNull(backend.context.getPackageManager().resolveActivity(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("elrenoauth://loyaltyBarcode")), 0));
     }
 }
