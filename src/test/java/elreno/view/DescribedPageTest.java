@@ -36,6 +36,7 @@ import elreno.ElrenoConfig;
 import elreno.Fan360Backend;
 import elreno.initializers.ImageLoaderInitializer;
 import elreno.manager.AuthenticationManager;
+import elreno.module.dimension.ticket.TicketRequestActivity;
 import elreno.module.profile.SettingsActivity;
 import elreno.service.retrofit.RetrofitRelatedOrgsService;
 import elreno.service.retrofit.RetrofitViewPageService;
@@ -152,6 +153,16 @@ public class DescribedPageTest {
 
         ((RecyclerView) teams.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         Fan360Backend.await(() -> backend.server.get("customers").getAsJsonObject().getAsJsonObject(customer).getAsJsonArray("followed").size() == 0);
+    }
+
+    /** The Game day page's button asks for tickets to the page's event. */
+    @Test
+    public void theGameDayPagesButtonAsksForTicketsToItsEvent() throws Exception {
+        final TextView ask = (TextView) showPage("ELRENO_EVENT_DAY").get(1).getChildAt(1);
+        assertEquals("Ask for tickets", ask.getText().toString());
+        ask.performClick();
+
+        assertEquals("e2", shadowOf(activity).getNextStartedActivity().getStringExtra(TicketRequestActivity.EVENT_ID));
     }
 
     private static boolean loadedImage(View view) {
