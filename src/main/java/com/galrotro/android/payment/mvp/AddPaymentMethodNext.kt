@@ -19,11 +19,9 @@ internal class AddPaymentMethodNext(
         view.onPaymentMethodAdded(card, cardPaymentMethodResponse.second.paymentMethod!!)
 
         if (observer.asDefault) {
-            // Sent through the presenter as its own view action rather than called directly, and
-            // only when the add asked for default.
-            observer.presenter.sendToView {
-                it.onPaymentSetAsDefault(cardPaymentMethodResponse.second.paymentMethod!!)
-            }
+            // Called directly, and only when the add asked for default: the add above has closed the
+            // screen, so an action sent through the presenter would wait for a view that is gone.
+            view.onPaymentSetAsDefault(cardPaymentMethodResponse.second.paymentMethod!!)
         }
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.PixelFormat
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.galrotro.android.dayofevent.Doe2Host
 import com.galrotro.android.dayofevent.DoeTestHost
 import com.galrotro.android.dayofevent.R
@@ -91,6 +92,12 @@ class TicketSaleTest {
         idleUntil { Doe2Host.texts(view).contains("A payout method is needed to be paid for tickets.") }
         assertTrue(host.top() is TicketSaleFragment)
         assertEquals("purchase", lastTransaction()["type"].asString)
+    }
+
+    @Test
+    fun theSellerFeeRowOfAUserWithoutACardAsksForOne() {
+        val view = openSell(Doe2Host(2))
+        assertEquals("Add a card for fees", view.findViewById<TextView>(R.id.textRecoupmentMethod).text.toString())
     }
 
     @Test

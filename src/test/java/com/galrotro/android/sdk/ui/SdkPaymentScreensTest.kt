@@ -3,6 +3,7 @@ package com.galrotro.android.sdk.ui
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -79,14 +80,15 @@ class SdkPaymentScreensTest {
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(item))
     }
 
-    /** Adds a Mastercard 4444 through the Add form. */
-    private fun addMastercard() {
+    /** Adds a Mastercard 4444 through the Add form ("Use as default" ticked or not). */
+    private fun addMastercard(asDefault: Boolean = false) {
         activity.findViewById<View>(R.id.action_header).performClick()
         idleUntil { form()?.view?.findViewById<View>(R.id.sge_zip) != null }
         val card = form()!!.requireView().findViewById<PaymentCardView>(R.id.creditCard)
         listOf("5555 5555 5555 4444", "11/31", "321").forEachIndexed { i, text -> (card.getChildAt(i) as EditText).setText(text) }
         field(R.id.sge_address1).setText("2 Oak St"); field(R.id.sge_city).setText("Reno")
         field(R.id.sge_state).setText("Nevada"); field(R.id.sge_zip).setText("89502")
+        form()!!.requireView().findViewById<CompoundButton>(R.id.setAsDefault).isChecked = asDefault
         save()
     }
 
@@ -152,16 +154,20 @@ class SdkPaymentScreensTest {
         save()
         idleUntil { form() == null }
         assertEquals("Sparks", await(store.list()).first().city)
+        // Only the edit form closed: the list stays.
+        assertFalse(activity.isFinishing)
 
-        // A second card to make default, then delete.
-        addMastercard()
+        // A second card added as the default: the list marks it, and it alone; the first made default again, then delete.
+        addMastercard(asDefault = true)
         idleUntil { form() == null && lastFours().contains("4444") }
+        val marked = { rows().filter { it.findViewById<View>(R.id.is_default).visibility == View.VISIBLE }.map { it.paymentMethod.lastFourDigits } }
+        assertEquals(listOf("4444"), marked())
 
         val added = rows().single { it.paymentMethod.lastFourDigits == "4444" }
         assertTrue(added.findViewById<TextView>(R.id.item_options).text.isNotBlank())
-        menu(added, R.id.menu_set_as_default)
-        idleUntil { await(store.list()).single { it.lastFourDigits == "4444" }.isDefault }
-        assertTrue(rows().single { it.paymentMethod.lastFourDigits == "4444" }.findViewById<View>(R.id.is_default).visibility == View.VISIBLE)
+        menu(rows().first(), R.id.menu_set_as_default)
+        idleUntil { await(store.list()).first().isDefault }
+        assertEquals(listOf(lastFours().first()), marked())
 
         menu(rows().single { it.paymentMethod.lastFourDigits == "4444" }, R.id.menu_delete)
         idleUntil { !lastFours().contains("4444") }

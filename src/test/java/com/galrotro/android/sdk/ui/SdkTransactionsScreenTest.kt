@@ -1,9 +1,10 @@
 package com.galrotro.android.sdk.ui
 
-import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.galrotro.android.dayofevent.Doe2Host
+import com.galrotro.android.dayofevent.DoeTestHost
 import com.galrotro.android.sdk.SdkTestEnv
 import com.galrotro.android.sdk.SdkTestEnv.idleUntil
 import com.galrotro.android.sdk.ui.activity.transaction.SdkTransactionsActivity
@@ -16,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The transactions history as the menu item opens it: a page at a time, a row kind per type. */
+/** The transactions history as the Tickets tab's menu view opens it: a page at a time, a row kind per type. */
 @RunWith(RobolectricTestRunner::class)
 class SdkTransactionsScreenTest {
 
@@ -24,8 +25,10 @@ class SdkTransactionsScreenTest {
     fun menuItemOpensTheHistoryWhichLoadsTheNextPageAtItsEndAndShowsEachRowType() {
         SdkTestEnv.server.reset() // other tests' transactions aside
         SdkTestEnv.signIn(2)
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        TransactionsMenuView(host).performClick()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light) }.setup().get()
+        // The Tickets tab's layout places the menu view over the wallet.
+        host.setContentView(com.sportinginnovations.elreno.R.layout.galrotro_wrapper)
+        DoeTestHost.find<TransactionsMenuView>(host.window.decorView).single().performClick()
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(SdkTransactionsActivity::class.java.name, intent.component!!.className)
 

@@ -50,7 +50,7 @@ class TicketScreenshotPresenterImpl(
                     .filter { it.image?.url != null }
                     .toTypedArray()
                 val screenshotUris = Observable.fromArray(*ticketsWithImages)
-                    .flatMap { screenshotImageCache.screenshotUriForTicket(group, it) }
+                    .concatMap { screenshotImageCache.screenshotUriForTicket(group, it) }
                     .toList()
                     .onErrorReturnItem(listOf())
 

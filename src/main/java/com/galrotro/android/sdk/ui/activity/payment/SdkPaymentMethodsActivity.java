@@ -165,8 +165,8 @@ public class SdkPaymentMethodsActivity extends BaseGalroTroActivity {
 
             @Override
             public void onPaymentMethodEdited(@NonNull Card card, @NonNull PaymentMethod editedPaymentMethod) {
+                // The edit screen closes once, on the onCompleted that follows.
                 listFragment.updatePaymentMethod(editedPaymentMethod);
-                complete();
             }
 
             @Override
