@@ -15,6 +15,10 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import cc.protea.spreedly.Spreedly;
+import cc.protea.spreedly.model.SpreedlyCardType;
+import cc.protea.spreedly.model.SpreedlyCreditCard;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -85,6 +89,21 @@ public final class ApiServer {
             data.put(f.getName().replace(".json", ""),
                     JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)));
         }
+        // The seeded cards are in the card vault (the billing service) too, without their verification
+        // value, which a vault keeps only for a while.
+        for (Map.Entry<String, JsonElement> user : data("payment_methods").getAsJsonObject().entrySet()) {
+            for (JsonElement pm : user.getValue().getAsJsonArray()) {
+                SpreedlyCreditCard card = new SpreedlyCreditCard();
+                card.firstName = str(pm, "first_name");
+                card.lastName = str(pm, "last_name");
+                card.zip = str(pm, "zip");
+                card.number = str(pm, "last_four_digits");
+                card.cardType = SpreedlyCardType.valueOf(str(pm, "card_type").toUpperCase());
+                card.month = pm.getAsJsonObject().get("expiration_month").getAsInt();
+                card.year = pm.getAsJsonObject().get("expiration_year").getAsInt();
+                Spreedly.keep(str(pm, "token"), card);
+            }
+        }
     }
 
     public String baseUrl() {
@@ -99,6 +118,9 @@ public final class ApiServer {
     private static final class ApiException extends RuntimeException {
         final int status;
         final int code;
+        /** The error's category and parameter, or null, as the app routes an error by them. */
+        String category;
+        String parameter;
 
         ApiException(int status, int code, String message) {
             super(message);
@@ -165,6 +187,11 @@ public final class ApiServer {
         } catch (ApiException e) {
             status = e.status;
             out = errors(status, e.code, e.getMessage());
+            if (e.category != null) {
+                JsonObject error = out.getAsJsonObject().getAsJsonArray("errors").get(0).getAsJsonObject();
+                error.addProperty("category", e.category);
+                error.addProperty("parameter", e.parameter);
+            }
         } catch (RuntimeException e) {
             status = 400;
             out = errors(status, INVALID, String.valueOf(e.getMessage()));
@@ -520,6 +547,12 @@ public final class ApiServer {
             listing.addProperty("created_at", now());
             listing.addProperty("updated_at", now());
             listing.add("ticket_group", group);
+            // Its pricing strategy, as the API's listing has it: a static price per ticket.
+            JsonObject strategy = new JsonObject();
+            strategy.addProperty("type", "static");
+            strategy.add("price_per_ticket", sent.get("price_per_ticket"));
+            strategy.add("price_per_ticket_mode", sent.get("price_per_ticket_mode"));
+            listing.add("pricing_strategy", strategy);
             data("listings").getAsJsonObject().add(str(listing, "id"), listing);
             addTransaction(user, "listing", listing);
             return wrap("listing", listing);
@@ -573,7 +606,10 @@ public final class ApiServer {
             for (JsonElement row : shown.getAsJsonArray("data")) {
                 JsonElement l = listings.get(str(row, "listing_id"));
                 if (l != null && !"open".equals(str(l, "status"))) continue;
-                if (l != null) row.getAsJsonObject().getAsJsonObject("price_per_ticket").add("value", l.getAsJsonObject().get("price_per_ticket"));
+                if (l != null) {
+                    row.getAsJsonObject().getAsJsonObject("price_per_ticket").add("value", l.getAsJsonObject().get("price_per_ticket"));
+                    row.getAsJsonObject().add("total", total(l.getAsJsonObject()));
+                }
                 rows.add(row);
             }
         }
@@ -591,6 +627,7 @@ public final class ApiServer {
             price.add("value", l.get("price_per_ticket"));
             price.addProperty("currency_code", "USD");
             row.add("price_per_ticket", price);
+            row.add("total", total(l));
             for (JsonElement g : event.getAsJsonObject("ticket_groups").getAsJsonArray("data")) {
                 if (str(g, "id").equals(str(l, "ticket_group_id")) && g.getAsJsonObject().has("ticket_meta")) {
                     JsonArray meta = new JsonArray();
@@ -648,7 +685,7 @@ public final class ApiServer {
             row.addProperty("header", quantity + (quantity == 1 ? " ticket sent" : " tickets sent"));
             row.addProperty("description", "To " + name(t.getAsJsonObject("recipient")));
             row.add("ticket_meta", group.get("ticket_meta"));
-            if (priced(t)) row.add("total", money(t.get("price_per_ticket").getAsBigDecimal().multiply(BigDecimal.valueOf(quantity))));
+            if (priced(t)) row.add("total", total(t));
             row.add("actions", JsonParser.parseString("[{\"type\": \"cancel\", \"text\": \"Cancel\", \"meta\": {\"path\": \"transfers/" + e.getKey() + "/cancel\"}}]"));
             sent.add(row);
         }
@@ -659,6 +696,11 @@ public final class ApiServer {
             event.add("outgoing_transfers", outgoing);
         }
         return event;
+    }
+
+    /** What a listing's or a transfer's tickets come to: the price per ticket times the quantity. */
+    private static JsonObject total(JsonObject item) {
+        return money(item.get("price_per_ticket").getAsBigDecimal().multiply(BigDecimal.valueOf(item.get("quantity").getAsInt())));
     }
 
     private JsonObject ticketGroup(String id) {
@@ -783,21 +825,48 @@ public final class ApiServer {
             if (c.path.length == 4 && c.path[3].equals("accept") && !c.path[2].equals(str(t, "signature"))) {
                 throw new ApiException(403, 400241, "Transfer not found");
             }
+            String action = c.path[c.path.length - 1];
+            // Only its recipient accepts or declines a transfer, and only its sender cancels it.
+            if (action.equals("cancel") ? !str(t.getAsJsonObject("sender"), "id").equals(String.valueOf(user)) : !isRecipient(t, user)) {
+                throw action.equals("accept") ? new ApiException(403, 400227, "This transfer was sent to someone else")
+                        : action.equals("decline") ? new ApiException(403, 400251, "This transfer was sent to someone else")
+                        : new ApiException(403, 400241, "Transfer not found");
+            }
             String status = str(t.getAsJsonObject("status"), "type");
             if (!"pending".equals(status)) throw new ApiException(422, INVALID, "The transfer is " + status);
             if (c.path.length == 4 && c.path[3].equals("accept") && priced(t)) {
                 // A priced transfer is paid with one of the recipient's payment methods.
                 String token = c.body == null ? "" : str(c.json(), "payment_method_token");
-                boolean known = false;
-                for (JsonElement e : perUser("payment_methods", user)) known |= token.equals(str(e, "token"));
+                JsonObject card = null;
+                for (JsonElement e : perUser("payment_methods", user)) if (token.equals(str(e, "token"))) card = e.getAsJsonObject();
                 if (token.isEmpty()) throw new ApiException(422, 400229, "Choose a payment method to pay for the tickets");
-                if (!known) throw new ApiException(422, 400271, "Payment method not found");
+                if (card == null) throw new ApiException(422, 400271, "Payment method not found");
+                // A card whose security code the vault no longer keeps is paid with once the code is entered
+                // again (CVV_RECACHE_REQUIRED), which the vault then holds.
+                if (card.has("cvv_recache_needed") && card.get("cvv_recache_needed").getAsBoolean()) {
+                    SpreedlyCreditCard vaulted = Spreedly.vaulted(token);
+                    if (vaulted == null || vaulted.verificationValue == null) {
+                        ApiException e = new ApiException(422, 40031, "Enter the card's security code again");
+                        e.category = "payment";
+                        e.parameter = "cvv";
+                        throw e;
+                    }
+                    card.addProperty("cvv_recache_needed", false);
+                }
             }
-            String action = c.path[c.path.length - 1];
             t.add("status", transferStatus(action.equals("accept") ? "accepted" : action.equals("decline") ? "declined" : "canceled"));
             return wrap("transfer", t);
         }
         throw new ApiException(404, NOT_FOUND, "No route");
+    }
+
+    /** Whether the transfer was sent to the user: by id, or to the user's email or phone number. */
+    private boolean isRecipient(JsonObject transfer, int user) {
+        JsonObject recipient = transfer.getAsJsonObject("recipient");
+        JsonObject u = userJson(user);
+        return str(recipient, "id").equals(String.valueOf(user))
+                || !str(recipient, "email").isEmpty() && str(recipient, "email").equals(str(u, "email"))
+                || !str(recipient, "mobile_phone").isEmpty() && str(recipient, "mobile_phone").equals(str(u, "mobile_phone"));
     }
 
     private static boolean priced(JsonObject transfer) {
@@ -873,21 +942,21 @@ public final class ApiServer {
     // ---- day of event ----
 
     /**
-     * A page of the feed, less what was dismissed and the transfers that are no longer pending; the
-     * first page also has the priced transfers sent to the user (by id or email), before the others.
+     * A page of the user's feed, less what was dismissed and the transfers that are no longer pending;
+     * the first page also has the priced transfers sent to the user, before the others.
      */
     private JsonElement myTickets(String page, int user) {
-        JsonObject feed = find("my_tickets", page).deepCopy().getAsJsonObject();
+        JsonElement seeded = find("my_tickets", String.valueOf(user)).getAsJsonObject().get(page);
+        if (seeded == null) throw new ApiException(404, NOT_FOUND, "my_tickets page " + page + " not found");
+        JsonObject feed = seeded.deepCopy().getAsJsonObject();
         JsonObject list = feed.getAsJsonObject("data").getAsJsonObject("data");
         JsonArray dismissed = dismissed();
         JsonArray kept = new JsonArray();
         JsonArray content = new JsonArray();
         for (Map.Entry<String, JsonElement> e : data("transfers").getAsJsonObject().entrySet()) {
             JsonObject t = e.getValue().getAsJsonObject();
-            JsonObject recipient = t.getAsJsonObject("recipient");
             JsonObject group = groupOf(t);
-            boolean mine = str(recipient, "id").equals(String.valueOf(user)) || str(recipient, "email").equals(str(userJson(user), "email"));
-            if (page.equals("1") && mine && priced(t) && group != null) {
+            if (page.equals("1") && isRecipient(t, user) && priced(t) && group != null) {
                 content.add(feedItem(t, find("event_tickets", str(group, "event_id")).getAsJsonObject()));
             }
         }

@@ -71,6 +71,19 @@ public class Spreedly {
         return response;
     }
 
+    /**
+     * The vaulted card of a token, or null; the ticketing API stand-in asks the vault, as the API asks
+     * its billing service, whether a card's verification value was entered again.
+     */
+    public static SpreedlyCreditCard vaulted(String token) {
+        return CARDS.get(token);
+    }
+
+    /** Holds a card vaulted before this process started under its token (the API stand-in's seeded cards). */
+    public static void keep(String token, SpreedlyCreditCard card) {
+        CARDS.put(token, card);
+    }
+
     public SpreedlyBankAccountResponse create(SpreedlyBankAccountRequest request) throws IOException {
         SpreedlyBankAccount account = request.bankAccount;
         List<SpreedlyVaultError> errors = new ArrayList<>();

@@ -13,10 +13,12 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 
 import apiserver.ApiServer;
+import com.galrotro.android.dayofevent.widgets.directions.google.GoogleMapsDirectionsModule;
 import elreno.ElrenoApplication;
 import elreno.module.galrotro.providers.GalrotroProvider;
 import elreno.setting.ElrenoSettings;
 import fan360.Fan360Server;
+import googledirections.DirectionsServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -26,14 +28,15 @@ import org.robolectric.util.ReflectionHelpers;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app as the start command runs it: the server stand-ins (fan360 and the ticketing API) start
- * on 127.0.0.1 first, once a run, and the app's settings point at them; then the app starts as it
- * would on a device.
+ * The app as the start command runs it: the server stand-ins (fan360, the ticketing API and Google's
+ * directions) start on 127.0.0.1 first, once a run, and the app's settings point at them; then the
+ * app starts as it would on a device.
  */
 public class HostApplication extends ElrenoApplication {
 
     private static Fan360Server sFan360;
     private static ApiServer sApi;
+    private static DirectionsServer sDirections;
 
     @Override
     public void onCreate() {
@@ -41,6 +44,7 @@ public class HostApplication extends ElrenoApplication {
         ElrenoSettings settings = ElrenoSettings.getInstance(this);
         settings.setFan360CoreURL(sFan360.baseUrl());
         GalrotroProvider.setApiUrl(this, sApi.baseUrl());
+        GoogleMapsDirectionsModule.setBaseUrl(sDirections.url());
         // The steps and screens are the run's output; the HTTP traffic would bury them.
         settings.setUseHttpLogging(false);
         nameTheNetwork();
@@ -102,7 +106,9 @@ public class HostApplication extends ElrenoApplication {
             if (sFan360 == null) {
                 sFan360 = Fan360Server.start(0, new File("stubs/fan360/data"));
                 sApi = ApiServer.start(0, new File("stubs/apiserver/data"));
-                Log.i("HostApplication", "fan360 on " + sFan360.baseUrl() + ", ticketing API on " + sApi.baseUrl());
+                sDirections = new DirectionsServer().start();
+                Log.i("HostApplication", "fan360 on " + sFan360.baseUrl() + ", ticketing API on " + sApi.baseUrl()
+                        + ", directions on " + sDirections.url());
             } else {
                 // Each test of the JVM starts from the stand-in's seeded records.
                 sApi.reset();

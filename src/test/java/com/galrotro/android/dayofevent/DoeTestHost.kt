@@ -19,9 +19,9 @@ import org.robolectric.Shadows.shadowOf
 /** The day-of-event screens as the app hosts them: the wallet fragment in an activity, signed in. */
 object DoeTestHost {
 
-    fun wallet(signedIn: Boolean = true): GalroTroFragment {
+    fun wallet(signedIn: Boolean = true, userId: Int = 1): GalroTroFragment {
         SdkTestEnv.galroTro // built on the main thread, as the app builds it
-        if (signedIn) SdkTestEnv.signIn() else SdkTestEnv.galroTro.oAuthClient.logOut()
+        if (signedIn) SdkTestEnv.signIn(userId) else SdkTestEnv.galroTro.oAuthClient.logOut()
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         val activity = controller.setup().get()

@@ -12,6 +12,8 @@ import com.galrotro.android.dayofevent.calendar.data.CalendarAddMvpModule
 import com.galrotro.android.dayofevent.calendar.data.CalendarEvent
 import com.galrotro.android.dayofevent.calendar.data.UserCalendarViewModel
 import com.galrotro.android.dayofevent.calendar.mvp.CalendarIntegrationUIView
+import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsResponse
+import com.galrotro.android.sdk.SdkTestEnv
 import com.galrotro.android.sdk.ui.component.GalroTroSdkSingletonComponent
 import elreno.start.HostCalendarProvider
 import org.junit.Assert.assertEquals
@@ -60,7 +62,7 @@ class CalendarDeviceTest {
     })
 
     /** The SDK's calendar store, preferences and feature choice, as the event screen's module joins them. */
-    private fun click(permissionDenied: Boolean = false) {
+    private fun click(permissionDenied: Boolean = false, event: CalendarEvent = this.event) {
         val component = GalroTroSdkSingletonComponent.component
         CalendarAddMvpModule().providePresenter(component.calendarStore(), component.rxSchedulerFactory(), component.calendarPreferences(), component.calendarFeatureDelegate())
             .apply { bind(view) }
@@ -85,6 +87,24 @@ class CalendarDeviceTest {
             assertEquals("Reno 1868 FC vs. Sacramento", it.getString(1))
             assertEquals(1797793200000L, it.getLong(2))
         }
+    }
+
+    @Test
+    fun aSecondEventOffersItsCalendarActionAndIsAddedBesideTheFirst() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        addCalendar("Personal")
+        GalroTroSdkSingletonComponent.component.calendarPreferences().isCalendarIntegrationEnabled = true
+        // The Oakland event as the event screen gets it, and the calendar event it builds from it.
+        val oakland = SdkTestEnv.offMain { GalroTroSdkSingletonComponent.component.coreGalroTroApi().eventTickets("9003", null).execute().body()!! }
+        assertTrue(oakland.actions.any { it.type == EventTicketsResponse.Action.Type.CALENDAR })
+
+        click()
+        click(event = CalendarEvent.from(oakland))
+        assertEquals(listOf("added", "added"), calls)
+        val titles = app.contentResolver.query(Events.CONTENT_URI, arrayOf(Events.TITLE), null, null, null)!!.use {
+            generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList()
+        }
+        assertEquals(listOf("Reno 1868 FC vs. Sacramento", "Reno 1868 FC vs. Oakland"), titles)
     }
 
     @Test

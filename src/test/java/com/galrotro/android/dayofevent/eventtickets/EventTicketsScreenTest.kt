@@ -38,7 +38,7 @@ class EventTicketsScreenTest {
     @Test
     fun showsTicketGroupsBarcodesListingsHelpfulLinksAndWidgets() {
         DoeTestHost.openEvent(wallet, "9001", "Sacramento")
-        for (text in listOf("Order A-118", "Section", "104", "Seat", "2 tickets listed", "View PDF", "Save to Google Pay", "Parking", "Lot C")) {
+        for (text in listOf("Order A-118", "Section", "104", "Seat", "2 tickets listed", "\$80.00", "View PDF", "Save to Google Pay", "Parking", "Lot C")) {
             awaitText(screen, text)
         }
         assertTrue(DoeTestHost.find<EventTicketsBarcodeRectangleView>(screen()).isNotEmpty())

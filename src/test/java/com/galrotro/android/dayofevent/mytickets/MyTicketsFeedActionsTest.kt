@@ -12,7 +12,10 @@ import com.galrotro.android.dayofevent.mytickets.view.MyTicketsBuzzfeedIngestion
 import com.galrotro.android.dayofevent.mytickets.view.MyTicketsBuzzfeedPromptNormalView
 import com.galrotro.android.dayofevent.mytickets.view.MyTicketsBuzzfeedTransferIncomingNormalView
 import com.galrotro.android.dayofevent.transfer.accept.TransferAcceptFragment
+import com.galrotro.android.gson.HttpErrorException
 import com.galrotro.android.sdk.SdkTestEnv
+import com.galrotro.api.model.error.ApiErrorsResponseApiError
+import com.galrotro.api.model.error.ErrorCode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -37,14 +40,34 @@ class MyTicketsFeedActionsTest {
     @Test
     fun acceptingATransferTakesItOffTheFeedAndDecliningACanceledOneFails() {
         awaitText(feed, "Ben Ortiz sent you 2 tickets")
-        // The sender cancels a transfer before it is declined here (first, so that its snackbar
-        // does not queue behind the accepted one's).
-        assertEquals(200, DoeTestHost.call("PUT", "transfers/78/cancel"))
+        // The sender (Ben) cancels a transfer before it is declined here (first, so that its
+        // snackbar does not queue behind the accepted one's).
+        assertEquals("canceled", Doe2Host.api(2, "PUT", "transfers/78/cancel", "{}")["transfer"].asJsonObject["status"].asJsonObject["type"].asString)
         transfer("78")!!.findViewById<View>(R.id.buttonDecline).performClick()
         awaitText(feed, string(R.string.sg_transfer_decline_failure))
 
         transfer("77")!!.findViewById<View>(R.id.buttonAccept).performClick()
         awaitGone(feed, "Ben Ortiz sent you 2 tickets")
+    }
+
+    @Test
+    fun theFeedIsTheUsersOwnAndOnlyATransfersPartiesSettleIt() {
+        // Ben, who sent Ana these transfers, is offered only his own: Cy Park's, and his events.
+        val ben = DoeTestHost.wallet(userId = 2)
+        val bensFeed = { DoeTestHost.top(ben)?.view }
+        awaitText(bensFeed, "Cy Park sent you 2 tickets")
+        awaitText(bensFeed, "Reno 1868 FC vs. Sacramento")
+        assertFalse(texts(bensFeed()).toString(), texts(bensFeed()).any { it.contains("Ben Ortiz") })
+
+        // Refused by the app's API client: Ben accepting or declining a transfer he sent, Ana cancelling one she was sent.
+        val api = SdkTestEnv.component.coreGalroTroApi()
+        fun refusal(call: () -> rx.Single<*>) = SdkTestEnv.offMain { runCatching { call().toBlocking().value() }.exceptionOrNull() }
+            .let { generateSequence(it) { e -> e.cause }.filterIsInstance<HttpErrorException>().first() }
+            .getBodyAs(ApiErrorsResponseApiError::class.java).getErrors().single().getErrorCode()
+        assertEquals(ErrorCode.TRANSFER_ACCEPT_TRANSFER_RECIPIENT_MISMATCH, refusal { api.acceptTransfer("77", "s1gn77", null) })
+        assertEquals(ErrorCode.TRANSFERS_RECIPIENT_MISMATCH_ERROR, refusal { api.transferSaleAction("transfers/77/decline") })
+        SdkTestEnv.signIn(1)
+        assertEquals(ErrorCode.TRANSFERS_TRANSFER_NOT_FOUND_ERROR, refusal { api.transferSaleAction("transfers/77/cancel") })
     }
 
     @Test

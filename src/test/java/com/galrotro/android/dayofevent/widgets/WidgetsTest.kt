@@ -32,7 +32,6 @@ import com.galrotro.android.dayofevent.widgets.weather.WeatherWidgetView
 import com.galrotro.android.mapbox.MapboxModule
 import com.galrotro.android.sdk.SdkTestEnv
 import com.galrotro.android.sdk.ui.component.GalroTroSdkSingletonComponent
-import googledirections.DirectionsServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -55,8 +54,7 @@ class WidgetsTest {
     private fun times(grantLocation: Boolean): TransitTimes {
         // Mapbox's token, as the SDK's set-up gives it (car and walking routes ask for it).
         MapboxModule().provideMapboxAppInitializable().initialize(host.activity.application)
-        val server = DirectionsServer().start()
-        GoogleMapsDirectionsModule.baseUrl = server.url()
+        // The directions service: the stand-in that the host starts and points the module at.
         val google = GoogleMapsDirectionsModule()
         val interactor = MapWidgetModule().provideMapWidgetInteractor(
             google.provideGoogleMapsDirectionsApi(google.provideDirectionsService(google.provideDirectionsRetrofit(google.provideDirectionsOkHttpClient(host.activity))))
@@ -80,7 +78,6 @@ class WidgetsTest {
             setDirections(directions.data)
         }
         host.idle(3000)
-        server.stop()
         return times
     }
 

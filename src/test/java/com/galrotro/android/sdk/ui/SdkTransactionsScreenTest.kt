@@ -8,6 +8,7 @@ import com.galrotro.android.sdk.SdkTestEnv
 import com.galrotro.android.sdk.SdkTestEnv.idleUntil
 import com.galrotro.android.sdk.ui.activity.transaction.SdkTransactionsActivity
 import com.galrotro.android.sdk.ui.adapter.viewholder.transactions.SdkViewHolderTransaction
+import com.galrotro.api.model.sales.MarketplaceListingRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.math.BigDecimal
 
 /** The transactions history as the menu item opens it: a page at a time, a row kind per type. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +48,26 @@ class SdkTransactionsScreenTest {
         // A listing's row reads its status (open), as the API's statuses are mapped.
         val texts = holders(40000).flatMap { Doe2Host.texts(it.itemView) }
         assertTrue(texts.toString(), texts.contains("Open · Oct 15, 2026"))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aListingMadeInTheAppShowsItsPriceInTheHistory() {
+        SdkTestEnv.server.reset()
+        SdkTestEnv.galroTro.oAuthClient.logOut() // the history kept from another user's sign-in let go
+        SdkTestEnv.signIn()
+        SdkTestEnv.await(SdkTestEnv.component.marketplaceController().createListing(
+            MarketplaceListingRequest("301", 9001, 2, BigDecimal("55"), "selling-price", listOf("t1", "t2"), null, null)
+        ))
+        val controller = Robolectric.buildActivity(SdkTransactionsActivity::class.java).setup()
+        val list = controller.get().findViewById<RecyclerView>(R.id.recycler_transactions)
+        fun texts(): List<String> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 8000)
+            return Doe2Host.texts(list)
+        }
+        idleUntil { texts().contains("Listed 2 tickets at \$55.00 each") }
+        assertTrue(texts().toString(), texts().contains("Listed 2 tickets at \$55.00 each"))
         controller.pause().stop().destroy()
     }
 }

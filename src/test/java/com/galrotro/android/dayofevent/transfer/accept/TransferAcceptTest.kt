@@ -1,9 +1,13 @@
 package com.galrotro.android.dayofevent.transfer.accept
 
+import android.app.Activity
+import android.content.Intent
 import com.galrotro.android.dayofevent.Doe2Host
+import com.galrotro.android.dayofevent.DoeTestHost
 import com.galrotro.android.dayofevent.R
 import com.galrotro.android.dayofevent.mytickets.api.model.MyTicketsBuzzfeedContentTransferIncoming
 import com.galrotro.android.dayofevent.ui.DayOfEventScreen
+import com.galrotro.android.sdk.ui.activity.verification.SdkVerificationCodeReentryActivity
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,12 +32,17 @@ class TransferAcceptTest {
         )
     }
 
+    /** The payment screen of a transfer Ben sent the user, as the feed's Accept opens it. */
+    private fun openAccept(user: Int): Pair<Doe2Host, TransferAcceptFragment> {
+        val host = Doe2Host(user)
+        val fragment = host.open(DayOfEventScreen.MyTickets.PaidTransferAccept(incomingTransfer(user))) as TransferAcceptFragment
+        host.idle(1500)
+        return host to fragment
+    }
+
     @Test
     fun paysForATransferWithTheDefaultCard() {
-        val host = Doe2Host(1)
-        val incoming = incomingTransfer(1)
-        val fragment = host.open(DayOfEventScreen.MyTickets.PaidTransferAccept(incoming)) as TransferAcceptFragment
-        host.idle(1500)
+        val (host, fragment) = openAccept(1)
         assertTrue(Doe2Host.texts(fragment.requireView()).toString(), Doe2Host.texts(fragment.requireView()).any { it.contains("4242") })
 
         fragment.requireView().findViewById<android.view.View>(R.id.progressSendButton).performClick()
@@ -45,10 +54,29 @@ class TransferAcceptTest {
     }
 
     @Test
+    fun aCardWhoseCodeIsNeededAgainIsRefusedUntilItIsEnteredThenPays() {
+        val (host, fragment) = openAccept(1)
+        // Ana's Mastercard 5454, whose code the card vault no longer keeps: the accept asks for it.
+        fragment.requireView().findViewById<android.view.View>(R.id.layoutPaymentHeader).performClick()
+        host.idle()
+        DoeTestHost.clickText(fragment.requireView(), "5454")
+        fragment.requireView().findViewById<android.view.View>(R.id.progressSendButton).performClick()
+        host.idle(3000)
+        val verify = shadowOf(host.activity).nextStartedActivity
+        assertEquals(SdkVerificationCodeReentryActivity::class.java.name, verify?.component?.className)
+        assertEquals("5454", verify.getStringExtra(".extras.PaymentMethodLastFourDigits"))
+        assertTrue(host.top() is TransferAcceptFragment)
+
+        // The code entered again is vaulted, and the accept goes through with it.
+        shadowOf(host.activity).receiveResult(verify, Activity.RESULT_OK, Intent().putExtra("com.galrotro.android.extraKeys.VERIFICATION_CODE", "123"))
+        host.idle(3000)
+        assertFalse(host.top() is TransferAcceptFragment)
+        assertTrue(Doe2Host.api(2, "GET", "transactions")["transactions"].asJsonArray.toString().contains("accepted"))
+    }
+
+    @Test
     fun withoutPaymentMethodAsksForOneAndOpensAddPayment() {
-        val host = Doe2Host(2)
-        val fragment = host.open(DayOfEventScreen.MyTickets.PaidTransferAccept(incomingTransfer(2))) as TransferAcceptFragment
-        host.idle(1500)
+        val (host, fragment) = openAccept(2)
 
         fragment.requireView().findViewById<android.view.View>(R.id.progressSendButton).performClick()
         assertTrue(Doe2Host.texts(fragment.requireView()).contains("Choose a payment method."))
