@@ -103,12 +103,4 @@ object DoeTestHost {
         settle(feed) { top(wallet) is EventTicketsFragment }
         return top(wallet) as EventTicketsFragment
     }
-
-    /** Sends a request to the API stand-in as the signed-in user; gives back the status. */
-    fun call(method: String, path: String): Int {
-        val request = java.net.URL(SdkTestEnv.server.baseUrl() + path).openConnection() as java.net.HttpURLConnection
-        request.requestMethod = method
-        request.setRequestProperty("Authorization", "Bearer " + SdkTestEnv.galroTro.oAuthClient.getGalroTroAccessToken()!!.getAccessTokenString())
-        return request.responseCode
-    }
 }
