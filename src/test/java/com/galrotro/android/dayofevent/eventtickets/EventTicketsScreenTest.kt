@@ -51,7 +51,8 @@ class EventTicketsScreenTest {
     fun anEventTheServerDoesNotKnowShowsTheErrorAndRetries() {
         DoeTestHost.openEvent(wallet, "9002", "Reno 1868 FC vs. Tulsa")
         awaitText(screen, wallet.getString(R.string.sg_error_network_issue))
-        // The error state offers a retry; while the event loads again, the loading state shows.
+        // The error state offers a retry (the list shows it after the snackbar); while the event loads again, the loading state shows.
+        awaitText(screen, wallet.getString(R.string.sg_retry))
         DoeTestHost.clickText(screen(), wallet.getString(R.string.sg_retry))
         settle(screen)
         assertTrue(texts(screen()).toString(), DoeTestHost.find<ProgressBar>(screen()).any { it.isShown && it.height > 0 } ||
