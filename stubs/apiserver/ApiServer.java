@@ -898,11 +898,10 @@ public final class ApiServer {
         return o;
     }
 
-    /** The feed item of a priced transfer: its price, and the accept that pays with a payment method. */
+    /** The feed item of a transfer sent to the user; a priced one has its price, and the accept that pays with a payment method. */
     private JsonObject feedItem(JsonObject t, JsonObject event) {
         String id = str(t, "id");
         int quantity = t.get("quantity").getAsInt();
-        BigDecimal price = t.get("price_per_ticket").getAsBigDecimal();
         JsonObject item = JsonParser.parseString(String.format("{\"id\": \"transfer-%1$s\", \"data_type\": \"transfer\", \"data\": {\"transfer_id\": \"%1$s\","
                 + " \"signature\": \"%2$s\", \"actions\": [{\"type\": \"accept\", \"text\": \"Accept\", \"meta\": {\"url\": \"transfers/%1$s/%2$s/accept\"}},"
                 + " {\"type\": \"decline\", \"text\": \"Decline\", \"meta\": {\"url\": \"transfers/%1$s/decline\"}}]}}", id, str(t, "signature"))).getAsJsonObject();
@@ -922,6 +921,8 @@ public final class ApiServer {
         ev.add("display_info", evDisplay);
         ev.add("schedule", event.get("schedule"));
         data.add("event", ev);
+        if (!priced(t)) return item;
+        BigDecimal price = t.get("price_per_ticket").getAsBigDecimal();
         JsonObject payment = new JsonObject();
         payment.add("price_per_ticket", money(price));
         payment.add("total", money(price.multiply(BigDecimal.valueOf(quantity))));
@@ -943,7 +944,7 @@ public final class ApiServer {
 
     /**
      * A page of the user's feed, less what was dismissed and the transfers that are no longer pending;
-     * the first page also has the priced transfers sent to the user, before the others.
+     * the first page also has the transfers sent to the user that the seeded page does not already hold, before the others.
      */
     private JsonElement myTickets(String page, int user) {
         JsonElement seeded = find("my_tickets", String.valueOf(user)).getAsJsonObject().get(page);
@@ -953,10 +954,12 @@ public final class ApiServer {
         JsonArray dismissed = dismissed();
         JsonArray kept = new JsonArray();
         JsonArray content = new JsonArray();
+        List<String> seededTransfers = new ArrayList<>();
+        for (JsonElement item : list.getAsJsonArray("content")) seededTransfers.add(str(item.getAsJsonObject().get("data"), "transfer_id"));
         for (Map.Entry<String, JsonElement> e : data("transfers").getAsJsonObject().entrySet()) {
             JsonObject t = e.getValue().getAsJsonObject();
             JsonObject group = groupOf(t);
-            if (page.equals("1") && isRecipient(t, user) && priced(t) && group != null) {
+            if (page.equals("1") && isRecipient(t, user) && !seededTransfers.contains(e.getKey()) && group != null) {
                 content.add(feedItem(t, find("event_tickets", str(group, "event_id")).getAsJsonObject()));
             }
         }

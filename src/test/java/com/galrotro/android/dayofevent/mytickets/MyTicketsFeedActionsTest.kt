@@ -86,6 +86,19 @@ class MyTicketsFeedActionsTest {
     }
 
     @Test
+    fun aFreeTransferSentToTheUserShowsOnceBesideTheSeededOnesAndIsAccepted() {
+        val id = Doe2Host.api(2, "POST", "transfers", """{"recipient_id": 1, "ticket_ids": ["3011"]}""")["transfer"].asJsonObject["id"].asString
+        (DoeTestHost.top(wallet) as MyTicketsBuzzfeedFragment).presenter.reload()
+        DoeTestHost.settle(feed) { transfer(id) != null }
+        assertEquals(listOf(id, "77", "78"), find<MyTicketsBuzzfeedTransferIncomingNormalView>(feed()).map { it.data.data.transferId })
+
+        transfer(id)!!.findViewById<View>(R.id.buttonAccept).performClick()
+        DoeTestHost.settle(feed) { transfer(id) == null }
+        val sent = Doe2Host.api(2, "GET", "transactions")["transactions"].asJsonArray[0].asJsonObject["data"].asJsonObject
+        assertEquals("accepted", sent["status"].asJsonObject["type"].asString)
+    }
+
+    @Test
     fun anIngestionIsDismissedOnlyWhenItOffersTo() {
         awaitText(feed, "tickets.pdf")
         val ingestions = find<MyTicketsBuzzfeedIngestionView>(feed())
