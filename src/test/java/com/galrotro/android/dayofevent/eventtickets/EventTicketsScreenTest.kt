@@ -8,6 +8,7 @@ import android.view.View.MeasureSpec
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.galrotro.android.dayofevent.Doe2Host
 import com.galrotro.android.dayofevent.DoeTestHost
 import com.galrotro.android.dayofevent.DoeTestHost.awaitText
@@ -15,9 +16,11 @@ import com.galrotro.android.dayofevent.DoeTestHost.clickText
 import com.galrotro.android.dayofevent.DoeTestHost.settle
 import com.galrotro.android.dayofevent.DoeTestHost.texts
 import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsBarcodeRectangleView
+import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsListingTransferCarouselViewModel_
 import com.galrotro.android.dayofevent.mytickets.MyTicketsBuzzfeedFragment
 import com.galrotro.android.sdk.SdkTestEnv
 import com.galrotro.android.ui.animation.transitions.SlideAndFade
+import com.galrotro.android.ui.utilities.dpToPx
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -117,10 +120,22 @@ class EventTicketsScreenTest {
     @Test
     fun aTransferSentOfTheEventsTicketsIsListedThereAndCancelled() {
         Doe2Host.api(1, "POST", "transfers", """{"recipient_email": "kim@example.com", "ticket_ids": ["3011"]}""")
+        Doe2Host.api(1, "POST", "transfers", """{"recipient_email": "lee@example.com", "ticket_ids": ["3012"]}""")
         DoeTestHost.openEvent(wallet, "9001", "Sacramento")
         awaitText(screen, "To kim@example.com")
+        // Two transfers: the "Sent" headline, then its page dots, stand above the list.
+        val events = screen()!!.findViewById<RecyclerView>(R.id.recyclerEventTickets)
+        val sent = { events.findViewHolderForItemId(EventTicketsListingTransferCarouselViewModel_().id("outgoing_carousel").id())!!.itemView }
+        val headline = { sent().findViewById<TextView>(R.id.headlineText) }
+        val dots = { sent().findViewById<View>(R.id.pageIndicator) }
+        val list = { sent().findViewById<View>(R.id.transferRecycler) }
+        assertEquals("Sent", headline().text.toString())
+        assertTrue(headline().isShown && dots().isShown && headline().bottom <= dots().top && dots().bottom <= list().top)
         clickText(screen(), "Cancel")
-        DoeTestHost.awaitGone(screen, "To kim@example.com")
+        // One left: no headline or dots, the list at the top with its 20dp margin.
+        settle(screen) { !headline().isShown }
+        assertTrue(!headline().isShown && !dots().isShown)
+        assertEquals(20.dpToPx(wallet.requireContext()), list().top)
     }
 
     @Test

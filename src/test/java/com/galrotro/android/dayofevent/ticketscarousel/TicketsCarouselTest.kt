@@ -1,11 +1,13 @@
 package com.galrotro.android.dayofevent.ticketscarousel
 
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.galrotro.android.dayofevent.DoeTestHost
@@ -99,6 +101,9 @@ class TicketsCarouselTest {
         val state = { screen()?.findViewById<MultiStateView>(R.id.multiStateView)?.contentState }
         settle(screen) { state() == 3 }
         assertEquals(3, state())
+        // Its retry text is readable on the black screen.
+        val retry = DoeTestHost.find<TextView>(screen()).single { it.isShown && it.text == "Tap to retry" }
+        assertTrue(ColorUtils.calculateContrast(retry.currentTextColor, (screen()!!.background as ColorDrawable).color) >= 4.5)
     }
 
     @Test

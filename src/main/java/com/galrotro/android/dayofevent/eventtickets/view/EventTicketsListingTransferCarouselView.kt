@@ -75,6 +75,8 @@ internal class EventTicketsListingTransferCarouselView @JvmOverloads constructor
             // applied back.
             applyConstraintSet.applyTo(this)
         } else {
+            // A view reused from a single item shows its header and page indicator again.
+            findViewById<Group>(R.id.topContent).isVisible = true
             // A null header leaves the headline text unchanged.
             header?.let { setHeader ->
                 findViewById<TextView>(R.id.headlineText).apply {
