@@ -25,6 +25,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 
 /** The payout method screen with its phone verification, as the ticket sale opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,8 +92,21 @@ class SdkPayoutScreensTest {
         type(R.id.phone_number, "775-555-0199")
         val verify = activity.findViewById<View>(R.id.verify)
         assertTrue(verify.isShown)
+        // The code is read once the app's own send has ended, as its HTTP log (OkHttp's) shows it
+        // answered; the phone update before it sends a code too, which the app's send replaces.
+        val sendEnded = AtomicBoolean()
+        val httpLog = object : Handler() {
+            override fun publish(record: LogRecord) {
+                if (record.message.startsWith("<--") && "users/mobile-phone/resend-verify" in record.message) sendEnded.set(true)
+            }
+            override fun flush() {}
+            override fun close() {}
+        }
+        Logger.getLogger("okhttp3.OkHttpClient").addHandler(httpLog)
         verify.performClick()
-        idleUntil { SdkTestEnv.server.sentPhoneCodes.keys.any { it.filter(Char::isDigit) == "7755550199" } }
+        idleUntil { sendEnded.get() }
+        Logger.getLogger("okhttp3.OkHttpClient").removeHandler(httpLog)
+        assertTrue(SdkTestEnv.server.sentPhoneCodes.keys.any { it.filter(Char::isDigit) == "7755550199" })
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("PhoneVerification"))
 
         val input = activity.findViewById<VerificationCodeInputView>(R.id.input_display)
