@@ -15,8 +15,11 @@ import com.galrotro.android.dayofevent.DoeTestHost.awaitText
 import com.galrotro.android.dayofevent.DoeTestHost.clickText
 import com.galrotro.android.dayofevent.DoeTestHost.settle
 import com.galrotro.android.dayofevent.DoeTestHost.texts
+import com.galrotro.android.dayofevent.eventtickets.api.EventTicketListings
+import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsOutgoingTransfers
 import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsBarcodeRectangleView
 import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsListingTransferCarouselViewModel_
+import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsListingTransferView
 import com.galrotro.android.dayofevent.mytickets.MyTicketsBuzzfeedFragment
 import com.galrotro.android.sdk.SdkTestEnv
 import com.galrotro.android.ui.animation.transitions.SlideAndFade
@@ -136,6 +139,19 @@ class EventTicketsScreenTest {
         settle(screen) { !headline().isShown }
         assertTrue(!headline().isShown && !dots().isShown)
         assertEquals(20.dpToPx(wallet.requireContext()), list().top)
+    }
+
+    @Test
+    fun aCardDrawnForAFreeTransferAndDrawnAgainForAListingShowsItsPriceAndBothButtons() {
+        Doe2Host.api(1, "POST", "transfers", """{"recipient_email": "kim@example.com", "ticket_ids": ["3011"]}""")
+        DoeTestHost.openEvent(wallet, "9001", "Sacramento")
+        awaitText(screen, "To kim@example.com")
+        // The list draws its cards on views it has used before: the free transfer's card (no price, one button) takes the listing.
+        val cards = DoeTestHost.find<EventTicketsListingTransferView>(screen())
+        val card = cards.single { it.data is EventTicketsOutgoingTransfers.Transfer }
+        card.data = cards.single { it.data is EventTicketListings.Listing }.data
+        card.onChanged()
+        assertTrue(texts(card).toString(), texts(card).containsAll(listOf("\$80.00", "Edit", "Delist")))
     }
 
     @Test

@@ -66,6 +66,7 @@ class EventTicketsListingTransferView @JvmOverloads constructor(
     private fun bindCollapsed() {
         buttonFirst.visibility = GONE
 
+        buttonSecond.isVisible = true
         buttonSecond.text = context.getString(R.string.sg_edit_button_default_text)
         // Forwards the unchanged data, so the handler receives the full action list.
         buttonSecond.setOnClickListener {
@@ -119,8 +120,9 @@ class EventTicketsListingTransferView @JvmOverloads constructor(
     }
 
     private fun setPrice() {
-        // A null total hides the price.
+        // A null total hides the price; a total shows it again.
         if (data.total != null) {
+            price.isVisible = true
             price.text = data.total?.displayValue()
         } else {
             price.isVisible = false
@@ -130,6 +132,7 @@ class EventTicketsListingTransferView @JvmOverloads constructor(
     private fun setDescription() {
         val text = data.description
         if (text != null) {
+            description.isVisible = true
             description.text = text
         } else {
             description.isVisible = false

@@ -16,11 +16,12 @@ internal fun GalroTroButton.bindWith(
     onClick: (ListingTransferData, ListingTransferData.Action) -> Unit,
 ) {
     // A null action hides the button and returns early, so its text and click listener are left
-    // unchanged.
+    // unchanged; an action shows it again.
     if (action == null) {
         isVisible = false
         return
     }
+    isVisible = true
 
     text = action.text
     setOnClickListener {
