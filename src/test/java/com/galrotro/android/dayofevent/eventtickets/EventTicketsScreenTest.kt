@@ -3,21 +3,30 @@ package com.galrotro.android.dayofevent.eventtickets
 import android.content.Intent
 import android.content.ComponentName
 import android.content.IntentFilter
+import android.os.Looper
 import android.view.View
 import android.view.View.MeasureSpec
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.epoxy.SimpleEpoxyController
 import com.galrotro.android.dayofevent.Doe2Host
 import com.galrotro.android.dayofevent.DoeTestHost
 import com.galrotro.android.dayofevent.DoeTestHost.awaitText
 import com.galrotro.android.dayofevent.DoeTestHost.clickText
 import com.galrotro.android.dayofevent.DoeTestHost.settle
 import com.galrotro.android.dayofevent.DoeTestHost.texts
+import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsOutgoingTransfers
+import com.galrotro.android.dayofevent.eventtickets.api.ListingTransferData
 import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsBarcodeRectangleView
 import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsListingTransferCarouselViewModel_
+import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsListingTransferView
+import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsListingTransferViewModel_
+import com.galrotro.android.dayofevent.eventtickets.view.ListingTransferViewState
 import com.galrotro.android.dayofevent.mytickets.MyTicketsBuzzfeedFragment
+import com.galrotro.android.dayofevent.ui.view.shared.ViewTheme
 import com.galrotro.android.sdk.SdkTestEnv
 import com.galrotro.android.ui.animation.transitions.SlideAndFade
 import com.galrotro.android.ui.utilities.dpToPx
@@ -29,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 
 /** An event's tickets, opened from the My Tickets feed. */
 @RunWith(RobolectricTestRunner::class)
@@ -136,6 +146,26 @@ class EventTicketsScreenTest {
         settle(screen) { !headline().isShown }
         assertTrue(!headline().isShown && !dots().isShown)
         assertEquals(20.dpToPx(wallet.requireContext()), list().top)
+    }
+
+    @Test
+    fun aCarouselsPageIndicatorReadsThePageItsListComesToRestOn() {
+        val listener = object : EventTicketsListingTransferView.Listener {
+            override fun onClick(data: ListingTransferData, action: ListingTransferData.Action) = Unit
+            override fun onClickCollapsedButton(data: ListingTransferData) = Unit
+        }
+        val cards = listOf("1 ticket sent", "2 tickets sent").map { EventTicketsListingTransferViewModel_().id(it).data(EventTicketsOutgoingTransfers.Transfer(header = it, id = it)).listener(listener).state(ListingTransferViewState.NONE) }
+        // The carousel in a list, as the event's list holds it.
+        val activity = wallet.requireActivity()
+        activity.setContentView(RecyclerView(activity).apply {
+            layoutManager = LinearLayoutManager(activity)
+            adapter = SimpleEpoxyController().also { it.setModels(listOf(EventTicketsListingTransferCarouselViewModel_().id("outgoing_carousel").viewTheme(ViewTheme.LIGHT).data(cards))) }.adapter
+        })
+        val reading = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); texts(activity.findViewById(R.id.pageIndicator)).joinToString(" ") }
+        assertEquals("1 of 2", reading())
+        // A swipe towards the second card: the list comes to rest on it.
+        activity.findViewById<RecyclerView>(R.id.transferRecycler).fling(4000, 0)
+        assertEquals("2 of 2", reading())
     }
 
     @Test
