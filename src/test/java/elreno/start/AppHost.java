@@ -62,7 +62,8 @@ import java.util.List;
  * longclick ID                    long-press a view by id name
  * menu ID|TITLE                   pick an item of the top activity's options menu, by id name or title
  * page ID N                       swipe a pager (by id name) to page N, counted from 0
- * scroll ID [N]                  scroll a list (by id name) to show its item N, counted from 0;
+ * scroll ID [N]                  scroll a list (by id name) to show its item N, counted from 0 (a list
+ *                                 that pages is swiped there and comes to rest);
  *                                 without N, a list or scroll view down by half its height
  * key NAME                        press a key (KEYCODE_NAME) on the top activity
  * broadcast ACTION                send the app a broadcast (such as android.intent.action.BOOT_COMPLETED)
@@ -266,7 +267,12 @@ public class AppHost {
                     return "no visible view '" + (words.size() < 2 ? "" : words.get(1)) + "' on " + screenName();
                 }
                 if (words.size() > 2 && view instanceof androidx.recyclerview.widget.RecyclerView) {
-                    ((androidx.recyclerview.widget.RecyclerView) view).scrollToPosition(Integer.parseInt(words.get(2)));
+                    androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) view;
+                    if (list.getOnFlingListener() instanceof androidx.recyclerview.widget.PagerSnapHelper) {
+                        list.smoothScrollToPosition(Integer.parseInt(words.get(2)));
+                    } else {
+                        list.scrollToPosition(Integer.parseInt(words.get(2)));
+                    }
                 } else {
                     view.scrollBy(0, view.getHeight() / 2);
                 }
