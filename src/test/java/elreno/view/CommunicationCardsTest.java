@@ -128,6 +128,8 @@ public class CommunicationCardsTest {
 
         assertEquals(View.GONE, row.getVisibility());
         assertEquals(activity.getString(R.string.card_has_expired), ShadowToast.getTextOfLatestToast());
+        // The answer is still sent: the test ends once its reply is shown, not while it runs.
+        Fan360Backend.await(() -> "40%".equals(percent(row.findViewById(R.id.pollButton1))));
     }
 
     /**
