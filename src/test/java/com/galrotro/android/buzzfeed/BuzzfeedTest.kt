@@ -38,6 +38,7 @@ class BuzzfeedTest {
         "root/2" to list("root", listOf(notice("n2")), next = "root/3"),
         "root/3" to list("root", listOf(notice("n3"))),
         "nested/1" to list("nested", listOf(notice("x1"))),
+        "untyped" to list("untyped", listOf("""{"id":"u1","data_type":null}""", notice("n1"))),
     )
 
     private val api = object : BuzzfeedApi<MyTicketsBuzzfeedResponse, MyTicketsBuzzfeedInput> {
@@ -46,9 +47,9 @@ class BuzzfeedTest {
         }
     }
 
-    private val controller = BuzzfeedControllerImpl(
-        id = "root",
-        rootUrl = "root",
+    private fun feed(root: String) = BuzzfeedControllerImpl(
+        id = root,
+        rootUrl = root,
         initialInput = MyTicketsBuzzfeedInput(),
         buzzfeedApi = api,
         requestScheduler = Schedulers.trampoline(),
@@ -56,6 +57,8 @@ class BuzzfeedTest {
         buzzfeedUrlDelegate = MyTicketsBuzzfeedDelegate.urlDelegate,
         buzzfeedResponseDelegate = MyTicketsBuzzfeedDelegate.responseDelegate,
     )
+
+    private val controller = feed("root")
 
     private fun latest(): Output = controller.getOutput().blockingFirst()
 
@@ -76,6 +79,14 @@ class BuzzfeedTest {
         controller.clear()
 
         assertEquals(emptyList<String>(), latest().contentIds())
+    }
+
+    @Test
+    fun anItemWhoseDataTypeIsNullLoadsAsPlainContent() {
+        val untyped = feed("untyped")
+        untyped.reload()
+
+        assertEquals(listOf("u1", "n1"), untyped.getOutput().blockingFirst().contentIds())
     }
 
     @Test

@@ -83,7 +83,7 @@ internal class BuzzfeedDataTypeAdapter<DataType>(
         var dataTypeElement = jsonElement.asJsonObject["data_type"]
         if(dataTypeElement === null) dataTypeElement = jsonElement.asJsonObject["dataType"]
 
-        val delegate: TypeAdapter<R> = nameToDelegate[dataTypeElement?.asString] as? TypeAdapter<R> ?: delegate as TypeAdapter<R>
+        val delegate: TypeAdapter<R> = nameToDelegate[dataTypeElement?.takeUnless { it.isJsonNull }?.asString] as? TypeAdapter<R> ?: delegate as TypeAdapter<R>
         return delegate.fromJsonTree(jsonElement)
       }
     }.nullSafe()

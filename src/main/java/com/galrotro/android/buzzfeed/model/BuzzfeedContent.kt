@@ -22,7 +22,7 @@ abstract class BuzzfeedContent {
 
     open fun assignTypes() {
         // Serialized values take precedence over the defaults
-        dataType = _dataType ?: dataType
+        _dataType?.let { dataType = it }
         // A null serialized value keeps the current default rather than clearing it.
         styleType = _styleType ?: styleType
 
