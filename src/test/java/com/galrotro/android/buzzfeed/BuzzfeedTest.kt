@@ -14,6 +14,7 @@ import com.galrotro.android.dayofevent.mytickets.api.model.MyTicketsBuzzfeedStat
 import com.galrotro.android.gson.GalroTroGson
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.SingleSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,10 +42,14 @@ class BuzzfeedTest {
         "untyped" to list("untyped", listOf("""{"id":"u1","data_type":null}""", notice("n1"))),
     )
 
+    private fun response(url: String) =
+        GalroTroGson.standardGson.fromJson("""{"data":${pages.getValue(url)},"meta":{"status":200}}""", MyTicketsBuzzfeedResponse::class.java)
+
+    /** While set, the server's next reply is this one, still on its way. */
+    private var pending: SingleSubject<MyTicketsBuzzfeedResponse>? = null
+
     private val api = object : BuzzfeedApi<MyTicketsBuzzfeedResponse, MyTicketsBuzzfeedInput> {
-        override fun getResponse(input: MyTicketsBuzzfeedInput, url: String) = Single.fromCallable {
-            GalroTroGson.standardGson.fromJson("""{"data":${pages.getValue(url)},"meta":{"status":200}}""", MyTicketsBuzzfeedResponse::class.java)
-        }
+        override fun getResponse(input: MyTicketsBuzzfeedInput, url: String) = pending ?: Single.fromCallable { response(url) }
     }
 
     private fun feed(root: String) = BuzzfeedControllerImpl(
@@ -77,6 +82,20 @@ class BuzzfeedTest {
         assertTrue(loaded.state is MyTicketsBuzzfeedState.NoMoreNext)
 
         controller.clear()
+
+        assertEquals(emptyList<String>(), latest().contentIds())
+    }
+
+    @Test
+    fun aNestedListsReplyArrivingAfterAClearLeavesTheFeedCleared() {
+        controller.reload()
+        val reply = SingleSubject.create<MyTicketsBuzzfeedResponse>()
+        pending = reply
+        controller.reload("nested")
+        pending = null
+        controller.clear()
+
+        reply.onSuccess(response("nested/1"))
 
         assertEquals(emptyList<String>(), latest().contentIds())
     }

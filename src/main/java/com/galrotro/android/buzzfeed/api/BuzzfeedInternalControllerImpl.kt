@@ -75,22 +75,24 @@ internal class BuzzfeedInternalControllerImpl<Response : BuzzfeedResponse, Input
 
         // Deferred so that each clear rebuilds the initial holder and creates fresh nested
         // controllers, instead of reusing destroyed ones.
-        val initialSet = Observable
-            .fromCallable {
+        val initialSet = { input: Input ->
+            Observable.fromCallable {
+                responseUpdates.value?.responses?.forEach { it.controllers.values.forEach { it.destroy() } }
                 if (initialResponse != null) {
                     ResponseHolder(
-                        input = initialInput,
-                        state = startingStateOf(urlDelegate.getNextUrl(initialInput, listOf(initialResponse))),
+                        input = input,
+                        state = startingStateOf(urlDelegate.getNextUrl(input, listOf(initialResponse))),
                         responses = withControllers(initialResponse)
                     )
                 } else {
                     ResponseHolder(
-                        input = this@BuzzfeedInternalControllerImpl.initialInput,
+                        input = input,
                         state = stateDelegate.none,
                         responses = withControllers(emptiedInitial())
                     )
                 }
             }
+        }
 
         // on enter, reset
         clearRequests
@@ -108,7 +110,7 @@ internal class BuzzfeedInternalControllerImpl<Response : BuzzfeedResponse, Input
                             )
                     )
                     .switchMap { this.buildHeadRequest(it) }
-                    .startWith(initialSet)
+                    .startWith(initialSet(it))
             }
             .doOnNext {
                 // Later reload, clear and loadMore calls match against this id, so it follows the
@@ -146,7 +148,7 @@ internal class BuzzfeedInternalControllerImpl<Response : BuzzfeedResponse, Input
                     .startWith(buzzfeedOutput)
             }
             .doOnNext(responseUpdates)
-            .flatMap { buzzfeedOutput ->
+            .switchMap { buzzfeedOutput ->
                 val innersList =
                     buzzfeedOutput.responses.map {
                         // combineLatest waits until every nested controller has emitted once
