@@ -14,11 +14,15 @@ interface ChatFeatureDelegate {
 
     sealed class ShowChatBar {
         object Hide: ShowChatBar()
-        // The protected constructor means Show instances come only from subclasses. isNewMessage
-        // can be set only inside Show.
+        // Show instances are created through the constructor that takes the new-message flag.
+        // isNewMessage can be set only inside Show.
         class Show protected constructor(): ShowChatBar() {
             var isNewMessage: Boolean = false
                 private set
+
+            constructor(isNewMessage: Boolean) : this() {
+                this.isNewMessage = isNewMessage
+            }
         }
     }
 }
