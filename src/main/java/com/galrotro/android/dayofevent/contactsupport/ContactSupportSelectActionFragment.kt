@@ -5,6 +5,7 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galrotro.android.contract.CrashReporter
@@ -20,6 +21,8 @@ import com.galrotro.android.rx.scheduler.RxSchedulerFactory
 import com.galrotro.android.ui.BaseGalroTroFragment
 import com.galrotro.android.ui.adapter.recycler.GridSpacingItemDecoration
 import com.galrotro.android.ui.utilities.dpToPx
+import com.uber.autodispose.AutoDispose
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.sg_contact_support_select_action_fragment.*
 
@@ -70,6 +73,7 @@ class ContactSupportSelectActionFragment : BaseGalroTroFragment<Parcelable, Cont
                     // address. Errors from the device info stream go to crashReporter.
                     delegate
                         .getDeviceInfoForEmailBodySuffix()
+                        .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)))
                         .subscribe(
                             { deviceInfo ->
                                 try {
