@@ -336,9 +336,9 @@ class EventTicketsEpoxyModelFactory(
                 .data(outgoingTransferModels)
         )
 
-        if (!topPositionSet.get()) {
-            // A keyline is prepended only when nothing has been appended above yet. buildPasses
-            // uses the opposite condition.
+        if (topPositionSet.get()) {
+            // A keyline is prepended only when something has been appended above. buildPasses
+            // uses the same condition.
             return buildKeyline(id = "outgoing_transfers_keyline") + outgoingTransfersAfterKeyline
         }
 
