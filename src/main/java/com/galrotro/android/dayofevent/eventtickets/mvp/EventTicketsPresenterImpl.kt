@@ -127,7 +127,7 @@ class EventTicketsPresenterImpl(
 
         // Connect only after both switchMap subscriptions are bound, so both receive the event id
         // the behavior relay replays.
-        reloadObservable.connect()
+        bind(reloadObservable.connect())
 
         // The flag is local to each start() and never reset. Only the first Error since start()
         // reaches the view. Any later Error is dropped, even one after Content, and the last value
