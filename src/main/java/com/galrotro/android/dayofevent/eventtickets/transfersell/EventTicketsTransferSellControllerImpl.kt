@@ -44,7 +44,7 @@ class EventTicketsTransferSellControllerImpl(
   fun updateModel(pair: Pair<String, EventTicketsTransferSellController.State>) {
     pendingCancels[pair.first] = pair.second
     model.value?.let { m ->
-      model.accept(m.copy(pendingCancels = pendingCancels))
+      model.accept(m.copy(pendingCancels = pendingCancels.toMutableMap()))
     }
   }
 
@@ -97,6 +97,9 @@ class EventTicketsTransferSellControllerImpl(
               // Clears the entry so this listing can be requested again.
               pendingCancels.remove(id)
               map.remove(id)
+              model.value?.let { m ->
+                model.accept(m.copy(pendingCancels = pendingCancels.toMutableMap()))
+              }
             }
         )
 
