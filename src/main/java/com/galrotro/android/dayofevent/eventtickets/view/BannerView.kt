@@ -35,6 +35,7 @@ class BannerView @JvmOverloads constructor(
             visibility = GONE
             return
         }
+        visibility = VISIBLE
 
         // banner background
         banner.backgroundColor.toColorIntOrNull()?.let {
