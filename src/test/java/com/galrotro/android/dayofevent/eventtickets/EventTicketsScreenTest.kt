@@ -18,14 +18,18 @@ import com.galrotro.android.dayofevent.DoeTestHost.awaitText
 import com.galrotro.android.dayofevent.DoeTestHost.clickText
 import com.galrotro.android.dayofevent.DoeTestHost.settle
 import com.galrotro.android.dayofevent.DoeTestHost.texts
+import com.galrotro.android.dayofevent.api.model.core.TicketMeta
+import com.galrotro.android.dayofevent.eventtickets.api.EventTicketGroup
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketListings
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsOutgoingTransfers
 import com.galrotro.android.dayofevent.eventtickets.api.ListingTransferData
 import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsBarcodeRectangleView
+import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsCollapsedPassesViewModel_
 import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsListingTransferCarouselViewModel_
 import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsListingTransferView
 import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsListingTransferViewModel_
 import com.galrotro.android.dayofevent.eventtickets.view.ListingTransferViewState
+import com.galrotro.android.dayofevent.eventtickets.view.Position
 import com.galrotro.android.dayofevent.mytickets.MyTicketsBuzzfeedFragment
 import com.galrotro.android.dayofevent.ui.view.shared.ViewTheme
 import com.galrotro.android.sdk.SdkTestEnv
@@ -84,6 +88,24 @@ class EventTicketsScreenTest {
         raise.start()
         raise.end()
         assertEquals(1f, header.alpha)
+    }
+
+    @Test
+    fun aPassShowsItsTitleAsTheLabelAndItsOtherTagsBelowWhereverTheTitleStands() {
+        val pass = EventTicketGroup(id = "p1", quantity = "1", ticketMeta = listOf(
+            TicketMeta(TicketMeta.Type.LEVEL, "2", "Level"),
+            TicketMeta(TicketMeta.Type.PASS_TITLE, "Parking", "Pass"),
+            TicketMeta(TicketMeta.Type.GATE, "C", "Lot"),
+        ))
+        // The pass in a list, as the event's list holds it.
+        val activity = wallet.requireActivity()
+        activity.setContentView(RecyclerView(activity).apply {
+            layoutManager = LinearLayoutManager(activity)
+            adapter = SimpleEpoxyController().also { it.setModels(listOf(EventTicketsCollapsedPassesViewModel_().id("pass").ticketGroup(pass).position(Position.ONLY))) }.adapter
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Parking", activity.findViewById<TextView>(R.id.label).text.toString())
+        assertEquals("Level 2 · Lot C", activity.findViewById<TextView>(R.id.body).text.toString())
     }
 
     @Test

@@ -65,8 +65,8 @@ internal class EventTicketsCollapsedPassesView @JvmOverloads constructor(
 
         label.setTextOrGoneIfEmpty(type?.value)
 
-        // dropCount is 1 only when a title was found, and 0 when there is none.
-        body.setTextOrGoneIfEmpty(tags.dotSeparated(indexStart = if (type == null) 0 else 1))
+        // The title tag, when one was found, is left out of the body wherever it sits.
+        body.setTextOrGoneIfEmpty(tags.filterNot { it === type }.dotSeparated(indexStart = 0))
 
         background = position.toRipple(context)
     }
