@@ -29,10 +29,14 @@ class EventTicketsHelpfulLinksCell @JvmOverloads constructor(
     lateinit var action: EventTicketsResponse.Action
     lateinit var position: Position
     var listener: (view: View) -> Unit = {}
+    private val defaultPaddingTop: Int
+    private val defaultPaddingBottom: Int
 
     init {
         initializeCustomView(R.layout.sge_tickets_event_tickets_helpful_links_cell)
         setTransitionGroupCompat(true)
+        defaultPaddingTop = paddingTop
+        defaultPaddingBottom = paddingBottom
 
         // Reads listener at click time, so replacing listener after init still takes effect.
         setOnClickListener { view -> listener(view) }
@@ -50,28 +54,30 @@ class EventTicketsHelpfulLinksCell @JvmOverloads constructor(
             null -> null
         }
 
-        // A null action type leaves the icon view as it was.
+        // A null action type clears the icon view.
         if (icon != null) {
             findViewById<ImageView>(R.id.icon)
                 .setVectorDrawable(
                     drawableRes = icon,
                     colorInt = colors.iconForeground.toColorIntOrNull()
                 )
+        } else {
+            findViewById<ImageView>(R.id.icon).setImageDrawable(null)
         }
         findViewById<TextView>(R.id.text).text = action.text
 
         background = position.toRipple(context)
         // Only the outer rows get the extra 16dp: TOP on its top edge, BOTTOM on its bottom edge.
-        // Other positions keep their current padding.
+        // Other positions get the layout's original padding.
         when (position) {
-            Position.TOP -> setPadding(paddingLeft, 16.dpToPx(context), paddingRight, paddingBottom)
+            Position.TOP -> setPadding(paddingLeft, 16.dpToPx(context), paddingRight, defaultPaddingBottom)
             Position.BOTTOM -> setPadding(
                 paddingLeft,
-                paddingTop,
+                defaultPaddingTop,
                 paddingRight,
                 16.dpToPx(context)
             )
-            else -> Unit
+            else -> setPadding(paddingLeft, defaultPaddingTop, paddingRight, defaultPaddingBottom)
         }
     }
 }
