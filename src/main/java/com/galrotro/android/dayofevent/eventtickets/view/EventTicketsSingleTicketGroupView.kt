@@ -34,16 +34,16 @@ import com.galrotro.java.util.toColorIntOrNull
 internal class EventTicketsSingleTicketGroupView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
     private val snapHelper = PagerSnapHelper()
     private val epoxyController: SimpleEpoxyController
+    private var lastSnapPosition = RecyclerView.NO_POSITION
     private val onScrollListener = object : RecyclerView.OnScrollListener() {
-        private var lastSnapPosition = RecyclerView.NO_POSITION
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             val layoutManager = recyclerView.layoutManager
             // With no snap view (no children laid out yet, or an empty list) this falls back to
-            // position 0, so the first ticket is reported again.
+            // position 0, the first ticket.
             val snapPosition = snapHelper.findSnapView(layoutManager)?.let { layoutManager?.getPosition(it) } ?: 0
-            // onTicketShown fires only when the snapped page changes. lastSnapPosition starts at
-            // NO_POSITION, so the first callback always reports.
+            // onTicketShown fires only when the snapped page changes. onChanged sets
+            // lastSnapPosition to 0 after reporting the first ticket, so it is not reported again.
             if (snapPosition != lastSnapPosition) {
                 ticketGroup.tickets.getOrNull(snapPosition)?.let {
                     onTicketShown(ticketGroup, it)
@@ -136,6 +136,7 @@ internal class EventTicketsSingleTicketGroupView @JvmOverloads constructor(conte
         ticketGroup.tickets.getOrNull(0)?.let {
             onTicketShown(ticketGroup, it)
         }
+        lastSnapPosition = 0
 
         // If iconForeground is not a parseable color, the brand primary color is used instead.
         val actionIconColor: Int = colors.iconForeground.toColorIntOrNull() ?: ContextCompat.getColor(context, R.color.sg_brand_main_primary)
