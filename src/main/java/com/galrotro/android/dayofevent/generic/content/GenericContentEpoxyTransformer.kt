@@ -152,7 +152,7 @@ object GenericContentEpoxyTransformer {
                                 add(
                                     SpaceEpoxyModel_()
                                         .heightDp(14)
-                                        .id("line_items_bottom_padding")
+                                        .id("line_items_bottom_padding", index.toString())
                                 )
                             }
                         }
