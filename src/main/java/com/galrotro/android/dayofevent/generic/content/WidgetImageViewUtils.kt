@@ -30,9 +30,11 @@ fun ImageView.loadWidgetImage(eventId: String?, itemImage: ItemImage) {
             .singleElement()
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
-            .subscribe { uri ->
+            .subscribe({ uri ->
                 viewWeakRef.get()?.loadBlankSafe(picasso, uri)
-            }
+            }, {
+                // If the lookup fails, the image is left blank
+            })
     } else {
         loadBlankSafe(injector.defaultPicasso(), itemImage.value?.url)
     }
