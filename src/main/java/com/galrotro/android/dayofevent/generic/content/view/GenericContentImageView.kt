@@ -61,6 +61,8 @@ internal class GenericContentImageView @JvmOverloads constructor(
         // Without an action, the ripple is removed so the card gives no tap feedback.
         if (itemImage.action == null) {
             foreground = null
+        } else if (foreground == null) {
+            foreground = DrawableUtil.getDefaultRipple(context, false)
         }
     }
 }
