@@ -346,7 +346,8 @@ object MyTicketsCompactToEventTicketsTransition {
                     .excludeTarget(AppBarLayout::class.java, true)
                     .excludeTarget(sharedViewTextPrimary, true)
                     .excludeTarget(sharedViewTextSecondary, true)
-                    .excludeTarget(sharedViewTextTertiary, true),
+                    .excludeTarget(sharedViewTextTertiary, true)
+                    .excludeTarget(sharedViewImageLogoSecondary, true),
             )
 
             // Shrink is held at 0.0001 at both ends, so only the fade changes; it starts 16ms
@@ -481,7 +482,7 @@ object MyTicketsCompactToEventTicketsTransition {
             )
 
             // The title texts appear only in the last 1%, fading in from 0 and going from a 0.25
-            // shrink to 1; they are matched by transition name.
+            // shrink to none; they are matched by transition name.
             transition.addTransition(
                 SlideAndFade(
                     startFraction = 0.99f,
@@ -489,7 +490,7 @@ object MyTicketsCompactToEventTicketsTransition {
                     fadeBefore = 0f,
                     fadeAfter = 1f,
                     shrinkBefore = 0.25f,
-                    shrinkAfter = 1f,
+                    shrinkAfter = 0f,
                     elevationAfter = 0f,
                     shouldReverseTranslate = false,
                 ).forSupport()
