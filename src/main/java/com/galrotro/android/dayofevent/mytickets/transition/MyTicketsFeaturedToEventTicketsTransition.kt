@@ -192,7 +192,7 @@ object MyTicketsFeaturedToEventTicketsTransition {
                     fadeBefore = 1f,
                     fadeAfter = 0f,
                     shrinkBefore = 0f,
-                    shrinkAfter = 0.99f
+                    shrinkAfter = 0.01f
                 )
                     .forSupport()
                     .addTarget(view)
