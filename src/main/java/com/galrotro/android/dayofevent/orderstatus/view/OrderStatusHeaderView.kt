@@ -123,8 +123,8 @@ class OrderStatusHeaderView @JvmOverloads constructor(
             }
 
             // showDetails only matters when the title is not shown as the message.
-            findViewById<GalroTroTextView>(R.id.textTitlePrimary).visibility = if (showDetails) VISIBLE else GONE
-            findViewById<GalroTroTextView>(R.id.textTitleSecondary).visibility = if (showDetails) VISIBLE else GONE
+            if (!showDetails) findViewById<GalroTroTextView>(R.id.textTitlePrimary).visibility = GONE
+            if (!showDetails) findViewById<GalroTroTextView>(R.id.textTitleSecondary).visibility = GONE
             findViewById<ImageView>(R.id.imageDetails).visibility = if (showDetails) VISIBLE else GONE
         }
 
