@@ -46,7 +46,7 @@ class EventTicketsRefetcherImpl(rxSchedulerFactory: RxSchedulerFactory2) : Event
     override fun parseResponse(response: EventTicketsResponse): Observable<EventTicketsResponse> {
         // While a timer is pending for this event, further responses do not schedule another
         // refetch; the response is still passed through.
-        if (!timerMap.containsKey(response.eventId)) {
+        if (!shouldRefresh(response.toRefetchData()) || timerMap.putIfAbsent(response.eventId, Unit) == null) {
             responseRelay.accept(response)
         }
         return Observable.just(response)
