@@ -32,7 +32,7 @@ abstract class AbstractDayOfEventImageStore<Item, ImageMeta>(
    */
   private val observableCache = ConcurrentHashMap<String, Observable<ImageMeta>>()
   /**
-   * Keeps each Picasso target strongly referenced until its result stream is disposed.
+   * Keeps each Picasso target strongly referenced until its result stream terminates or is disposed.
    */
   private val targetCache = ConcurrentHashMap<String, FilePicassoTargetRx2>()
 
@@ -107,7 +107,9 @@ abstract class AbstractDayOfEventImageStore<Item, ImageMeta>(
         val picassoTarget = FilePicassoTargetRx2(image, schedulerFactory.io(), schedulerFactory.main())
         targetCache[getCacheKey(item)!!] = picassoTarget
         picasso.load(getImageUri(item)).into(picassoTarget)
-        picassoTarget.fileWriteResult().doOnDispose {
+        picassoTarget.fileWriteResult().doOnTerminate {
+          targetCache.remove(getCacheKey(item))
+        }.doOnDispose {
           targetCache.remove(getCacheKey(item))
         }
       }
