@@ -82,13 +82,17 @@ class MyTicketsFetchWorker(
             // Must run after both streams above are connected.
             myTicketsBuzzfeedController.reload()
 
-            // Wait for both the loaded state and the stored update, giving up silently after the timeout
-            Singles.zip(nextLoadedState, repositoryUpdated)
+            // Wait for both the loaded state and the stored update, retrying the work after the timeout
+            val loaded = Singles.zip(nextLoadedState, repositoryUpdated)
                 .takeUntilStopped()
                 .timeout(25, TimeUnit.SECONDS)
                 .toMaybe()
                 .onErrorComplete()
                 .blockingGet()
+
+            if (loaded == null) {
+                return Result.retry()
+            }
 
             preferences.successfulLastFetchTimeInSystemMillis = System.currentTimeMillis()
 
