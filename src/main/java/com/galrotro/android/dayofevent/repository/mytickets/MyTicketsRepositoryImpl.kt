@@ -3,6 +3,7 @@ package com.galrotro.android.dayofevent.repository.mytickets
 import android.annotation.SuppressLint
 import android.app.Application
 import com.google.gson.Gson
+import com.google.gson.JsonIOException
 import com.google.gson.reflect.TypeToken
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.galrotro.android.buzzfeed.api.assignTypesAndRank
@@ -32,6 +33,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.io.FileNotFoundException
+import java.io.IOException
 import java.io.InputStreamReader
 import java.io.OutputStreamWriter
 
@@ -80,7 +82,7 @@ internal class MyTicketsRepositoryImpl(
                 // or merged.
                 prefetchManager.triggerPrefetchJobs(it)
             }
-            .flatMapSingle { output ->
+            .concatMapSingle { output ->
                 readFromDatabase().map { storedOutput -> storedOutput to output }
             }
             .map {
@@ -218,7 +220,7 @@ internal class MyTicketsRepositoryImpl(
             state = NoMoreNext()
         )
 
-        // Only FileNotFoundException is caught; finalOutput is still returned and emitted when the
+        // I/O errors while writing are caught; finalOutput is still returned and emitted when the
         // write fails that way.
         try {
             fileManager.openMyTicketsOutput().use {
@@ -230,7 +232,9 @@ internal class MyTicketsRepositoryImpl(
                         )
                     }
             }
-        } catch (error: FileNotFoundException) {
+        } catch (error: IOException) {
+            crashReporter.failsafe(error)
+        } catch (error: JsonIOException) {
             crashReporter.failsafe(error)
         }
 
