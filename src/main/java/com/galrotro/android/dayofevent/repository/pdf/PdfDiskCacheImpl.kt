@@ -29,9 +29,14 @@ internal class PdfDiskCacheImpl(
             val destFile = fileFor(requestData)
             // Overwrites any earlier file for the same request; a null body throws and becomes the
             // Single's error.
-            Okio.buffer(Okio.sink(destFile)).use {
-                it.writeAll(response.body()!!.source())
-                fileManager.getFileProviderUri(destFile)
+            try {
+                Okio.buffer(Okio.sink(destFile)).use {
+                    it.writeAll(response.body()!!.source())
+                    fileManager.getFileProviderUri(destFile)
+                }
+            } catch (e: Throwable) {
+                destFile.delete()
+                throw e
             }
         }.subscribeOn(Schedulers.io())
     }

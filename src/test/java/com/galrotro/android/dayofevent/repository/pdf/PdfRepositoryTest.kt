@@ -6,6 +6,9 @@ import com.galrotro.android.dayofevent.repository.testFileManager
 import okhttp3.MediaType
 import okhttp3.Request
 import okhttp3.ResponseBody
+import okio.Buffer
+import okio.ForwardingSource
+import okio.Okio
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,6 +21,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import java.io.File
+import java.io.IOException
 
 /**
  * Viewing a ticket PDF: the first request downloads and caches the file and hands out its uri, a
@@ -31,6 +35,7 @@ class PdfRepositoryTest {
 
     private var downloads = 0
     private var status = 200
+    private var cutOff = false
 
     private val api = object : PdfApi {
         override fun downloadPdf(url: String): Call<ResponseBody> = FixedCall(url)
@@ -39,7 +44,14 @@ class PdfRepositoryTest {
     private inner class FixedCall(private val url: String) : Call<ResponseBody> {
         override fun execute(): Response<ResponseBody> {
             downloads++
-            return if (status == 200) {
+            return if (status == 200 && cutOff) {
+                // The connection drops after the first bytes of the body.
+                val partial = object : ForwardingSource(Buffer().writeUtf8("%PDF-1.4")) {
+                    override fun read(sink: Buffer, byteCount: Long): Long =
+                        super.read(sink, byteCount).also { if (it == -1L) throw IOException("connection reset") }
+                }
+                Response.success(ResponseBody.create(MediaType.parse("application/pdf"), -1, Okio.buffer(partial)))
+            } else if (status == 200) {
                 Response.success(ResponseBody.create(MediaType.parse("application/pdf"), "%PDF-1.4 $url"))
             } else {
                 Response.error(status, ResponseBody.create(MediaType.parse("text/plain"), "gone"))
@@ -91,6 +103,25 @@ class PdfRepositoryTest {
         assertEquals(PdfDownloadState.Loading, updates.values()[0])
         assertTrue(updates.values()[1] is PdfDownloadState.Error)
         assertFalse(files.pdfCacheDir.listFiles()!!.any())
+    }
+
+    @Test
+    fun aDownloadCutOffMidwayIsAnErrorAndTheNextRequestDownloadsAgain() {
+        cutOff = true
+        val files = testFileManager(folder.root)
+        val repository = PdfRepositoryImpl(api, diskCache(files))
+        val updates = repository.pdfDownloadUpdates().test()
+
+        repository.downloadPdf("7", "https://tickets.example/7.pdf", "9001")
+        updates.awaitCount(2, {}, 5000)
+        assertTrue(updates.values()[1] is PdfDownloadState.Error)
+
+        cutOff = false
+        repository.downloadPdf("7", "https://tickets.example/7.pdf", "9001")
+        updates.awaitCount(4, {}, 5000)
+        val done = updates.values()[3] as PdfDownloadState.Done
+        assertEquals("%PDF-1.4 https://tickets.example/7.pdf", File(done.uri.path!!).readText())
+        assertEquals(2, downloads)
     }
 
     @Test
