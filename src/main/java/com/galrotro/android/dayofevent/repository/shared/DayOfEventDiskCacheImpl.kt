@@ -116,6 +116,14 @@ abstract class DayOfEventDiskCacheImpl<Response : Any>(
       }, true, 5)
       .toList()
       .map { results -> results.all { it } }
+      .flatMap { allDeleted ->
+        updates
+          .firstOrError()
+          .map { cached ->
+            updates.accept(cached - eventIds)
+            allDeleted
+          }
+      }
       .subscribeOn(writeScheduler)
   }
 }
