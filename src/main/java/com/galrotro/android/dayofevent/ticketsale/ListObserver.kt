@@ -38,11 +38,11 @@ class ListObserver(private val fragment: TicketSaleFragment, type: Class<out Api
     }
 
     // The expected price is the prelist recommendation, or null when no prelist info exists.
-    // Prelist info without a priceRecommendation throws here.
+    // Prelist info without a priceRecommendation also gives null.
     var expectedPrice: BigDecimal? = null
     if (fragment.fragmentState.preListInfo != null) {
       val latestPreListInfo = fragment.fragmentState.preListInfo!!
-      expectedPrice = latestPreListInfo.priceRecommendation!!.price
+      expectedPrice = latestPreListInfo.priceRecommendation?.price
     }
 
     fragment.analytics.onSellCreateSuccess(fragment.fragmentState.data, marketplaceListing, expectedPrice, fragment.fragmentState.marketplaceId)
@@ -53,7 +53,7 @@ class ListObserver(private val fragment: TicketSaleFragment, type: Class<out Api
     var expectedPrice: BigDecimal? = null
     if (fragment.fragmentState.preListInfo != null) {
       val latestPreListInfo = fragment.fragmentState.preListInfo!!
-      expectedPrice = latestPreListInfo.priceRecommendation!!.price
+      expectedPrice = latestPreListInfo.priceRecommendation?.price
     }
 
     fragment.analytics.onSellCreateError(

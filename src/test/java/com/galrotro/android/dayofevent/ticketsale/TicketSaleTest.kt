@@ -142,4 +142,33 @@ class TicketSaleTest {
         marketplaces.findViewById<View>(R.id.listTickets).performClick()
         DoeTestHost.awaitText(screen, "Delist")
     }
+
+    @Test
+    fun listsTheTicketsWhenThePrelistInfoHasNoPriceRecommendation() {
+        addPayoutMethod()
+        val host = Doe2Host(1)
+        val fragment = host.open(DayOfEventScreen.Sell.Ticket(Doe2Host.event, Doe2Host.group, Doe2Host.group.tickets)) as TicketSaleFragment
+        val view = fragment.requireView()
+        idleUntil { Doe2Host.texts(view).contains("You receive") }
+        view.findViewById<EditText>(R.id.editPrice).setText("35")
+        host.idle(1500)
+        // A prelist answer may come without a price recommendation.
+        fragment.fragmentState.preListInfo = fragment.fragmentState.preListInfo!!.copy(priceRecommendation = null)
+
+        // An error that reaches the main thread's handler ends the app on a device.
+        val crashes = mutableListOf<Throwable>()
+        val main = Thread.currentThread()
+        val handler = main.uncaughtExceptionHandler
+        main.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            view.findViewById<View>(R.id.progressSendButton).performClick()
+            idleUntil { host.top() !is TicketSaleFragment }
+            host.idle()
+        } finally {
+            main.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertTrue(host.top() !is TicketSaleFragment)
+        assertEquals(35, lastTransaction()["data"].asJsonObject["price_per_ticket"].asInt)
+    }
 }
