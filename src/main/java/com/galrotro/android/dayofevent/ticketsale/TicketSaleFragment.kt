@@ -231,6 +231,8 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
      */
     private val relayPrelist = PublishRelay.create<Long>()
     
+    private var subscriptionRelayPrelist: Subscription? = null
+    
     fun getPrelistObserver(): Observer<Tuple3<PrelistInfo, Int, BigDecimal?>> {
         return object : AnalyticsApiSubscriber<Tuple3<PrelistInfo, Int, BigDecimal?>, ApiErrorsResponseApiError>(
             ApiErrorsResponseApiError::class.java,
@@ -247,9 +249,9 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
                 
                 val marketplaceListingId = fragmentState.marketplaceListing?.id
                 
-                // A response must carry a priceRecommendation object; a null price inside it is
-                // reported as a recommendation error.
-                if (data.priceRecommendation!!.price == null) {
+                // A missing priceRecommendation object, or a null price inside it, is reported as
+                // a recommendation error.
+                if (data.priceRecommendation?.price == null) {
                     analytics.onPriceRecommendationError(
                         prelistInfoIntBigDecimalTuple,
                         fragmentState.data,
@@ -891,7 +893,7 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
         
         // Debounced prelist pipeline, delivered on the main thread because the subscriber updates
         // views.
-        relayPrelist
+        subscriptionRelayPrelist = relayPrelist
             .debounce(500, TimeUnit.MILLISECONDS)
             .observeOn(rxSchedulerFactory.main())
             .subscribe(PrelistSubscriber(this, TAG, logger))
@@ -1600,8 +1602,8 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
                 fragmentState.marketplaceListing!!.id,
                 fragmentState.requestChangePricePending!!
             )
-            .compose(rxBinder.bind(this@TicketSaleFragment, fragmentState.stateChangePrice))
             .zipWith(rxPayoutMethodStore.payoutMethod().first(), StrategyMethodPairer)
+            .compose(rxBinder.bind(this@TicketSaleFragment, fragmentState.stateChangePrice))
             .subscribe(getChangePriceObserver())
         
         analytics.onSellUpdateSubmit(
@@ -1817,6 +1819,8 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
     }
     
     override fun onDestroyView() {
+        subscriptionRelayPrelist?.unsubscribe()
+        subscriptionRelayPrelist = null
         super.onDestroyView()
     }
     
