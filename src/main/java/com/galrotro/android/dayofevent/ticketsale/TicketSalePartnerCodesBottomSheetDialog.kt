@@ -47,7 +47,7 @@ class TicketSalePartnerCodesBottomSheetDialog(context: Context) : RoundedCornerB
     findViewById<GalroTroTextView>(R.id.subtitle)!!.text = context.getString(R.string.sg_listing_partner_sheet_subtitle)
 
     // With null actions, meta or tickets, the list gets no adapter and stays empty.
-    listing.actions?.first { it.type == ListingTransferData.Action.Type.LIST }?.meta?.tickets?.let { tickets ->
+    listing.actions?.firstOrNull { it.type == ListingTransferData.Action.Type.LIST }?.meta?.tickets?.let { tickets ->
       val data = tickets.asSequence()
         .filter {
           // The value check lets the !! below hold, because a smart cast does not carry across
@@ -96,6 +96,7 @@ class TicketSalePartnerCodesBottomSheetDialog(context: Context) : RoundedCornerB
       // A null or empty seat number hides the seat view entirely.
       if (data.seatNumber.isNullOrEmpty()) {
         textSeat.visibility = View.GONE
+        textSeat.text = null
       } else {
         textSeat.visibility = View.VISIBLE
         textSeat.text = data.seatNumber

@@ -5,16 +5,19 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.galrotro.android.dayofevent.Doe2Host
 import com.galrotro.android.dayofevent.DoeTestHost
 import com.galrotro.android.dayofevent.R
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketListings
+import com.galrotro.android.dayofevent.eventtickets.api.ListingTransferData
 import com.galrotro.android.dayofevent.ui.DayOfEventScreen
 import com.galrotro.android.sdk.SdkTestEnv
 import com.galrotro.android.ui.widgets.BrandAppBarLayout
 import com.galrotro.api.model.tickets.Marketplace
 import com.galrotro.api.model.tickets.MarketplaceId
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -170,5 +173,17 @@ class TicketSaleTest {
         assertEquals(emptyList<Throwable>(), crashes)
         assertTrue(host.top() !is TicketSaleFragment)
         assertEquals(35, lastTransaction()["data"].asJsonObject["price_per_ticket"].asInt)
+    }
+
+    @Test
+    fun aListingWithoutAListActionHasNoPartnerCodes() {
+        val host = Doe2Host(1)
+        val listing = EventTicketListings.Listing(
+            id = "L-9", ticketGroupId = "301", quantity = 2, ticketMeta = Doe2Host.group.ticketMeta,
+            actions = listOf(ListingTransferData.Action(type = ListingTransferData.Action.Type.EDIT, text = "Edit"))
+        )
+        val sheet = TicketSalePartnerCodesBottomSheetDialog(host.activity)
+        sheet.setData(listing)
+        assertNull(sheet.findViewById<RecyclerView>(R.id.partnerCodesList)!!.adapter)
     }
 }
