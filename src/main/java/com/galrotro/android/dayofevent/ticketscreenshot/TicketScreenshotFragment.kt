@@ -122,8 +122,8 @@ class TicketScreenshotFragment : BaseGalroTroFragment<Parcelable, TicketScreensh
                 }
 
                 override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
-                    // Signed velocities are compared, not their magnitudes.
-                    if (velocityY > velocityX) {
+                    // Velocity magnitudes are compared, not their signed values.
+                    if (Math.abs(velocityY) > Math.abs(velocityX)) {
                         presenter.onFling()
                     }
 
@@ -210,10 +210,10 @@ class TicketScreenshotFragment : BaseGalroTroFragment<Parcelable, TicketScreensh
             .setInterpolator(DecelerateInterpolator())
             .start()
 
-        // Alpha is reset to 0 before the view is shown, so the indicator fades in from
-        // transparent.
+        // Alpha is reset to 0 before the fade reads its start value, so the indicator fades in
+        // from transparent.
+        requireView().findViewById<View>(R.id.pagerIndicator).alpha = 0f
         requireView().findViewById<View>(R.id.pagerIndicator).animate()
-            .withStartAction { requireView().findViewById<View>(R.id.pagerIndicator).alpha = 0f }
             .withStartAction { requireView().findViewById<View>(R.id.pagerIndicator).visibility = View.VISIBLE }
             .alpha(1f)
             .setInterpolator(DecelerateInterpolator())
