@@ -19,6 +19,7 @@ class PayoutMethodController(private val payoutMethodStore: RxPayoutMethodStore)
     private val destroy = PublishRelay.create<Unit>()
 
     fun refresh() {
+        destroy.accept(Unit)
         payoutMethodStore.payoutMethod()
             .subscribeOn(Schedulers.io())
             .map<PayoutMethodState> { PayoutMethodState.Success(it) }
