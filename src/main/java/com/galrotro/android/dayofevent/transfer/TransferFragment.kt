@@ -449,7 +449,9 @@ class TransferFragment : TicketScreenFragment<TransferFragment.State, TransferFr
 
             override fun onItemSelected(view: AdapterView<*>, parent: View?, position: Int, id: Long) {
                 fragmentState.seats = seatsAdapter.getItem(position)
-                analytics.onSeatEdit(fragmentState.data, fragmentState.quantity, fragmentState.seats)
+                if (isNotFirst) {
+                    analytics.onSeatEdit(fragmentState.data, fragmentState.quantity, fragmentState.seats)
+                }
                 isNotFirst = true
             }
         }
@@ -468,7 +470,13 @@ class TransferFragment : TicketScreenFragment<TransferFragment.State, TransferFr
         // room for it: 16dp plus the icon width.
         if (!permissionChecker.hasContactsReadPermission()) {
             imageContacts.visibility = View.VISIBLE
-            textSearch.setPadding(textSearch.paddingLeft, textSearch.paddingTop, paddingContactsHidden + imageContacts.width, textSearch.paddingBottom)
+            val search = textSearch
+            val contacts = imageContacts
+            contacts.post {
+                if (contacts.visibility == View.VISIBLE) {
+                    search.setPadding(search.paddingLeft, search.paddingTop, paddingContactsHidden + contacts.width, search.paddingBottom)
+                }
+            }
         }
 
         // Keeps the field's text type but asks the keyboard for a phone-style keypad.
