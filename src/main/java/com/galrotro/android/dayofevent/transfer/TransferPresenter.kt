@@ -13,6 +13,7 @@ import com.galrotro.api.model.error.ApiError
 import com.galrotro.api.model.sales.PreTransferInfo
 import com.galrotro.api.model.transfers.Transfer
 import com.galrotro.api.model.transfers.TransferRequest
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
 import java.util.concurrent.TimeoutException
@@ -64,6 +65,8 @@ class TransferPresenter(
     val preTransferState: BehaviorRelay<PreTransferState> = BehaviorRelay.createDefault(PreTransferState.Loading)
     val transferState: BehaviorRelay<TransferState> = BehaviorRelay.createDefault(TransferState.None)
 
+    private val disposables = CompositeDisposable()
+
     init {
         /**
          * Only a change in params starts a new fetch, so selecting the current quantity again does
@@ -72,7 +75,7 @@ class TransferPresenter(
          */
         preTransferParams.distinctUntilChanged()
             .observeOn(Schedulers.io())
-            .flatMapSingle { params ->
+            .switchMapSingle { params ->
                 preTransferState.accept(PreTransferState.Loading)
                 marketplaceController
                     .preTransferInfo(params.ticketGroupId, params.quantity)
@@ -82,6 +85,12 @@ class TransferPresenter(
                     .onErrorReturn { PreTransferState.Error(it) }
             }
             .subscribe(preTransferState::accept)
+            .also { disposables.add(it) }
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
     }
 
     fun onQuantitySelected(quantity: Int) {
