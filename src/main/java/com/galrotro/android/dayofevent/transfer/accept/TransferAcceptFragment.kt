@@ -59,6 +59,7 @@ import cc.protea.spreedly.model.SpreedlyTransactionResponse
 import java.io.IOException
 import javax.inject.Inject
 import rx.Observable
+import rx.Subscription
 
 class TransferAcceptFragment :
     BaseGalroTroFragment<TransferAcceptFragment.State, TransferAcceptFragmentComponent>() {
@@ -95,6 +96,7 @@ class TransferAcceptFragment :
     private lateinit var epoxyController: TransferAcceptPaymentMethodsEpoxyController
     private val paymentMethods: ArrayList<PaymentMethod> = ArrayList()
     private val loadingTokens: ArrayList<String> = ArrayList()
+    private var verifySubscription: Subscription? = null
 
     /**
      * Resolved lazily because a context is only available once the fragment is attached.
@@ -565,7 +567,7 @@ class TransferAcceptFragment :
             fragmentState.paymentMethod!!
         )
 
-        Observable.just(pair)
+        verifySubscription = Observable.just(pair)
             .observeOn(rxSchedulerFactory.api())
             .flatMap { p ->
                 // nothing to recache without a verification code
@@ -708,6 +710,8 @@ class TransferAcceptFragment :
         }
 
     override fun onDestroyView() {
+        verifySubscription?.unsubscribe()
+        verifySubscription = null
         super.onDestroyView()
     }
 
