@@ -116,6 +116,7 @@ internal class TransferAcceptPaymentMethodItemView @JvmOverloads constructor(
         )
 
         val calendar = DateHelper.getCalendarInstance()
+        calendar[Calendar.DAY_OF_MONTH] = 1
         // Calendar.MONTH is zero-based, so an expiration month of 3 becomes 2. Both expiration
         // fields must be non-null or this throws.
         calendar[Calendar.MONTH] = paymentMethod.expirationMonth!! - 1
