@@ -53,6 +53,7 @@ class EventTicketsChangeBounds(
         }
         val parent = ancestor as RecyclerView?
 
+        tempLocation.fill(0)
         parent?.getLocationInWindow(tempLocation)
 
         transitionValues.values[PROP_PARENT_WINDOW_X] = tempLocation[0]
