@@ -164,5 +164,5 @@ class EventTicketsSlantPathDrawable : Drawable() {
         // no-op
     }
 
-    override fun getOpacity(): Int = PixelFormat.OPAQUE
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 }
