@@ -98,8 +98,8 @@ class EventTicketsBackgroundCustomTicketsView @JvmOverloads constructor(
             return
         }
 
-        slantOverlayPath.moveTo(left.toFloat(), slantTopLeftY)
-        slantOverlayPath.lineTo(left.toFloat(), bottom)
+        slantOverlayPath.moveTo(0f, slantTopLeftY)
+        slantOverlayPath.lineTo(0f, bottom)
         slantOverlayPath.lineTo(width.toFloat(), bottom)
         slantOverlayPath.lineTo(width.toFloat(), slantBottomRightY)
         slantOverlayPath.close()
