@@ -75,6 +75,14 @@ public final class PicassoBridge {
             picasso.cancelRequest(view);
         }
 
+        @Override
+        public void cancelRequest(TargetCompat target) {
+            Target adapter = targets.remove(target);
+            if (adapter != null) {
+                picasso.cancelRequest(adapter);
+            }
+        }
+
         private final class Request implements RequestCreatorCompat {
             private final RequestCreator creator;
 

@@ -27,4 +27,6 @@ public interface PicassoCompat {
     RequestCreatorCompat load(int resourceId);
 
     void cancelRequest(ImageView view);
+
+    void cancelRequest(TargetCompat target);
 }

@@ -64,7 +64,7 @@ open class EventTicketsImageBackgroundCustomTicketsNoParallaxView @JvmOverloads 
 
         // translate the scaled image up to correct for its height differing from the header's height
         val transY: Float = -abs(
-            scale * sourceHeight / 3.0f -
+            scale * sourceHeight / 2.0f -
                 (resources.getFloat(R.dimen.sg_event_tickets_header_width_height_ratio) * getWidth()).toInt() / 2
         ) + layeredImageTranslationYCorrection
 
@@ -93,6 +93,7 @@ open class EventTicketsImageBackgroundCustomTicketsNoParallaxView @JvmOverloads 
                     // With no layout, any pending load into this view is dropped and the image
                     // cleared, and the finished listener still fires.
                     picasso.cancelRequest(this@EventTicketsImageBackgroundCustomTicketsNoParallaxView)
+                    target?.let { picasso.cancelRequest(it) }
                     setImageDrawable(null)
                     onImageLoadFinished()
                 } else {
