@@ -51,6 +51,7 @@ class EventTicketsImageBackgroundCustomTicketsParallaxView @JvmOverloads constru
     private var sensorUpdatesSubscription: Subscription? = null
 
     private var target: TargetCompat? = null
+    private var imageLoadSubscription: Subscription? = null
 
     private val interpolator = DecelerateInterpolator()
     private val childIndexToOffsetMap = mutableMapOf<Int, Float>()
@@ -200,6 +201,7 @@ class EventTicketsImageBackgroundCustomTicketsParallaxView @JvmOverloads constru
     ) {
         // Cleared first so onDraw skips the layers until the new set has fully loaded.
         areAllImagesLoaded = false
+        imageLoadSubscription?.unsubscribe()
         val layeredImageUrls =
             displayInfo.images.layers.orEmpty()
 
@@ -240,7 +242,7 @@ class EventTicketsImageBackgroundCustomTicketsParallaxView @JvmOverloads constru
             }
 
         // deliver each loaded layer as it arrives, errors are delayed until all loads finish
-        Observable.mergeDelayError(loadImageTasks)
+        imageLoadSubscription = Observable.mergeDelayError(loadImageTasks)
             .timeout(IMAGE_LOAD_TIMEOUT, TimeUnit.SECONDS)
             .observeOn(rxSchedulerFactory.main(), true)
             .subscribe({ (imageSourceIndex, rawBitmap) ->
