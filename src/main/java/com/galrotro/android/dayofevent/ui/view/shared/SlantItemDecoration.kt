@@ -139,7 +139,7 @@ class SlantItemDecoration : RecyclerView.ItemDecoration() {
             // Interpolated between the previous and new heights using the eased progress.
             val animationValue = lerp(progress, lastHeightFromZeroTop, heightFromZeroTop)
             val top = topChild.top + viewToSlantUnder.translationY
-            val middle = animationValue + top + viewToSlantUnder.translationY
+            val middle = animationValue + top
             return top to middle
         }
     }
