@@ -82,6 +82,7 @@ class MapWidgetController(
     private var hasNetwork = true
     private var isSettled = false
     private val disposables = CompositeDisposable()
+    private val routeDisposables = CompositeDisposable()
     private var networkSubscription: Subscription? = null
 
     fun setListener(listener: Listener?) {
@@ -105,12 +106,14 @@ class MapWidgetController(
         networkSubscription?.unsubscribe()
         networkSubscription = null
         disposables.clear()
+        routeDisposables.clear()
         host = null
     }
 
     fun setDirections(data: WidgetsResponse.Widget.Directions.Data) {
         if (directions == data) return
         directions = data
+        routeDisposables.clear()
         routes.clear()
         transitTimes = TransitTimes()
         loadRoutes()
@@ -197,6 +200,7 @@ class MapWidgetController(
         mapboxMap = null
         style = null
         disposables.clear()
+        routeDisposables.clear()
     }
 
     private fun onLocationPermissionGranted() {
@@ -207,7 +211,7 @@ class MapWidgetController(
                 .subscribe({ location ->
                     currentLocation = Point.fromLngLat(location.longitude, location.latitude)
                     loadRoutes()
-                }, { })
+                }, { TransitType.values().forEach { onRouteError(it) } })
         )
     }
 
@@ -224,7 +228,7 @@ class MapWidgetController(
             } else {
                 MapWidgetInteractor.Source.MAPBOX
             }
-            disposables.add(
+            routeDisposables.add(
                 interactor.getRoute(source, context, transitType, origin, destination)
                     .subscribeOn(rxSchedulerFactory2.io())
                     .observeOn(rxSchedulerFactory2.main())
