@@ -33,7 +33,7 @@ class MapWidgetUiController(
 ) {
   private var recyclerView: RecyclerView? = null
   private var readyToShow = false
-  private val lm by lazy { (recyclerView?.layoutManager as? LinearLayoutManager?) }
+  private val lm: LinearLayoutManager? get() = (recyclerView?.layoutManager as? LinearLayoutManager?)
   private val scrollStates = BehaviorRelay.create<Int>()
   private val scrollVelocity = BehaviorRelay.create<Int>()
   private val dataChange = BehaviorRelay.create<Unit>()
@@ -52,9 +52,9 @@ class MapWidgetUiController(
       disposeTrigger.accept(Unit)
     }
     recyclerView = rv
-    // Setup runs 400 ms after binding. Stopping at ON_DESTROY is its only cancellation, so
-    // unbinding first does not cancel it.
+    // Setup runs 400 ms after binding. Unbinding, rebinding or ON_DESTROY before then cancels it.
     Observable.timer(400, TimeUnit.MILLISECONDS)
+      .takeUntil(disposeTrigger)
       .observeOn(AndroidSchedulers.mainThread())
       .doOnNext {
         setup()
@@ -88,7 +88,7 @@ class MapWidgetUiController(
       .autoDispose()
       .subscribe()
 
-    recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+    val scrollListener = object : RecyclerView.OnScrollListener() {
       override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         scrollStates.accept(newState)
       }
@@ -96,13 +96,22 @@ class MapWidgetUiController(
       override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         scrollVelocity.accept(dy)
       }
-    })
+    }
+    val boundRv = recyclerView
+    boundRv?.addOnScrollListener(scrollListener)
 
-    recyclerView?.adapter?.registerAdapterDataObserver(object : AnyChangeAdapterDataObserver() {
+    val boundAdapter = recyclerView?.adapter
+    val dataObserver = object : AnyChangeAdapterDataObserver() {
       override fun onAnyChange() {
         dataChange.accept(Unit)
       }
-    })
+    }
+    boundAdapter?.registerAdapterDataObserver(dataObserver)
+
+    disposeTrigger.take(1).autoDispose().subscribe {
+      boundRv?.removeOnScrollListener(scrollListener)
+      boundAdapter?.unregisterAdapterDataObserver(dataObserver)
+    }
 
     // The hover map stays GONE until the first evaluation below sets it INVISIBLE or VISIBLE.
     mapWidget.visibility = View.GONE
