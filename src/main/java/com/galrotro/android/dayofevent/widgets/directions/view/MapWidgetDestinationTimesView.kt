@@ -39,7 +39,7 @@ internal fun Long.toReadableTime(): String? {
         }
     }
 
-    val accumulator = "$daysText $hoursText $minutesText".replace("  ", " ").removeSurrounding(" ")
+    val accumulator = "$daysText $hoursText $minutesText".replace("  ", " ").trim()
 
     return when {
         accumulator.isNotBlank() -> accumulator
