@@ -4,6 +4,7 @@ package com.galrotro.android.dayofevent.widgets.directions.view
 
 import android.graphics.drawable.RippleDrawable
 import android.os.Build
+import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import com.uber.autodispose.AutoDispose
@@ -43,7 +44,7 @@ internal fun View.doSimulateClick(
             isPressed = false
         }
         null -> {
-            val downUpMillis = if (event != null) event.eventTime - (previousEvent?.downTime ?: 0) else 0L
+            val downUpMillis = SystemClock.uptimeMillis() - (previousEvent?.downTime ?: 0)
             if (downUpMillis > 1000 && !isPressed) {
                 isPressed = true
             }
