@@ -40,16 +40,16 @@ object GenericListContentEpoxyTransformer {
 
         // A nested list replaces the current one and iteration restarts from its first item
         outer@ while (true) {
-            // Index is the position within the list now being iterated, so ids restart from 0
-            // after switching to a nested list.
-            for ((index, item) in itemList.withIndex()) {
+            // Ids follow the number of models added so far, so they keep counting after
+            // switching to a nested list.
+            for (item in itemList) {
                 when (item) {
                     is WidgetsResponse.Widget.GenericList.Item.RowItem -> {
                         models += GenericListRowItemViewModel_()
                             .contentContext(GenericContentContext.GenericListRow())
                             .listener(listener)
                             .onUnbind { _, view -> view.onUnbind() }
-                            .id("genericList", index.toLong())
+                            .id("genericList", models.size.toLong())
                             .data(item.value)
                     }
                     is WidgetsResponse.Widget.GenericList.Item.ListItem -> {
