@@ -175,6 +175,20 @@ class WidgetsTest {
     }
 
     @Test
+    fun genericListRowShowsItsTitleLeavingOutAPartWithoutText() {
+        val list = widgets.filterIsInstance<Widget.GenericList>().single()
+        val lotA = list.items.first() as Widget.GenericList.Item.RowItem
+        // The subtitle's first part has a colour and no text.
+        val closed = lotA.copy(
+            value = lotA.value.copy(secondaryTitle = listOf(Widget.GenericList.Title(color = 0xFF888888.toInt()), Widget.GenericList.Title(text = "Closed")))
+        )
+        host.wallet.navigator.navigate(DayOfEventScreen.EventTickets.GenericList(list.banner.value, listOf(closed)))
+        host.idle()
+        val dialog = host.wallet.childFragmentManager.fragments.filterIsInstance<GenericListFragment>().single().requireView()
+        assertTrue(Doe2Host.texts(dialog).containsAll(listOf("Lot A", "Closed")))
+    }
+
+    @Test
     fun imageCardShowsItsTextAndItsButtonOpensItsLink() {
         val card = widgets.filterIsInstance<Widget.GenericImageCard>().single()
         // Bound as the event screen's model binds it; a click goes to the screen's click handler.

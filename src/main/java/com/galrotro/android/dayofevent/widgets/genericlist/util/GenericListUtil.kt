@@ -18,7 +18,7 @@ import java.util.Locale
 fun List<WidgetsResponse.Widget.GenericList.Title>.toDisplayString(): SpannableStringBuilder {
     var stringBuilder = SpannableStringBuilder("")
     forEach { title ->
-        stringBuilder = stringBuilder.append(title.toDisplayString())
+        title.toDisplayString()?.let { stringBuilder = stringBuilder.append(it) }
     }
     return stringBuilder
 }
