@@ -138,6 +138,7 @@ class WeatherRainGraphView @JvmOverloads constructor(
                 // Falls back to 1 on empty data so later divisions by xMax stay finite.
                 xMax = maxByOrNull { it.x }?.x ?: 1f
 
+                xLabelTop = height.toFloat()
                 xLabels?.forEachIndexed { index, label ->
                     val x = if (label.label != null) {
                         xLabelPaint.getTextBounds(label.label, 0, label.label.length, labelBounds)
@@ -313,9 +314,9 @@ class WeatherRainGraphView @JvmOverloads constructor(
             yLabels?.forEachIndexed { index, label ->
                 if (label.label != null) {
                     if (label.value > 0) {
-                        // Treats label.value as a fraction of the graph height. Value 0 sits on
+                        // Scales label.value by maxY, as the curve is. Value 0 sits on
                         // the x axis and gets no line.
-                        val y = heightForGraph * (1f - label.value)
+                        val y = heightForGraph * (1f - label.value / maxY)
                         canvas.drawLine(0f, y, width.toFloat(), y, yLinePaint)
                     }
 
