@@ -14,6 +14,7 @@ import com.galrotro.android.location.locationprovider.FusedLocationProviderApiWr
 import com.galrotro.android.location.locationprovider.FusedLocationProviderApiWrapperImpl
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 /**
  * Including LocationControllerModule makes LocationController available wherever this module is
@@ -33,8 +34,8 @@ class LocationModule {
 
     @Provides
     internal fun provideGeocodeMapper(
-        geocodeMapperAndroid: GeocodeMapper,
-        geocodeMapperGooglePlay: GeocodeMapper
+        @Named("android") geocodeMapperAndroid: GeocodeMapper,
+        @Named("googlePlay") geocodeMapperGooglePlay: GeocodeMapper
     ): GeocodeMapper {
         // The mappers are passed to GeocodeMapperGalroTro in this order: the Android one first,
         // then the Google Play one.
@@ -42,6 +43,7 @@ class LocationModule {
     }
 
     @Provides
+    @Named("android")
     internal fun provideGeocodeMapperAndroid(
         application: Context,
         logger: Logger
@@ -53,6 +55,7 @@ class LocationModule {
     }
 
     @Provides
+    @Named("googlePlay")
     internal fun provideGeocodeMapperGooglePlay(
         logger: Logger
     ): GeocodeMapper {
