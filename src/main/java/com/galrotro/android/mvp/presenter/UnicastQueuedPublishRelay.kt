@@ -39,10 +39,12 @@ internal class UnicastQueuedPublishRelay<T : UIView> private constructor(
      * With no subscriber, actions are kept in arrival order until someone subscribes.
      */
     override fun call(action1: Action1<T>) {
-        if (hasObservers()) {
-            state.actionRelay.call(action1)
-        } else {
-            state.queuedActions.add(action1)
+        synchronized(state) {
+            if (hasObservers()) {
+                state.actionRelay.call(action1)
+            } else {
+                state.queuedActions.add(action1)
+            }
         }
     }
 
@@ -68,18 +70,18 @@ internal class UnicastQueuedPublishRelay<T : UIView> private constructor(
                         // A second subscriber gets an error and never sees queued actions.
                         subscriber.onError(IllegalStateException("Only a single subscriber is allowed"))
                     } else {
-                        val queuedActions = state.queuedActions
-                        while (queuedActions.isNotEmpty()) {
-                            // poll can still return null if another thread drained the queue after
-                            // the isNotEmpty check.
-                            val actionOptional = queuedActions.poll()
-                            if (actionOptional != null) {
-                                subscriber.onNext(actionOptional)
+                        synchronized(state) {
+                            val queuedActions = state.queuedActions
+                            while (queuedActions.isNotEmpty()) {
+                                val actionOptional = queuedActions.poll()
+                                if (actionOptional != null) {
+                                    subscriber.onNext(actionOptional)
+                                }
                             }
+                            // Attached only after the drain, so queued actions reach the subscriber
+                            // before live ones.
+                            state.actionRelay.subscribe(subscriber)
                         }
-                        // Attached only after the drain, so queued actions reach the subscriber
-                        // before live ones.
-                        state.actionRelay.subscribe(subscriber)
                     }
                 },
                 state
