@@ -36,7 +36,7 @@ class Request2Impl<T>(
     private fun initPublishers() {
         // Every public stream is delivered on publishScheduler, whatever thread the request ran
         // on.
-        requestStatePublisher.observeOn(publishScheduler).subscribe(requestState)
+        requestStatePublisher.serialize().observeOn(publishScheduler).subscribe(requestState)
         errorsPublisher.observeOn(publishScheduler).subscribe(errors)
         resultPublisher.observeOn(publishScheduler).subscribe(result)
     }
