@@ -117,7 +117,13 @@ public class RxBinder {
     public void unbind(int id) {
         tracker.onUnbind(id);
         // Removing an absent id does nothing, but the tracker is still told.
-        boundRequests.remove(id);
+        Tuple2<ReplaySubject<?>, AtomicReference<Subscription>> removed = boundRequests.remove(id);
+        if (removed != null) {
+            Subscription subscription = removed.second.get();
+            if (subscription != null) {
+                subscription.unsubscribe();
+            }
+        }
     }
 
     /**
