@@ -5,6 +5,7 @@ import org.robolectric.RuntimeEnvironment
 import com.galrotro.android.TestLogger
 import com.galrotro.android.contract.GalroTroApiTwoPrefixNetworkInterceptor
 import com.galrotro.android.gson.GalroTroGson
+import com.galrotro.android.rx.modular2.base.GalroTroErrorSubscriber2
 import com.galrotro.android.rx.modular2.base.GalroTroSubscriber2
 import com.galrotro.android.ui.error.ApiErrorController
 import com.galrotro.android.ui.error.TextViewTextErrorReceiver
@@ -12,6 +13,7 @@ import com.galrotro.api.model.error.ApiError
 import com.galrotro.api.model.error.ApiErrorCategory
 import com.galrotro.api.model.error.ApiErrorParameter
 import com.galrotro.api.model.error.CheckoutApiErrorMessageType
+import io.reactivex.subjects.PublishSubject
 import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.http.GET
+import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
 class ApiErrorRoutingTest {
@@ -67,6 +70,21 @@ class ApiErrorRoutingTest {
         api(400, """{"errors":[{"code":123,"message":"bad"}]}""").event().toSingleCompat().toObservable().subscribe(subscriber())
 
         assertEquals(listOf("unauthorized", "api 123"), seen)
+    }
+
+    @Test
+    fun anErrorWithoutABodyAfterAnApiErrorIsNotAnApiError() {
+        val seen = mutableListOf<String>()
+        val errors = PublishSubject.create<Throwable>()
+        errors.subscribe(GalroTroErrorSubscriber2.builder("test", TestLogger())
+            .onApiErrorsWithErrors(true) { _, apiErrors -> seen += "api ${apiErrors.single().code}" }
+            .onError(true) { seen += "error ${it.message}" }
+            .build())
+
+        api(400, """{"errors":[{"code":123,"message":"bad"}]}""").event().toSingleCompat().toObservable().subscribe({}, { errors.onNext(it) })
+        errors.onNext(IOException("offline"))
+
+        assertEquals(listOf("api 123", "error offline"), seen)
     }
 
     @Test

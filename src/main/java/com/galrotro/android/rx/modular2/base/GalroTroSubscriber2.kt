@@ -217,14 +217,14 @@ class GalroTroSubscriber2<T> private constructor(
          */
         private class ErrorBodyModule<T, ErrorBody : ApiErrorProvider<out ApiError>>(
             private val errorBodyClass: Class<ErrorBody>,
-            private val onErrorBody: (ErrorBody) -> Unit
+            private val onErrorBody: (ErrorBody?) -> Unit
         ) : ErrorModule<T>() {
 
             override fun onError(e: Throwable): Boolean {
-                GalroTroGsonUtils.getErrorBody(
+                onErrorBody(GalroTroGsonUtils.getErrorBody(
                     e = e,
                     clazz = errorBodyClass
-                )?.let { errorBody -> onErrorBody(errorBody) }
+                ))
 
                 // Returning false lets the cascade go on to the modules that use the stored body.
                 return false
