@@ -92,7 +92,7 @@ public class RxGalroTroPaginator<ResponseType extends GalroTroResponse<? extends
         }
 
         subscription = nextPage.subscribeOn(subscribe)
-                .observeOn(subscribe)
+                .observeOn(observe)
                 .doOnSubscribe(() -> {
                     // Both states are emitted in this order, so an observer of state sees PENDING
                     // before IN_FLIGHT.
