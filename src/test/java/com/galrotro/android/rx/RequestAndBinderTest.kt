@@ -8,6 +8,7 @@ import com.galrotro.android.rx.binder.RxBinder
 import com.galrotro.android.rx.binder.RxBinderUtils
 import com.galrotro.android.rx.network.NetworkStatusServiceImpl
 import com.galrotro.android.rx.scheduler.RxSchedulerFactory
+import com.galrotro.android.rx.util.RxponentialBackoff
 import com.galrotro.api.model.request.RequestState
 import com.jakewharton.rxrelay.BehaviorRelay
 import org.junit.Assert.assertEquals
@@ -21,6 +22,7 @@ import rx.Observable
 import rx.Scheduler
 import rx.schedulers.Schedulers
 import rx.schedulers.TestScheduler
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import rx.subjects.PublishSubject
@@ -82,6 +84,18 @@ class RequestAndBinderTest {
         offline.assertNoTerminalEvent()
         clock.advanceTimeBy(1, TimeUnit.SECONDS)
         offline.assertError(TimeoutException::class.java)
+    }
+
+    @Test
+    fun backoffGivesUpWithTheLastErrorOnceItsRetriesAreUsed() {
+        var runs = 0
+        val failing = Observable.defer { runs++; Observable.error<Int>(IOException("offline")) }
+
+        val result = failing.compose(RxponentialBackoff.backoff<Int>(1, TimeUnit.MILLISECONDS, 2)).test()
+
+        result.awaitTerminalEvent(5, TimeUnit.SECONDS)
+        result.assertError(IOException::class.java)
+        assertEquals(3, runs)
     }
 
     private class ClockSchedulers(private val computation: Scheduler) : RxSchedulerFactory {

@@ -45,15 +45,17 @@ public class RxponentialBackoff {
     }
 
     /**
-     * When the range runs out, the zipped stream completes, which ends the retries instead of
-     * passing on the last error. Unlimited is simulated with Integer.MAX_VALUE attempts.
+     * When the retries are used up, the last error is passed on to the subscriber. Unlimited is
+     * simulated with Integer.MAX_VALUE attempts.
      */
     private static Func1<? super Observable<? extends Throwable>, ? extends Observable<?>> retryFunc(final long baseIntervalMs, final TimeUnit timeUnit, int maxAttempts) {
         return attempts ->
             attempts
                 .zipWith(
-                    Observable.range(1, maxAttempts <= 0 ? Integer.MAX_VALUE : maxAttempts),
-                    (Func2<Object, Integer, Integer>) (o, i) -> i)
+                    Observable.range(1, maxAttempts <= 0 || maxAttempts == Integer.MAX_VALUE ? Integer.MAX_VALUE : maxAttempts + 1),
+                    (Func2<Throwable, Integer, Observable<Integer>>) (e, i) ->
+                        maxAttempts > 0 && i > maxAttempts ? Observable.<Integer>error(e) : Observable.just(i))
+                .flatMap((Func1<Observable<Integer>, Observable<Integer>>) o -> o)
                 .flatMap((Func1<Integer, Observable<?>>) i -> {
                     // interval grows with the square of the attempt number
                     long intervalMs = baseIntervalMs * i * i;
