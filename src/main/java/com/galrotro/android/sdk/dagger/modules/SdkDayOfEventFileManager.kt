@@ -44,10 +44,10 @@ public class SdkDayOfEventFileManager(
 
     @Throws(FileNotFoundException::class)
     override fun openMyTicketsOutput(): FileOutputStream {
-        // Opening truncates any existing file; fails with FileNotFoundException if the directory
-        // is absent.
+        // Opening truncates any existing file; the SDK directory is created first if it is
+        // absent.
         return FileOutputStream(
-            File(getScopedFilesDir(), DayOfEventRepositoryFileManager.DAY_OF_EVENT_MY_TICKETS_FILE_NAME)
+            File(getScopedFilesDir().apply { mkdirs() }, DayOfEventRepositoryFileManager.DAY_OF_EVENT_MY_TICKETS_FILE_NAME)
         )
     }
 
