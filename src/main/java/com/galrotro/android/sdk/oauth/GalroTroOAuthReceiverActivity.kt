@@ -81,11 +81,14 @@ class GalroTroOAuthReceiverActivity : AppCompatActivity(), PauseStateProvider {
 
         super.onCreate(savedInstanceState)
 
-        val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+        if (!crashHandlerInstalled) {
+            crashHandlerInstalled = true
+            val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
 
-        Thread.setDefaultUncaughtExceptionHandler { t, e ->
-            e.printStackTrace()
-            defaultHandler.uncaughtException(t, e)
+            Thread.setDefaultUncaughtExceptionHandler { t, e ->
+                e.printStackTrace()
+                defaultHandler?.uncaughtException(t, e)
+            }
         }
 
         SdkComponentManager
@@ -117,13 +120,14 @@ class GalroTroOAuthReceiverActivity : AppCompatActivity(), PauseStateProvider {
         setContentView(R.layout.sge_oauth_activity)
 
         // The flag is set before opening the tab, so a restore that brings back the saved State
-        // skips this branch. Redirect parsing depends only on the action, not on the flag.
+        // skips this branch. Redirect parsing is likewise skipped once the flag is set.
         if (OAuthClient.ACTION_START_AUTH == intent.action && !state.intentHandled) {
             // triggering oauth
             state.intentHandled = true
             openOAuthFlow()
-        } else if (OAuthClient.ACTION_START_AUTH != intent.action) {
+        } else if (OAuthClient.ACTION_START_AUTH != intent.action && !state.intentHandled) {
             // coming from a redirect
+            state.intentHandled = true
             OAuthResponse.from(intent)?.let {
                 processAndReturn(it)
             } ?: returnGeneralError()
@@ -305,6 +309,8 @@ class GalroTroOAuthReceiverActivity : AppCompatActivity(), PauseStateProvider {
     }
 
     companion object {
+        private var crashHandlerInstalled = false
+
         fun getIntent(context: Context, scopes: List<String>?): Intent {
             return Intent(context, GalroTroOAuthReceiverActivity::class.java).apply {
                 action = OAuthClient.ACTION_START_AUTH
