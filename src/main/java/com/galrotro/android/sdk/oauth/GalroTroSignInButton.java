@@ -31,11 +31,11 @@ public class GalroTroSignInButton extends AppCompatButton {
     @Inject OAuthClient oAuthClient;
 
     public GalroTroSignInButton(Context context) {
-        this(context, null, R.style.SgeGalroTroSignInButton);
+        this(context, null, androidx.appcompat.R.attr.buttonStyle);
     }
 
     public GalroTroSignInButton(Context context, AttributeSet attributeSet) {
-        this(context, attributeSet, R.style.SgeGalroTroSignInButton);
+        this(context, attributeSet, androidx.appcompat.R.attr.buttonStyle);
     }
 
     public GalroTroSignInButton(Context context, AttributeSet attributeSet, int defStyleAttr) {
