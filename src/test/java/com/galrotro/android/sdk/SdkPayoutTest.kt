@@ -46,4 +46,16 @@ class SdkPayoutTest {
         assertNotNull(saved)
         assertEquals("Ana", await(store.payoutMethod()).firstName)
     }
+
+    @Test
+    fun payoutRequestIsBuiltWithoutTheOptionalSecondAddressLine() {
+        val request = PayoutMethodRequestBuilder()
+            .bankRoutingNumber("011000015")
+            .bankAccountNumber("000123456789")
+            .firstName("Ana").lastName("Reyes").email("ana@example.com").phone("+17755550123")
+            .dateOfBirth(Date(0)).address1("1 Main St").city("Reno").state("NV").postalCode("89501")
+            .build()
+
+        assertEquals("1 Main St", request.address1)
+    }
 }

@@ -81,7 +81,7 @@ class PayoutMethodRequestBuilder {
             lastName!!,
             dateOfBirth!!,
             address1!!,
-            address2!!,
+            address2 ?: "",
             state!!,
             postalCode!!,
             city!!,
