@@ -62,6 +62,7 @@ public class SdkPaymentMethodsActivity extends BaseGalroTroActivity {
         // The listener is set on every create, including when the fragment manager restored the
         // list fragment, so it always points at this activity instance.
         listFragment.setListener(getPaymentMethodsListListener());
+        setAddEditFragment((SdkPaymentMethodsAddEditFragment) getSupportFragmentManager().findFragmentByTag("PaymentMethodsAddEdit"));
     }
 
     @Override
