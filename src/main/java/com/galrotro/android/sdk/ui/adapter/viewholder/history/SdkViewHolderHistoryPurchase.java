@@ -101,7 +101,7 @@ public class SdkViewHolderHistoryPurchase extends SdkViewHolderHistory {
             textPayment.setText(R.string.sge_google_wallet);
 
             Drawable icon = AppCompatResources.getDrawable(itemView.getContext(), R.drawable.sge_ic_google_wallet_logo);
-            TextViewCompat.setCompoundDrawablesRelative(textPayment, icon, null, null, null);
+            TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(textPayment, icon, null, null, null);
         } else if (purchase.getPaymentMethod().type == PurchasePaymentType.ANDROID_PAY) {
             textPayment.setText(R.string.sge_android_pay);
 
