@@ -43,6 +43,16 @@ import com.galrotro.android.payment.BillingAddressViewInjector
 import com.galrotro.android.sdk.dagger.SdkComponent
 import com.galrotro.android.sdk.dagger.SdkComponentBinder
 import com.galrotro.android.sdk.dagger.SdkComponentManager
+import com.galrotro.android.sdk.ui.component.dagger.SdkCalendarModule
+import com.galrotro.android.sdk.ui.component.dagger.SdkChatModule
+import com.galrotro.android.sdk.ui.component.dagger.SdkCompatModule
+import com.galrotro.android.sdk.ui.component.dagger.SdkDummyAnalyticsModule
+import com.galrotro.android.sdk.ui.component.dagger.SdkDummyTrackingModule
+import com.galrotro.android.sdk.ui.component.dagger.SdkFeatureSwitchModule
+import com.galrotro.android.sdk.ui.component.dagger.SdkMyTicketsFeatureDelegateModule
+import com.galrotro.android.sdk.ui.component.dagger.SdkPicassoModule
+import com.galrotro.android.sdk.ui.component.dagger.SdkRoutingModule
+import com.galrotro.android.sdk.ui.component.dagger.SdkWidgetModule
 import com.galrotro.android.ui.widgets.BrandToolbarHeaderViewInjector
 import dagger.Component
 
@@ -50,6 +60,21 @@ import dagger.Component
  * One component serves as the injector for every listed view type. Adding a view type that needs
  * injection means adding its injector interface here.
  */
+@Component(
+    modules = [
+        SdkCalendarModule::class,
+        SdkChatModule::class,
+        SdkCompatModule::class,
+        SdkDummyAnalyticsModule::class,
+        SdkDummyTrackingModule::class,
+        SdkFeatureSwitchModule::class,
+        SdkMyTicketsFeatureDelegateModule::class,
+        SdkPicassoModule::class,
+        SdkRoutingModule::class,
+        SdkWidgetModule::class,
+    ],
+    dependencies = [SdkComponent::class]
+)
 interface GalroTroSdkSingletonComponent : SdkComponentBinder,
     MyTicketsViewInjector,
     EventTicketsViewInjector,
