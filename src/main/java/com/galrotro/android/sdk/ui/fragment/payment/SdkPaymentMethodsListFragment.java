@@ -468,6 +468,7 @@ public class SdkPaymentMethodsListFragment extends BaseGalroTroFragment<SdkPayme
 	 */
 	public void setPaymentMethods(List<PaymentMethod> paymentMethods) {
 		fragmentState.paymentMethods.clear();
+		fragmentState.selected = null;
 
 		boolean had = false;
 		for (PaymentMethod paymentMethod : paymentMethods) {
@@ -648,7 +649,13 @@ public class SdkPaymentMethodsListFragment extends BaseGalroTroFragment<SdkPayme
 		return new ApiSubscriber<ChangeDefaultPaymentMethodResponse, ApiErrorsResponseApiError, ApiError>(ApiErrorsResponseApiError.class, logger) {
 
 			@Override
-			public void onApiErrors(ApiErrorsResponseApiError error, List<ApiError> apiErrors) {}
+			public void onApiErrors(ApiErrorsResponseApiError error, List<ApiError> apiErrors) {
+				if (!apiErrors.isEmpty()) {
+					showError(apiErrors.get(0));
+				} else {
+					showError(getString(R.string.sge_error_unknown_payment_method_default));
+				}
+			}
 
 			@Override
 			public void onStart() {}
