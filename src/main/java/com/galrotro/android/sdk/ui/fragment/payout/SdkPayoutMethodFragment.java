@@ -288,16 +288,17 @@ public class SdkPayoutMethodFragment
             public void setPrimaryItem(ViewGroup container, int position, Object item) {
                 super.setPrimaryItem(container, position, item);
                 if (currentItem != item) {
+                    // The previously primary page is deactivated and the page at the new
+                    // position is activated. The old page is taken from currentItem, so it is
+                    // found even after the page list has switched.
+                    if (currentItem != null) {
+                        CoordinatorLayoutPage previousTarget = (CoordinatorLayoutPage) currentItem;
+                        previousTarget.onPageInactive();
+                    }
                     currentItem = item;
 
-                    // The page at the new position is activated and the page at the old
-                    // currentIndex is deactivated. currentIndex is updated only after both calls,
-                    // so it still points at the old page here.
-                    CoordinatorLayoutPage previousTarget = getPages().get(position);
-                    previousTarget.onPageActive();
-
-                    CoordinatorLayoutPage currentTarget = getPages().get(currentIndex);
-                    currentTarget.onPageInactive();
+                    CoordinatorLayoutPage currentTarget = getPages().get(position);
+                    currentTarget.onPageActive();
 
                     currentIndex = position;
                 }
