@@ -19,7 +19,7 @@ public interface UserClient {
      */
     @WorkerThread
     @Throws(UserNotAuthenticatedException::class)
-    public fun resendVerificationCode(phoneNumber: String): Void
+    public fun resendVerificationCode(phoneNumber: String): Void?
 
     /**
      * Update the GalroTro user's phone number

@@ -28,7 +28,7 @@ internal class UserClientImpl(
     /**
      * Blocks the calling thread until the resend request completes.
      */
-    override fun resendVerificationCode(phoneNumber: String): Void {
+    override fun resendVerificationCode(phoneNumber: String): Void? {
         return sdkApi.resendVerifyPhone(phoneNumber)
             .toBlocking()
             .value()

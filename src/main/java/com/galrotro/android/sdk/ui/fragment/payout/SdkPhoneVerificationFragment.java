@@ -99,6 +99,8 @@ public class SdkPhoneVerificationFragment
 
     private SdkPhoneVerificationFragmentAnalyticsCallback analyticsCallback;
 
+    private boolean codeRequested;
+
     @Override
     protected void onCreate()
     {
@@ -175,9 +177,17 @@ public class SdkPhoneVerificationFragment
 
         phoneNumber = Observable.just(getArguments().getString("VERIFICATION_PHONE_NUMBER"));
 
-        // Runs on every view creation, restoration included, so recreating the view sends another
-        // code.
-        sendVerifyCode();
+        // Runs only on the first view creation; restoration and returning from the back stack do
+        // not send another code, but still show the number.
+        if (savedInstanceState == null && !codeRequested)
+        {
+            codeRequested = true;
+            sendVerifyCode();
+        }
+        else
+        {
+            phoneNumber.subscribe(textPhone::setText);
+        }
 
         return layout;
     }
@@ -243,18 +253,21 @@ public class SdkPhoneVerificationFragment
                         }
                     }
 
-                    // Send failures are only reported to analytics; the user sees no message, and
-                    // this chain is not bound through rxBinder.
+                    // Send failures are reported to analytics and shown to the user; this chain is
+                    // not bound through rxBinder.
                     @Override
                     public void onHttpError(HttpErrorException exception, String errorMessage, String errorType)
                     {
-                        // intentionally blank
+                        showError(R.string.sge_error_network_issue_short);
                     }
 
                     @Override
                     public void onApiErrors(ApiErrorsResponseApiError source, List<ApiError> apiErrors)
                     {
-                        // intentionally blank
+                        for (ApiError apiError : apiErrors)
+                        {
+                            showError(apiError.getMessage());
+                        }
                     }
 
                     @Override
@@ -266,7 +279,7 @@ public class SdkPhoneVerificationFragment
                     @Override
                     public void onUnknownError(Throwable throwable)
                     {
-                        // intentionally blank
+                        showError(R.string.sge_error_unknown);
                     }
                 });
     }
