@@ -179,13 +179,14 @@ public class SdkTransactionsFragment
     }
 
     /**
-     * The first null user shows the logged-out view. A changed non-null user rebuilds the content
-     * subscription, and the first user ever seen builds it. The same user arriving again leaves
-     * the running stream alone.
+     * A null user stops the content streams and shows the logged-out view. A changed non-null user
+     * rebuilds the content subscription, and a user with no stream running builds it. The same user
+     * arriving again leaves the running stream alone.
      */
     public void onUserAvailable(AuthUser user) {
         if (user == null) {
             // User is in logged out state
+            unsubscribe();
             multiStateView.setContentState(4);
         } else if (contentSubscription.hasSubscriptions()) {
             // There is an existing subscription for which we received an updated user.
