@@ -37,7 +37,7 @@ public class ActionHeader extends LinearLayoutCompat {
 
     public ActionHeader(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        initialize(attrs, 0);
+        initialize(attrs, defStyle);
     }
 
     public void initialize(AttributeSet attrs, int defStyle) {
