@@ -138,7 +138,7 @@ public class AddressView extends LinearLayout implements ApiErrorReceiver {
                 if (s != null && "US".equals(s.toString())) {
                     postalCode.setInputType(InputType.TYPE_CLASS_NUMBER);
                 } else {
-                    postalCode.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                    postalCode.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
                 }
             }
 
