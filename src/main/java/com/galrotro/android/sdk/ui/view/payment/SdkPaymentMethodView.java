@@ -108,6 +108,7 @@ public class SdkPaymentMethodView extends RelativeLayout
         cardLastFourDigits.setText(getResources().getString(R.string.sge_card_last_four_fmt, method.getLastFourDigits()));
 
         final Calendar calendar = DateHelper.getCalendarInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         // Calendar months are zero-based, so the 1–12 expiration month is shifted down by one; for
         // example, 3 (March) becomes Calendar value 2.
         calendar.set(Calendar.MONTH, method.getExpirationMonth().intValue() - 1);
