@@ -184,14 +184,21 @@ public final class VerificationCodeInputView extends LinearLayout {
         final String sanitizedInputCode = inputCode.replaceAll("\\D+", "");
         final char[] charArray = sanitizedInputCode.toCharArray();
 
+        // submit at most once, after all slots are written
+        final boolean submitWhenComplete = autoSubmit;
+        autoSubmit = false;
         for (int i = 0; i < inputDigits.length; i++) {
             if (i >= charArray.length) {
-                return;
+                break;
             }
 
             final TextView view = inputDigits[i];
             final char digit = charArray[i];
             setInputDigitValue(view, String.valueOf(digit));
+        }
+        autoSubmit = submitWhenComplete;
+        if (autoSubmit && getInputDigits().length() == 6) {
+            onImeGoPressed();
         }
     }
 
