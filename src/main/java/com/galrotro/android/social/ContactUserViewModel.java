@@ -99,7 +99,15 @@ public final class ContactUserViewModel implements UserViewModel {
      */
     @Override
     public int compareTo(UserViewModel other) {
-        return getDisplayName().compareTo(other.getDisplayName());
+        String mine = getDisplayName();
+        String theirs = other.getDisplayName();
+        if (mine == null) {
+            return theirs == null ? 0 : 1;
+        }
+        if (theirs == null) {
+            return -1;
+        }
+        return mine.compareTo(theirs);
     }
 
     @Override

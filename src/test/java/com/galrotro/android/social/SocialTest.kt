@@ -90,4 +90,9 @@ class SocialTest {
 
         assertEquals(listOf("Ann Lee", "Bob Roe"), names)
     }
+
+    @Test
+    fun contactSavedWithoutANameIsSuggestedAfterTheNamedOnes() {
+        assertEquals(listOf("Ann Lee", null, "Bob Roe"), recipients(SearchedContacts::class.java, "example"))
+    }
 }
