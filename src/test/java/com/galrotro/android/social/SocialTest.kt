@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
 class SocialTest {
 
     /** The device's address book: one contact, Ann Lee, with one email address. */
-    class Contacts : ContentProvider() {
+    open class Contacts : ContentProvider() {
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor {
             val cursor = MatrixCursor(projection)
             val path = uri.path.orEmpty()
@@ -50,6 +50,27 @@ class SocialTest {
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    /**
+     * An address book that answers each query by its argument: Ann Lee and a contact saved with no
+     * name, each with one email address and no phone number.
+     */
+    class SearchedContacts : Contacts() {
+        private val people = listOf(arrayOf<Any?>(7L, "Ann Lee", null, "ann@example.com"), arrayOf<Any?>(8L, null, null, "fan@example.com"))
+
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor {
+            val cursor = MatrixCursor(projection)
+            val path = uri.path.orEmpty()
+            val like = args!![0].trim('%')
+            when {
+                path.contains("phones") -> {}
+                projection!!.size == 1 -> people.filter { it[0].toString() == like }.forEach { cursor.addRow(arrayOf(it[3])) }
+                path.contains("emails") -> people.filter { (it[3] as String).contains(like) }.forEach { cursor.addRow(it) }
+                else -> people.filter { (it[1] as String?)?.contains(like, ignoreCase = true) == true }.forEach { cursor.addRow(it.copyOf(3)) }
+            }
+            return cursor
+        }
     }
 
     private object Immediate : RxSchedulerFactory {
@@ -75,20 +96,28 @@ class SocialTest {
         ))
     } as CoreGalroTroApi
 
-    @Test
-    fun recipientsComeFromTheContactsAndFromTheApi() {
+    /** The names of the recipients suggested for [query], the device's address book being [contacts]. */
+    private fun recipients(contacts: Class<out ContentProvider>, query: String): List<String?> {
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context).grantPermissions(Manifest.permission.READ_CONTACTS)
-        Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
+        Robolectric.setupContentProvider(contacts, ContactsContract.AUTHORITY)
         val module = SocialModule()
         val autocomplete = module.provideMergedUserAutocomplete(
             module.provideGalroTroAutocomplete(api, online, Immediate),
             module.provideContactsAutocomplete(AndroidPermissionChecker(context), AndroidContactsDatabase(context), Immediate),
         )
 
-        val names = autocomplete.lookup("an").toBlocking().first().map { it.displayName }
+        return autocomplete.lookup(query).toBlocking().first().map { it.displayName }
+    }
 
-        assertEquals(listOf("Ann Lee", "Bob Roe"), names)
+    @Test
+    fun recipientsComeFromTheContactsAndFromTheApi() {
+        assertEquals(listOf("Ann Lee", "Bob Roe"), recipients(Contacts::class.java, "an"))
+    }
+
+    @Test
+    fun contactFoundByItsNameAloneIsSuggestedWithoutAPhone() {
+        assertEquals(listOf("Ann Lee", "Bob Roe"), recipients(SearchedContacts::class.java, "lee"))
     }
 
     @Test

@@ -228,7 +228,7 @@ public class AndroidContactsDatabase implements ContactsDatabase {
                     public Observable<? extends Contact> call(List<Contact> contacts) {
                         return Observable.from(contacts);
                     }
-                });
+                }).defaultIfEmpty(contact);
             }
         };
     }
@@ -255,7 +255,7 @@ public class AndroidContactsDatabase implements ContactsDatabase {
                     public Observable<? extends Contact> call(List<Contact> contacts) {
                         return Observable.from(contacts);
                     }
-                });
+                }).defaultIfEmpty(contact);
             }
         };
     }
