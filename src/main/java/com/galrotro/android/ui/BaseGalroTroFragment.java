@@ -279,6 +279,9 @@ public abstract class BaseGalroTroFragment<FragmentState extends Parcelable, Fra
     super.onHiddenChanged(hidden);
     if (hidden) {
       hasTrackedScreenView = false;
+    } else if (isResumed() && !hasTrackedScreenView) {
+      hasTrackedScreenView = true;
+      trackScreenView();
     }
   }
 
