@@ -74,8 +74,9 @@ public abstract class BaseRecyclerAdapter<ItemType, VH extends RecyclerView.View
      * Replaces everything and reports a full change, so no per-item animations run.
      */
     public void setItems(List<ItemType> genericList) {
+        List<ItemType> newItems = new ArrayList<>(genericList);
         items.clear();
-        items.addAll(genericList);
+        items.addAll(newItems);
 
         this.notifyDataSetChanged();
     }
