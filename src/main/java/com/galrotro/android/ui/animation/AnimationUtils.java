@@ -1,5 +1,7 @@
 package com.galrotro.android.ui.animation;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.graphics.drawable.ShapeDrawable;
@@ -304,9 +306,17 @@ public final class AnimationUtils
 				0f, maxDimension
 		);
 		animator.setInterpolator(new AccelerateInterpolator());
+		animator.addListener(new AnimatorListenerAdapter()
+		{
+			@Override
+			public void onAnimationEnd(final Animator animation)
+			{
+				rootView.removeView(splashView);
+			}
+		});
 		animator.start();
 
-		// TODO: the splash view is not removed from the root view after the animation
+		// The splash view is removed from the root view once the animation ends
 	}
 
 	/**
