@@ -309,7 +309,8 @@ public class BoundsIgnorantDrawable extends Drawable implements Drawable.Callbac
 
     @Override
     public Drawable mutate() {
-        return realDrawable.mutate();
+        realDrawable.mutate();
+        return this;
     }
 
     @Override
@@ -325,7 +326,33 @@ public class BoundsIgnorantDrawable extends Drawable implements Drawable.Callbac
 
     @Override
     public ConstantState getConstantState() {
-        return realDrawable.getConstantState();
+        final ConstantState state = realDrawable.getConstantState();
+        if (state == null) {
+            return null;
+        }
+        final float l = left, t = top, r = right, b = bottom;
+        return new ConstantState() {
+            @Override
+            public Drawable newDrawable() {
+                return wrapWithBounds(state.newDrawable(), l, t, r, b);
+            }
+
+            @Override
+            public Drawable newDrawable(Resources res) {
+                return wrapWithBounds(state.newDrawable(res), l, t, r, b);
+            }
+
+            @Override
+            public int getChangingConfigurations() {
+                return state.getChangingConfigurations();
+            }
+        };
+    }
+
+    private static Drawable wrapWithBounds(Drawable inner, float l, float t, float r, float b) {
+        BoundsIgnorantDrawable d = new BoundsIgnorantDrawable(inner);
+        d.setPersistentBounds(l, t, r, b);
+        return d;
     }
 
     /**
