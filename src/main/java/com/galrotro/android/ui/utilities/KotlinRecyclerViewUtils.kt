@@ -72,8 +72,8 @@ fun RecyclerView.attachLoadMoreListener(threshold: Int, onLoadMore: () -> Unit) 
         attachLoadMoreListener {
             (layoutManager as StaggeredGridLayoutManager).findLastVisibleItemPositions(lastPositions)
 
-            // Only the last span's position is compared.
-            if (lastPositions.last() > (adapter?.itemCount ?: 0) - threshold) {
+            // The furthest position across all spans is compared.
+            if ((lastPositions.maxOrNull() ?: RecyclerView.NO_POSITION) > (adapter?.itemCount ?: 0) - threshold) {
                 onLoadMore()
             }
         }
@@ -133,9 +133,8 @@ fun RecyclerView.findVisibleItemWithPercentage(percentageVisible: Double, startF
     val firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition()
     val lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition()
 
-    // The backward range includes both ends. The forward range uses until, so lastVisibleItem is
-    // not visited when scanning from the start.
-    val range = if (startFromEnd) lastVisibleItem downTo firstVisibleItem else firstVisibleItem until lastVisibleItem
+    // Both the backward and the forward range include both ends.
+    val range = if (startFromEnd) lastVisibleItem downTo firstVisibleItem else firstVisibleItem..lastVisibleItem
 
     val screenRect = Rect()
     getGlobalVisibleRect(screenRect)
