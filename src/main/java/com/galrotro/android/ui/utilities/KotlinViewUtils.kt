@@ -27,9 +27,9 @@ import com.galrotro.android.ui.R
 
 fun Int.dpToPx(context: Context) = ViewUtils.dpToPx(context, toFloat()).toInt()
 /**
- * Truncates to Int before converting, so 1.5f is converted as 1dp.
+ * Converts the full fractional value, so 1.5f is converted as 1.5dp.
  */
-fun Float.dpToPx(context: Context) = toInt().dpToPx(context).toFloat()
+fun Float.dpToPx(context: Context) = ViewUtils.dpToPx(context, this).toFloat()
 
 /**
  * The pixel result is truncated toward zero, not rounded.
@@ -117,10 +117,10 @@ fun View.syncStatusBarIconColor(backgroundColor: Int) {
 
 fun View.syncStatusBarIconColor(showLightStatusBar: Boolean) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-        val newFlags = if (showLightStatusBar) View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else 0
+        val newFlags = if (showLightStatusBar) systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
 
-        // Replaces every system UI visibility flag on this view, not just the light status bar
-        // flag.
+        // Changes only the light status bar flag, keeping the other system UI visibility flags
+        // on this view.
         systemUiVisibility = newFlags
     }
 }
