@@ -51,7 +51,7 @@ private fun scrollIntoViewVertically(
         }
         // Scroll up
         targetBounds[1] < scrollBounds[1] -> {
-            ((-(scrollBounds[1] + scrollHeight) - bottomPadding) + targetBounds[1] - targetHeight).toFloat()
+            (targetBounds[1] - scrollBounds[1]).toFloat()
         }
         // No scroll necessary
         else -> {
