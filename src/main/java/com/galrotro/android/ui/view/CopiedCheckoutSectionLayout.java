@@ -74,9 +74,9 @@ public class CopiedCheckoutSectionLayout
     @Override
     public void addView(View child) {
         if (hasInitialized) {
-            // Inserts ahead of the container's last two children, so they stay at the end. The
-            // container needs at least one child, or the index becomes -2 and is rejected.
-            layoutContainer.addView(child, layoutContainer.getChildCount() - 2);
+            // Keeps the container's last child after the new view. With an empty container the
+            // index is -1, which appends.
+            layoutContainer.addView(child, layoutContainer.getChildCount() - 1);
         } else {
             super.addView(child);
         }
