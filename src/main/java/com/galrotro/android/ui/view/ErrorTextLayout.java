@@ -187,7 +187,7 @@ public class ErrorTextLayout
     // The start/end inset comes from the anchor's padding and margin, or, if it
     // has none, from its first child (and its first child and so on).
     lastLeft = alignStart ? 0 : (locationChildStart[0] - locationParent[0] + findFirstChildStart(layoutAnchorStart));
-    lastRight = alignEnd ? 0 : (getWidth() - locationChildEnd[0] - layoutAnchorEnd.getWidth() + findFirstChildEnd(layoutAnchorEnd));
+    lastRight = alignEnd ? 0 : (getWidth() - (locationChildEnd[0] - locationParent[0]) - layoutAnchorEnd.getWidth() + findFirstChildEnd(layoutAnchorEnd));
 
     ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) viewBorder.getLayoutParams();
     // With excludeBorderFromPadding, the border only follows the anchor insets. The error paddings
