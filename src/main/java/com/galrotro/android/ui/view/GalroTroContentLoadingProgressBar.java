@@ -72,6 +72,8 @@ public class GalroTroContentLoadingProgressBar extends GalroTroProgressBar {
         super.onDetachedFromWindow();
         // Pending show or hide posts would otherwise fire on a detached view.
         removeCallbacks();
+        postedShow = false;
+        postedHide = false;
     }
 
     /**
@@ -105,7 +107,7 @@ public class GalroTroContentLoadingProgressBar extends GalroTroProgressBar {
     public void hideImmediately() {
         dismissed = true;
         postedShow = false;
-        removeCallbacks(delayedShow);
+        removeCallbacks();
         postedHide = false;
         isShowing = false;
         // Cancels any running fade so it cannot overwrite the alpha set below.
