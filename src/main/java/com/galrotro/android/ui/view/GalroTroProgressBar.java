@@ -50,5 +50,6 @@ public class GalroTroProgressBar extends ProgressBar {
                 ta.getColor(R.styleable.SgGalroTroProgressBar_sgIndeterminateTint, ContextCompat.getColor(getContext(), R.color.sg_brand_main_primary)), PorterDuff.Mode.SRC_IN
             );
         }
+        ta.recycle();
     }
 }
