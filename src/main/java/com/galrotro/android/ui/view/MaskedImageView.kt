@@ -92,6 +92,7 @@ class MaskedImageView @JvmOverloads constructor(
         // here.
         if (boundsWidth == 0 || boundsHeight == 0) return
 
+        bitmap.eraseColor(Color.TRANSPARENT)
         val saveCount = cacheCanvas.save()
 
         // The mask must be drawn first, since it is the destination that SRC_IN clips against.
