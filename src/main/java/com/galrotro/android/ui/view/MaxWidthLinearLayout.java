@@ -32,7 +32,7 @@ public class MaxWidthLinearLayout
     }
 
     private void parseAttrs(Context context, AttributeSet attrs, int defStyleAttr) {
-        TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SgMaxWidthLayout, 0, defStyleAttr);
+        TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SgMaxWidthLayout, defStyleAttr, 0);
 
         try {
             // Rounds fractional pixel sizes up, e.g. 300.4px becomes 301. A missing attribute
