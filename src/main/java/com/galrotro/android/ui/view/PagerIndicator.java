@@ -86,8 +86,8 @@ public class PagerIndicator extends LinearLayout {
                             item = getChildCount() - 1;
                         } else {
                             // Spacing is truncated to a whole pixel. For example, startX 0, endX
-                            // 90 and 4 children give 22, so a touch at x = 50 selects page 2.
-                            float distancePerChild = (int) ((endX - startX) / getChildCount());
+                            // 90 and 4 children give 30, so a touch at x = 50 selects page 1.
+                            float distancePerChild = (int) ((endX - startX) / (getChildCount() - 1));
                             item = (int) ((positionX - startX) / distancePerChild);
                         }
 
@@ -121,6 +121,7 @@ public class PagerIndicator extends LinearLayout {
 
             @Override
             public void onPageSelected(int position) {
+                currentSelection = position;
                 syncSelection(position);
             }
 
@@ -196,7 +197,7 @@ public class PagerIndicator extends LinearLayout {
     public void setColors(int normal, int selected) {
         this.colorFilterNormal = new PorterDuffColorFilter(normal, PorterDuff.Mode.SRC_IN);
         this.colorFilterFocused = new PorterDuffColorFilter(selected, PorterDuff.Mode.SRC_IN);
-        // Reapplies the tints at once, using the last position set through the adapter sync.
+        // Reapplies the tints at once, using the last selected position.
         syncSelection(currentSelection);
     }
 
