@@ -2,14 +2,19 @@ package com.galrotro.android.ui
 
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.galrotro.android.ui.model.ListErrorMetadata
 import com.galrotro.android.ui.model.ListMetadata
+import com.galrotro.android.ui.view.PrettyBreakTextView
 import com.galrotro.android.ui.view.ViewPaginationFooter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class WidgetsTest {
@@ -24,5 +29,21 @@ class WidgetsTest {
 
         assertEquals(View.VISIBLE, footer.findViewById<View>(R.id.textError).visibility)
         assertEquals("Could not load", footer.findViewById<TextView>(R.id.textError).text.toString())
+    }
+
+    @Test
+    fun prettyBreakTextWithoutTargetThenClearedToNull() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val textView = PrettyBreakTextView(activity)
+        activity.setContentView(textView)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+
+        textView.text = "Section 101 at Row B"
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertEquals("Section 101 at Row B", textView.text.toString())
+
+        textView.text = null
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertEquals("", textView.text.toString())
     }
 }

@@ -45,7 +45,7 @@ public class PrettyBreakTextView extends GalroTroTextView {
             // Deferred to the next animation frame so getWidth reflects layout. Nothing runs in
             // the layout editor.
             postOnAnimation(() -> {
-                String textString = text.toString();
+                String textString = text == null ? "" : text.toString();
 
                 // Measures and searches the text as it will be displayed with all caps.
                 if (allCaps) {
@@ -56,7 +56,7 @@ public class PrettyBreakTextView extends GalroTroTextView {
                 float measuredTextWidth = textPaint.measureText(textString);
                 int widthTextView = getWidth() - getPaddingLeft() - getPaddingRight();
 
-                if (measuredTextWidth > widthTextView) {
+                if (measuredTextWidth > widthTextView && target != null) {
                     indexesTarget.clear();
                     String previousTextString = target;
                     int indexStarting = textString.indexOf(target);
