@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import rx.functions.Action0
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +30,29 @@ class WidgetsTest {
 
         assertEquals(View.VISIBLE, footer.findViewById<View>(R.id.textError).visibility)
         assertEquals("Could not load", footer.findViewById<TextView>(R.id.textError).text.toString())
+    }
+
+    @Test
+    fun paginationFooterErrorAfterLoadMoreRunsTheErrorAction() {
+        val footer = ViewPaginationFooter(context)
+        val loadMores = mutableListOf<ListMetadata>()
+        footer.listener = object : ViewPaginationFooter.Listener {
+            override fun onClickLoadMore(listMetadata: ListMetadata) {
+                loadMores.add(listMetadata)
+            }
+        }
+        var retries = 0
+        val error = ListErrorMetadata().apply {
+            errorButtonTextOne = "Retry"
+            errorActionOne = Action0 { retries++ }
+        }
+
+        footer.onBindData(ListMetadata(state = ListMetadata.State.LOAD_MORE))
+        footer.onBindData(ListMetadata(state = ListMetadata.State.ERROR, listErrorMetadata = error))
+        footer.findViewById<View>(R.id.buttonOne).performClick()
+
+        assertEquals(1, retries)
+        assertEquals(0, loadMores.size)
     }
 
     @Test

@@ -65,6 +65,11 @@ open class ViewPaginationFooter : FrameLayout {
                 findViewById<ImageView>(R.id.imageError).visibility = View.VISIBLE
                 findViewById<LinearLayout>(R.id.layoutTextAndButtons).visibility = View.VISIBLE
                 findViewById<GalroTroContentLoadingProgressBar>(R.id.progressLoading).hide()
+
+                findViewById<GalroTroButton>(R.id.buttonOne).setOnClickListener {
+
+                    onClickButtonOne()
+                }
             }
             ListMetadata.State.LOAD_MORE -> {
 
