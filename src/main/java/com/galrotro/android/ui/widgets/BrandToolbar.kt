@@ -25,6 +25,12 @@ class BrandToolbar : Toolbar {
         // init
 
         inflate(context, R.layout.sg_brand_toolbar, this)
+        // Toolbar's constructor sets the title attribute before the title view is inflated, so it
+        // is set again here.
+        context.obtainStyledAttributes(attrs, androidx.appcompat.R.styleable.Toolbar, defStyleAttr, 0).run {
+            getText(androidx.appcompat.R.styleable.Toolbar_title)?.let { setTitle(it) }
+            recycle()
+        }
         // The title is shown by the inflated textToolbarTitle, so Toolbar's own title text is kept
         // invisible.
         setTitleTextColor(Color.TRANSPARENT)
@@ -33,18 +39,18 @@ class BrandToolbar : Toolbar {
     }
 
     /**
-     * Resolved on first use rather than in the constructor.
+     * Resolved on each use, as Toolbar's constructor tints the navigation icon before this class's
+     * fields are set.
      */
-    private val colorMainLazy = lazy { ContextCompat.getColor(context, R.color.sg_brand_main_primary) }
     private val colorMain: Int
-        get() = colorMainLazy.value
+        get() = ContextCompat.getColor(context, R.color.sg_brand_main_primary)
 
     /**
-     * Does not call super; only the custom title view receives the text.
+     * Does not call super; only the custom title view receives the text, once it is inflated.
      */
     override fun setTitle(title: CharSequence?) {
 
-        findViewById<GalroTroTextView>(R.id.textToolbarTitle).text = title
+        findViewById<GalroTroTextView>(R.id.textToolbarTitle)?.text = title
     }
 
     override fun setNavigationIcon(icon: Drawable?) {
