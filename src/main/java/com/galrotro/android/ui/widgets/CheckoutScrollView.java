@@ -54,7 +54,7 @@ public class CheckoutScrollView extends ScrollView {
     // E.g. height 1000 with top padding 100 and bottom padding 50, both clipped, leaves 850.
     int height = getHeight() - paddingClipTop - paddingClipBottom;
     int containerTop = getScrollY() + paddingClipTop;
-    int containerBottom = containerTop + height - paddingClipBottom;
+    int containerBottom = containerTop + height;
 
     int fadingEdge = getVerticalFadingEdgeLength();
 
