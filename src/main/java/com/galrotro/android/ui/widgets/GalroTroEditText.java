@@ -21,7 +21,7 @@ public class GalroTroEditText extends TextInputEditText {
   }
 
   public GalroTroEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, R.attr.sgEditTextStyle);
+    super(context, attrs, defStyleAttr);
 
     // ORs onto existing imeOptions so XML settings survive, and the keyboard never goes
     // fullscreen.
