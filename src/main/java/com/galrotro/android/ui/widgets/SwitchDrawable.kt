@@ -53,7 +53,7 @@ class SwitchDrawable(
             // Progress 0..1 maps to alpha 0..255; for example, 0.5 gives 127.
             val textAlpha = (255 * progress).toInt()
             it.color = ColorUtils.setAlphaComponent(textColorStart!!, textAlpha)
-            it.textSize = AnimationUtils.lerp(textSizeStart!!, textSizeStart * (startBitmapSrcBounds.height() / endBitmapSrcBounds.height()), progress)
+            it.textSize = AnimationUtils.lerp(textSizeStart!!, textSizeStart * (startBitmapSrcBounds.height().toFloat() / endBitmapSrcBounds.height()), progress)
 
             // The text starts at the right edge, and the baseline is raised by the descent so
             // descenders stay inside the bottom bound.
