@@ -21,7 +21,7 @@ object LocationUtils {
         "QUEBEC" to listOf("QC", "PQ", "QU"),
         "QUÉBEC" to listOf("QC", "PQ", "QU"),
         "SASKATCHEWAN" to listOf("SK"),
-        "YOUKON" to listOf("YT", "YK")
+        "YUKON" to listOf("YT", "YK")
     )
 
     private val canadianAllStateAbbreviations = canadianStateNameMap.values.flatten().toList()
@@ -46,7 +46,7 @@ object LocationUtils {
         put("FEDERATED STATES OF MICRONESIA", "FM")
         put("FLORIDA", "FL")
         put("GEORGIA", "GA")
-        put("GUAM GU", "GU")
+        put("GUAM", "GU")
         put("HAWAII", "HI")
         put("IDAHO", "ID")
         put("ILLINOIS", "IL")
