@@ -68,7 +68,7 @@ public class UserUtils {
         for (String verifiedPhone : user.verifiedContactMethods.getVerifiedPhones()) {
             verifiedPhone = SgPhoneNumberUtils.formatNumber(verifiedPhone);
 
-            if (verifiedPhone.equals(phone)) return true;
+            if (verifiedPhone != null && verifiedPhone.equals(phone)) return true;
         }
 
         return false;
@@ -84,7 +84,8 @@ public class UserUtils {
 
         if (SgTextUtils.isEmpty(user.phoneNumber)) return false;
 
-        return SgPhoneNumberUtils.formatNumber(phone).equalsIgnoreCase(SgPhoneNumberUtils.formatNumber(user.phoneNumber));
+        String formattedPhone = SgPhoneNumberUtils.formatNumber(phone);
+        return formattedPhone != null && formattedPhone.equalsIgnoreCase(SgPhoneNumberUtils.formatNumber(user.phoneNumber));
     }
 
     /**
