@@ -24,6 +24,7 @@ class CustomTabsControllerImpl(
     private var serviceConnection: CustomTabsServiceConnection? = null
     private var customTabsSession: CustomTabsSession? = null
     private var customTabsClient: CustomTabsClient? = null
+    private var boundLifecycleOwner: LifecycleOwner? = null
 
     init {
         // Without an owner here, callers must call bind themselves.
@@ -31,10 +32,14 @@ class CustomTabsControllerImpl(
     }
 
     override fun bind(lifecycleOwner: LifecycleOwner) {
+        boundLifecycleOwner = lifecycleOwner
         lifecycleOwner.lifecycle.addObserver(this)
     }
 
     override fun unbind(lifecycleOwner: LifecycleOwner) {
+        if (boundLifecycleOwner === lifecycleOwner) {
+            boundLifecycleOwner = null
+        }
         lifecycleOwner.lifecycle.removeObserver(this)
     }
 
@@ -82,13 +87,14 @@ class CustomTabsControllerImpl(
     }
 
     fun warmUp() {
+        stop()
         // Set so that every later ON_START warms up again, even when construction disabled it.
         shouldWarmUpAtStart = true
         serviceConnection = object : CustomTabsServiceConnection() {
             override fun onCustomTabsServiceConnected(componentName: ComponentName, customTabsClient: CustomTabsClient) {
-                // A null owner gives a null state, so the connection is dropped whenever the
-                // controller was built without one.
-                when (lifecycleOwner?.lifecycle?.currentState) {
+                // A null owner gives a null state, so the connection is dropped whenever no
+                // owner has been bound.
+                when (boundLifecycleOwner?.lifecycle?.currentState) {
                     Lifecycle.State.STARTED, Lifecycle.State.RESUMED -> {
                         customTabsClient.run {
                             warmup(0)
