@@ -16,6 +16,8 @@ val CityLocation.locationDescription: String
         // Without a state, only the city is shown, or empty text if it is null.
         return if (state.isNullOrEmpty()) {
             city.orEmpty()
+        } else if (city == null) {
+            state.orEmpty()
         } else {
             "$city, $state"
         }
