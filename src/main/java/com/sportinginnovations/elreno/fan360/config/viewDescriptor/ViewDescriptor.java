@@ -83,5 +83,15 @@ public class ViewDescriptor implements Parcelable {
         };
     }
 
-    public static final Creator<ViewDescriptor> CREATOR = creator(ViewDescriptor.class);
+    public static final Creator<ViewDescriptor> CREATOR = new Creator<ViewDescriptor>() {
+        @Override
+        public ViewDescriptor createFromParcel(final Parcel source) {
+            return new ViewDescriptor(source);
+        }
+
+        @Override
+        public ViewDescriptor[] newArray(final int size) {
+            return new ViewDescriptor[size];
+        }
+    };
 }
