@@ -76,12 +76,10 @@ public class ElrenoCollectors {
                                                                                      ElrenoFunction<T, K> valueFunction) {
         if (OS.hasNougatLevel24()) {
             return new ElrenoCollector<>(Collector.of(Bundle::new, accumulate(keyFunction, valueFunction)::accept,
-                    (bundle1, bundle2) -> bundleCombiner(bundle1, bundle2),
-                    Collector.Characteristics.CONCURRENT));
+                    (bundle1, bundle2) -> bundleCombiner(bundle1, bundle2)));
         } else {
             return new ElrenoCollector<>(java8.util.stream.Collectors.of(Bundle::new, accumulate(keyFunction, valueFunction)::accept,
-                    (bundle1, bundle2) -> bundleCombiner(bundle1, bundle2),
-                    java8.util.stream.Collector.Characteristics.CONCURRENT));
+                    (bundle1, bundle2) -> bundleCombiner(bundle1, bundle2)));
         }
     }
 
