@@ -45,7 +45,7 @@ public class AccountManager {
     private RetrofitAccountService mService;
     private List<OnProfileUpdatedListener> mListeners = new ArrayList<>();
     private Account mAccount;
-    private static AccountManager sAccountManager;
+    private static volatile AccountManager sAccountManager;
 
     /**
      * Holds at most one waiting init. A second init before the service exists replaces the first.
