@@ -165,7 +165,9 @@ public class AuthenticationFlowManager implements DialogInterface.OnDismissListe
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        ElrenoActivity activity = mActivity.get();
+        ElrenoActivity activity = mActivity != null ? mActivity.get() : null;
+        if (activity == null)
+            return;
         authenticationComplete(activity, false);
     }
 }
