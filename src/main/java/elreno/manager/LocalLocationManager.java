@@ -158,6 +158,10 @@ public class LocalLocationManager extends BaseNotificationManager<LocalLocationM
   }
 
   private boolean isCloseToLocation(LocalLocationGeofence locationGeoFence) {
+    if (mCurrentLocation == null || locationGeoFence.radius == null
+        || locationGeoFence.latitude == null || locationGeoFence.longitude == null) {
+      return false;
+    }
     float distanceLimit = getLocationBufferZoneDistance(locationGeoFence);
     float distance = getDistanceFromCurrentLocation(locationGeoFence);
     return distance < distanceLimit;
@@ -239,7 +243,8 @@ public class LocalLocationManager extends BaseNotificationManager<LocalLocationM
       if (!isUnaccurate) {
         isOldLocation =
             (System.currentTimeMillis() - mCurrentLocation.getTime()) > MIN_LOCATION_AGE;
-        if (isOldLocation) {
+        if (isOldLocation && localGeofence.radius != null && localGeofence.latitude != null
+            && localGeofence.longitude != null) {
           float distanceLimit = getLocationBufferZoneDistance(localGeofence);
           float distance = getDistanceFromCurrentLocation(localGeofence);
           isAwayFromLocation = distance < distanceLimit;
@@ -292,6 +297,15 @@ public class LocalLocationManager extends BaseNotificationManager<LocalLocationM
    * exactly, so the same fix delivered twice notifies once.
    */
   protected void setCurrentLocation(Location currentLocation) {
+    if (Looper.myLooper() != Looper.getMainLooper()) {
+      final Location location = currentLocation;
+      new Handler(Looper.getMainLooper()).post(new Runnable() {
+        public void run() {
+          setCurrentLocation(location);
+        }
+      });
+      return;
+    }
     if (currentLocation != null) {
       if (mCurrentLocation == null || mCurrentLocation.getLongitude() != currentLocation.getLongitude()
           || mCurrentLocation.getLatitude() != currentLocation.getLatitude()
@@ -531,7 +545,7 @@ public class LocalLocationManager extends BaseNotificationManager<LocalLocationM
   @Override
   public void onProviderDisabled(String provider) {
     if (mListeners != null) {
-      for (LocationListener listener : mListeners) {
+      for (LocationListener listener : new ArrayList<>(mListeners)) {
         listener.onProviderDisabled(provider);
       }
     }
@@ -540,7 +554,7 @@ public class LocalLocationManager extends BaseNotificationManager<LocalLocationM
   @Override
   public void onProviderEnabled(String provider) {
     if (mListeners != null) {
-      for (LocationListener listener : mListeners) {
+      for (LocationListener listener : new ArrayList<>(mListeners)) {
         listener.onProviderEnabled(provider);
       }
     }
@@ -580,6 +594,7 @@ public class LocalLocationManager extends BaseNotificationManager<LocalLocationM
   public void removeGoogleLocationUpdates() {
     if (mLocationClient != null && mLocationClient.isConnected()) {
       LocationServices.FusedLocationApi.removeLocationUpdates(mLocationClient, this);
+      mPendingLocationUpdate = false;
       mLocationClient.disconnect();
     }
   }

@@ -12,6 +12,7 @@ import android.location.LocationListener;
 import android.os.Bundle;
 import android.os.SystemClock;
 
+import com.sportinginnovations.elreno.fan360.common.Geofence;
 import com.sportinginnovations.elreno.fan360.common.Measurement;
 import com.sportinginnovations.elreno.fan360.venue.Venue;
 
@@ -88,6 +89,26 @@ public class LocalLocationManagerTest {
         Fan360Backend.await(() -> manager.getCurrentLocation() != null);
         assertEquals("fused", manager.getCurrentLocation().getProvider());
         assertEquals(35.5323, manager.getCurrentLocation().getLatitude(), 1e-6);
+    }
+
+    @Test
+    public void aFenceWithoutARadiusIsNotEnteredByAFixSomeSecondsOld() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ReflectionHelpers.setStaticField(LocalLocationManager.class, "sLocationManager", null);
+        LocalLocationManager.initialize(app);
+        LocalLocationManager manager = LocalLocationManager.getInstance();
+        Fan360Backend.await(() -> ReflectionHelpers.getField(manager, "mPendingLocationUpdate"));
+        Location fix = fix(35.5323, -97.955);
+        fix.setTime(System.currentTimeMillis() - 30000);
+        manager.onLocationChanged(fix);
+
+        // As a broadcast's geofence with no radius comes: the radio card checks it, then how close it is.
+        Geofence fence = new Geofence();
+        fence.latitude = 35.5323;
+        fence.longitude = -97.955;
+        assertFalse(manager.isInNewGeofence(fence, "gps", null));
+        assertFalse(manager.isCloseToLocation(fence));
     }
 
     private static Location fix(double latitude, double longitude) {
