@@ -188,6 +188,10 @@ public class NewPushManager {
             final String orgId = ElrenoConfig.organizationMnemonic();
             final String pushRegistrationId = ElrenoSettings.getInstance(context).getPushRegistrationId();
 
+            if (mPushService == null) {
+                optInCallback.onFailure(null, null);
+                return;
+            }
             final Call<List<Subscription>> availablePushTopicsRequest = mPushService.getAvailablePushTopics(orgId);
             availablePushTopicsRequest.enqueue(countdownCallback);
 
