@@ -132,7 +132,7 @@ public class BaseViewPageFragment extends ElrenoRecyclerFragment<ViewDescriptorC
      */
     @Nullable
     private static ElrenoVideoViewListener videoOf(View row) {
-        final View card = row instanceof ViewGroup && ((ViewGroup) row).getChildCount() > 0 ? ((ViewGroup) row).getChildAt(0) : row;
+        final View card = !(row instanceof ElrenoVideoViewListener) && row instanceof ViewGroup && ((ViewGroup) row).getChildCount() > 0 ? ((ViewGroup) row).getChildAt(0) : row;
         return card instanceof ElrenoVideoViewListener ? (ElrenoVideoViewListener) card : null;
     }
 
