@@ -170,6 +170,7 @@ public class SignInSelectionActivity
                                     hideProgress();
                                     return;
                                 } else if (TextUtils.isEmpty(token.getToken()) || TextUtils.isEmpty(token.getTokenSecret())) {
+                                    hideProgress();
                                     return;
                                 }
 
@@ -200,7 +201,7 @@ public class SignInSelectionActivity
             // Only a successful result continues; a failed or cancelled Google sign-in leaves the
             // screen as it is.
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
-            if (result.isSuccess()) {
+            if (result != null && result.isSuccess()) {
                 authenticateGoogle(result.getSignInAccount());
             }
         }
@@ -319,6 +320,7 @@ public class SignInSelectionActivity
             public void onFailure(Call<Account> call, Throwable t) {
                 // The listener stays registered after a failed load, so a further sign-in attempt
                 // still reports back here.
+                hideProgress();
                 ElrenoLogger.showPrettyError(context, t, R.string.login_user_load_error);
             }
         });
@@ -327,15 +329,18 @@ public class SignInSelectionActivity
     @Override
     public void onResponse(Call<ConfigWrapper<LoginConfig>> call, Response<ConfigWrapper<LoginConfig>> response) {
         if (response.isSuccessful()){
-            SignInSelectionFragment fragment = SignInSelectionFragment.newInstance(response.body().config, mIsLogin);
+            SignInSelectionFragment fragment = (SignInSelectionFragment) getSupportFragmentManager().findFragmentByTag(SIGN_IN_SELECTION_FRAG);
+            if (fragment == null) {
+                fragment = SignInSelectionFragment.newInstance(response.body().config, mIsLogin);
 
-            getSupportFragmentManager()
-                    .beginTransaction()
-                    .add(
-                            R.id.signInContainer, fragment,
-                            SIGN_IN_SELECTION_FRAG)
-                    .commit();
-            // commit() runs later, so onCreateView may not have run yet. Both this setter and
+                getSupportFragmentManager()
+                        .beginTransaction()
+                        .add(
+                                R.id.signInContainer, fragment,
+                                SIGN_IN_SELECTION_FRAG)
+                        .commitAllowingStateLoss();
+            }
+            // The commit runs later, so onCreateView may not have run yet. Both this setter and
             // onCreateView therefore try to register the callbacks.
             fragment.setFacebookCallbacks(mFacebookCallbackManager, mFacebookCallback);
         } else {
