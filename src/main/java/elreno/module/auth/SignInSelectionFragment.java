@@ -217,7 +217,7 @@ public class SignInSelectionFragment extends BaseModuleFragment implements Butto
         if (!TextUtils.isEmpty(loginConfig.textColor)) button.setTextColor(ColorUtil.getColorFromHexString(loginConfig.textColor));
         // MULTIPLY tints the style's background drawable instead of replacing it, so its shape is
         // kept.
-        if (!TextUtils.isEmpty(loginConfig.backgroundColor)) button.getBackground().setColorFilter(
+        if (!TextUtils.isEmpty(loginConfig.backgroundColor)) button.getBackground().mutate().setColorFilter(
                 ColorUtil.getColorFromHexString(loginConfig.backgroundColor), PorterDuff.Mode.MULTIPLY);
 
         button.setTag(loginConfig.type);
