@@ -85,7 +85,7 @@ public class SignUpActivity extends AuthActivity implements OnActionBarActionEna
     public void onActionBarActionEnabled(boolean enabled) {
         // The menu is not inflated yet, so the request is kept for onCreateOptionsMenu.
         if (mSignUp == null) {
-            mPendingEnable = true;
+            mPendingEnable = enabled;
         } else {
             mSignUp.setEnabled(enabled);
             mPendingEnable = false;
