@@ -98,7 +98,7 @@ public class TermsActivity extends AuthActivity {
                         }
                     }
 
-                    if (termsConfig == null) {
+                    if (termsConfig == null || termsConfig.terms == null) {
                         setLocalConfigValues();
                         return;
                     }
