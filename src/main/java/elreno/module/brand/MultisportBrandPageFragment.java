@@ -258,6 +258,7 @@ public class MultisportBrandPageFragment extends BaseViewPageFragment implements
         // With the default cleared, the picker appears again on the next start until a sport is
         // chosen.
         ElrenoSettings.getInstance(getContext()).setDefaultOrg(null);
+        mCurrentOrg = null;
 
         // Cancel refresh call if there is one
         if (mCurrentCall != null) {
