@@ -122,4 +122,23 @@ public class MultisportBrandPageFragmentTest {
         assertEquals(RelatedOrgGroupAdapterHelper.HEADER_TYPE, helper.getItemViewType(2));
         assertEquals("elreno-esports", helper.getHeader(2).parentId);
     }
+
+    @Test
+    public void aGroupWithoutAParentBeforeOneWithAParentLeavesThatOneItsHeader() {
+        RelatedOrgGroupAdapterHelper helper = new RelatedOrgGroupAdapterHelper(new ArrayList<>(Arrays.asList(
+                group(null, null, "elreno-club"), group("elreno", "Teams", "elreno-women"))));
+        assertEquals(3, helper.getCount());
+        assertEquals(RelatedOrgGroupAdapterHelper.HEADER_TYPE, helper.getItemViewType(1));
+        assertEquals("Teams", helper.getHeader(1).orgListHeader);
+    }
+
+    private static RelatedOrgListDisplayGroup group(String parentId, String header, String orgId) {
+        RelatedOrg org = new RelatedOrg();
+        org.id = orgId;
+        RelatedOrgListDisplayGroup group = new RelatedOrgListDisplayGroup();
+        group.children = new ArrayList<>(Collections.singletonList(org));
+        group.parentId = parentId;
+        group.orgListHeader = header;
+        return group;
+    }
 }

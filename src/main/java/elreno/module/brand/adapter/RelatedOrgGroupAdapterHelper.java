@@ -124,13 +124,19 @@ public final class RelatedOrgGroupAdapterHelper {
 
     private void initializeHeaderIndexMapping() {
         mHeaderIndexMap = new SparseArray<>();
-        // The n-th null found maps to mValues.get(n), using the header count so far as the group
-        // index. For example, groups A(parent, 2 children) and B(parent, 1 child) flatten to
+        final List<RelatedOrgListDisplayGroup> headerGroups = new ArrayList<>();
+        for (RelatedOrgListDisplayGroup group : mValues) {
+            if (group.parentId != null) {
+                headerGroups.add(group);
+            }
+        }
+        // The n-th null found maps to the n-th group that has a parentId, using the header count so
+        // far as the index. For example, groups A(parent, 2 children) and B(parent, 1 child) flatten to
         // [null, a1, a2, null, b1], giving 0→A and 3→B.
         ElrenoIntStream.range(0, mFlatList.size())
                 .filter(index -> mFlatList.get(index) == null)
                 .boxed()
-                .forEach(index -> mHeaderIndexMap.put(index, mValues.get(mHeaderIndexMap.size())));
+                .forEach(index -> mHeaderIndexMap.put(index, headerGroups.get(mHeaderIndexMap.size())));
     }
 
     public void clear() {
