@@ -79,6 +79,10 @@ public class CCastItemAnimator extends RecyclerView.ItemAnimator {
             endAnimation(newHolder);
             mPendingAnimations.add(new ChangeInfo(newHolder, ChangeInfo.OPEN));
         } else {
+            dispatchAnimationFinished(oldHolder);
+            if(newHolder != oldHolder) {
+                dispatchAnimationFinished(newHolder);
+            }
             return false;
         }
 
@@ -292,6 +296,11 @@ public class CCastItemAnimator extends RecyclerView.ItemAnimator {
 
     @Override
     public void endAnimations() {
+        for(int i = mPendingAnimations.size() - 1; i >= 0; i--) {
+            ChangeInfo info = mPendingAnimations.remove(i);
+            dispatchAnimationFinished(info.holder);
+        }
+
         for(int i = mRunningAnimations.size() - 1; i >= 0; i--) {
             ChangeInfo info = mRunningAnimations.get(i);
             AnimatorSet set = info.animator;
@@ -304,6 +313,6 @@ public class CCastItemAnimator extends RecyclerView.ItemAnimator {
 
     @Override
     public boolean isRunning() {
-        return !mPendingAnimations.isEmpty();
+        return !mPendingAnimations.isEmpty() || !mRunningAnimations.isEmpty();
     }
 }
