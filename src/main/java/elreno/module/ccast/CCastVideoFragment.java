@@ -100,9 +100,13 @@ public class CCastVideoFragment extends BaseModuleFragment
             }
             mSwipeLayout.setRefreshing(false);
             mVideoContent.setVisibility(View.VISIBLE);
+            if (mNoData.getVisibility() == View.VISIBLE) {
+                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+            }
             mNoData.setVisibility(View.GONE);
             mVideoPlayer.setVisibility(View.VISIBLE);
         } else {
+            mSwipeLayout.setRefreshing(false);
             showNoData();
         }
     }
