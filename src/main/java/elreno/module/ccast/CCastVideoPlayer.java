@@ -35,8 +35,9 @@ public class CCastVideoPlayer extends FrameLayout implements CompoundButton.OnCh
     private ToggleButton mVideoPlay;
     private TextView mCurrentTime;
     private TextView mEndTime;
-    private boolean mReloadable = false; // indicates we can reload the video with mPublication
+    private boolean mReloadable = false; // indicates we can reload the video with mAsset
     private CCastPublication mPublication;
+    private CCastVideoAsset mAsset;
     private View mVideoControls;
     private View mVideoTopControls;
     private boolean mOverlaysVisible = true;
@@ -144,6 +145,12 @@ public class CCastVideoPlayer extends FrameLayout implements CompoundButton.OnCh
                 mHandler.removeCallbacks(mUpdateSeekbar);
             }
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mHandler.removeCallbacks(mUpdateSeekbar);
     }
 
     public VideoView getVideoView() {
@@ -284,11 +291,11 @@ public class CCastVideoPlayer extends FrameLayout implements CompoundButton.OnCh
                 showOverlays();
             }
         } else if (v.getId() == mVideoError.getId()) {
-            if (!mReloadable) {
+            if (!mReloadable || event.getAction() != MotionEvent.ACTION_UP) {
                 return true;
             } else {
-                // in this case, we want to reload the video specified by mPublication
-                setCCastPublication(mPublication);
+                // in this case, we want to reload the video specified by mAsset
+                setCCastVideoAsset(mAsset);
                 return true;
             }
         }
@@ -414,6 +421,7 @@ public class CCastVideoPlayer extends FrameLayout implements CompoundButton.OnCh
         setEndTime(0);
         showProgress();
         mReloadable = true;
+        mAsset = asset;
         mVideoView.setVideoPath(asset.url);
         mSeekBar.setSecondaryProgress(0);
         mSeekBar.setProgress(0);
