@@ -321,7 +321,8 @@ public class AccountManager {
 
     private void notifyUpdateFailed(ProfileUpdateType updateType, Throwable t) {
         if (mListeners != null)
-            for (OnProfileUpdatedListener listener : mListeners)
+            // A copy: a listener may stop listening when it is told.
+            for (OnProfileUpdatedListener listener : new ArrayList<>(mListeners))
                 listener.onProfileUpdateFailed(updateType, t);
     }
 
@@ -329,7 +330,7 @@ public class AccountManager {
         if (mListeners != null) {
             // All listeners receive one shared copy, so none of them holds mAccount itself.
             Account clone = mAccount.clone();
-            for (OnProfileUpdatedListener listener : mListeners)
+            for (OnProfileUpdatedListener listener : new ArrayList<>(mListeners))
                 listener.onProfileUpdateSucceeded(clone);
         }
     }

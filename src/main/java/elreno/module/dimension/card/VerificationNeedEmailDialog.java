@@ -42,7 +42,7 @@ public class VerificationNeedEmailDialog extends BaseElrenoDialogFragment implem
 
         final EditText emailEdit = new EditText(getActivity());
         emailEdit.setFilters(Filters.getEmailFilters());
-        emailEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        emailEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         // Single line, so pressing enter cannot put a newline into the address.
         emailEdit.setSingleLine();
 
@@ -76,7 +76,7 @@ public class VerificationNeedEmailDialog extends BaseElrenoDialogFragment implem
                     email.email = value;
                     AccountManager accountManager = AccountManager.getInstance(getContext());
                     // Registered before the update is sent so the result callback is not missed.
-                    // It is removed only after a success.
+                    // It is removed once the update succeeds or fails.
                     accountManager.addListener(this);
                     accountManager.updateEmail(email);
                 }
@@ -99,6 +99,7 @@ public class VerificationNeedEmailDialog extends BaseElrenoDialogFragment implem
 
     @Override
     public void onProfileUpdateFailed(ProfileUpdateType updateType, Throwable t) {
+        AccountManager.getInstance(getContext()).removeListener(this);
         hideProgress();
         ElrenoLogger.showGenericError(getActivity(), t);
     }
