@@ -91,6 +91,7 @@ public abstract class BaseCommunicationDetailFragment extends BaseModuleFragment
 
     public void setTimestamp(String timestamp) {
         if (!TextUtils.isEmpty(timestamp)) {
+            mCommTimestamp.setVisibility(View.VISIBLE);
             mCommTimestamp.setText(timestamp);
         } else {
             mCommTimestamp.setVisibility(View.GONE);
