@@ -103,7 +103,10 @@ public abstract class CommunicationExpandedActivity<T extends InfoCommRowDescrip
 		}
 		// An "id" query parameter on the intent URI overrides the id from the extras.
 		if(getIntent() != null && getIntent().getData() != null) {
-			mCommunicationId = getIntent().getData().getQueryParameter("id");
+			String uriId = getIntent().getData().getQueryParameter("id");
+			if(!TextUtils.isEmpty(uriId)) {
+				mCommunicationId = uriId;
+			}
 		}
 	}
 	/**
@@ -175,7 +178,7 @@ public abstract class CommunicationExpandedActivity<T extends InfoCommRowDescrip
                 mData = response.body();
 
                 // Opening the detail marks it READ on the server; the result is ignored.
-                if (!CustomerCommunicationStatusTypeCode.READ.equals(mData.status.key)) {
+                if (mData.status == null || !CustomerCommunicationStatusTypeCode.READ.equals(mData.status.key)) {
                     ElrenoConfig.organizationMnemonic();
                     String authenticatedCustomerId = AuthenticationManager.getInstance(this).getAuthenticatedCustomerId();
                     RetrofitCommunicationService service = RetrofitFan360ServiceProvider
