@@ -41,8 +41,8 @@ public class FancamAutoFocusClickListener implements View.OnLongClickListener {
                 }
             } else {
                 ++mFailedFocuses;
-                // The counter is reset only on the cancel path, so failures carry over between
-                // presses. Past 5 failures, the sixth counts as success and the picture is still
+                // The counter is reset at the start of each press and on the cancel path. Past 5
+                // failures, the sixth counts as success and the picture is still
                 // taken.
                 if (mFailedFocuses > ARBITRARY_AUTOFOCUS_LIMIT) {
                     onAutoFocus(true, camera);
@@ -65,6 +65,7 @@ public class FancamAutoFocusClickListener implements View.OnLongClickListener {
 
     private void beginAutoFocus() {
         focusFinished = false;
+        mFailedFocuses = 0;
         mCameraFocusIndicator.setAlpha(1.0f);
         PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat("scaleX", 0f, 1f);
         PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat("scaleY", 0f, 1f);
