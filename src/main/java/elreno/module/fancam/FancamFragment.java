@@ -131,6 +131,7 @@ public class FancamFragment extends BaseModuleFragment implements FancamActivity
             mCamera.stopPreview();
             mCamera.release();
             mCamera = null;
+            mTakingPicture = false;
         }
     }
 
