@@ -50,6 +50,8 @@ public abstract class BaseFilteredScheduleFragment extends BaseModuleFragment
     
     private int                          mSelectedChipId;
     
+    private Call<FilteredScheduleViewDescriptor> mAvailableFiltersRequest;
+    
     /**
      * Picks the subclass by API level. On API 26 and above it returns FilteredScheduleFragmentV26,
      * otherwise FilteredScheduleFragment.
@@ -93,6 +95,17 @@ public abstract class BaseFilteredScheduleFragment extends BaseModuleFragment
         return rootView;
     }
     
+    @Override
+    public void onDestroyView()
+    {
+        if (mAvailableFiltersRequest != null)
+        {
+            mAvailableFiltersRequest.cancel();
+            mAvailableFiltersRequest = null;
+        }
+        super.onDestroyView();
+    }
+    
     private void leftArrowClick()
     {
         // The date must move before the header and the child fragment read it back through
@@ -115,6 +128,7 @@ public abstract class BaseFilteredScheduleFragment extends BaseModuleFragment
         final Call<FilteredScheduleViewDescriptor> getAvailableFilterRequest = RetrofitFan360ServiceProvider
                 .getRetrofitServiceForClass(RetrofitEventService.class)
                 .getAvailableFilters(ElrenoConfig.organizationMnemonic());
+        mAvailableFiltersRequest = getAvailableFilterRequest;
     
         getAvailableFilterRequest.enqueue(new Callback<FilteredScheduleViewDescriptor>()
         {
@@ -122,6 +136,10 @@ public abstract class BaseFilteredScheduleFragment extends BaseModuleFragment
             public void onResponse(Call<FilteredScheduleViewDescriptor> call,
                                    Response<FilteredScheduleViewDescriptor> response)
             {
+                if (call.isCanceled())
+                {
+                    return;
+                }
                 // A response without a body still shows the header. It then takes the null branch
                 // of updateAvailableFilters, so the schedule loads with no filter.
                 mHeaderLayout.setVisibility(View.VISIBLE);
@@ -132,6 +150,10 @@ public abstract class BaseFilteredScheduleFragment extends BaseModuleFragment
             @Override
             public void onFailure(Call<FilteredScheduleViewDescriptor> call, Throwable t)
             {
+                if (call.isCanceled())
+                {
+                    return;
+                }
                 // On failure the chips stay hidden and the schedule loads unfiltered.
                 mChipGroupLayout.setVisibility(View.GONE);
                 updateAvailableFilters(null);
@@ -164,7 +186,14 @@ public abstract class BaseFilteredScheduleFragment extends BaseModuleFragment
                                                                                      checkedId));
             
             final Chip initialChip = (Chip) mChipGroup.getChildAt(0);
-            initialChip.setChecked(true);
+            if (initialChip != null)
+            {
+                initialChip.setChecked(true);
+            }
+            else
+            {
+                updateFragment();
+            }
         }
         else
         {

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.sportinginnovations.elreno.core.R;
 
 import org.junit.After;
@@ -94,6 +96,18 @@ public class FilteredScheduleTest {
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         assertEquals(new SimpleDateFormat("EEEE, MMMM d").format(tomorrow.getTime()),
                 ((TextView) schedule.findViewById(R.id.pageDate)).getText().toString());
+    }
+
+    @Test
+    public void withNoFiltersServedTheDaysEntriesStillShow() {
+        ((JsonObject) backend.server.get("organization")).getAsJsonObject("scheduleFilters")
+                .add("availableFilters", new JsonArray());
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, BaseFilteredScheduleFragment.newInstance()).commitNow();
+        schedule = activity.findViewById(android.R.id.content);
+        Fan360Backend.await(() -> entries().size() == 3);
+        assertEquals(0, ((ChipGroup) schedule.findViewById(R.id.chipGroup)).getChildCount());
     }
 
     @Test
