@@ -74,7 +74,7 @@ public abstract class BaseScheduleEntryView extends ElrenoCardView<ScheduleEntry
                 mDescription.setVisibility(View.VISIBLE);
             }
 
-            // A null date hides the date view. A null time leaves the time view unchanged.
+            // A null date hides the date view. A null time hides the time view.
             String date = ViewDescriptorUtils.generateDateTimeStringFromWrapper(getContext(), descriptor.eventDate);
             String time = ViewDescriptorUtils.generateDateTimeStringFromWrapper(getContext(), descriptor.eventTime);
 
@@ -91,6 +91,11 @@ public abstract class BaseScheduleEntryView extends ElrenoCardView<ScheduleEntry
             if (time != null)
             {
                 mTime.setText(time);
+                mTime.setVisibility(View.VISIBLE);
+            }
+            else
+            {
+                mTime.setVisibility(View.GONE);
             }
 
         }

@@ -71,9 +71,11 @@ public class StatScheduleEntryView extends BaseScheduleEntryView {
             }
             if (!TextUtils.isEmpty(data.clock)) {
                 mTime.setText(data.clock);
+                mTime.setVisibility(VISIBLE);
             }
         } else if (NewEventUtil.isCurrentOrPastEvent(data.eventDate.startDateTime)){
             mTime.setText(getContext().getString(R.string.stats_final_time));
+            mTime.setVisibility(VISIBLE);
         }
 
         // Description
