@@ -22,7 +22,7 @@ public enum ScheduleFilterTypes
     {
         return ElrenoStream.of(super.toString().split("_"))
                             .map(part -> part.substring(0, 1).toUpperCase(Locale.US) +
-                                         part.substring(1).toLowerCase() + " ")
+                                         part.substring(1).toLowerCase(Locale.US) + " ")
                             .collect(ElrenoCollectors.joining()).trim();
     }
 }
