@@ -265,36 +265,36 @@ public class DebugSettingsFragment extends BaseModuleFragment implements RadioGr
     }
 
     private void updateHost(String newHost, String newAuthHeader) {
+        boolean updated = false;
         if (!TextUtils.isEmpty(newHost) && newHost.compareTo(mCurrentCoreUrl) != 0) {
-            try {
-                String fan360URl = new URL(newHost).toString();
-                if (!fan360URl.endsWith("/")) {
-                    fan360URl += "/";
-                }
-                mSettings.setFan360CoreURL(fan360URl);
-                onHostUpdated();
-            } catch (Exception e) {
-                // no need yet
-            }
+            String coreHost = newHost;
             if (newHost.endsWith("/")) {
                 newHost += "api";
             } else {
                 newHost += "/api";
             }
             try {
-                String fan360URl = new URL(newHost).toString();
+                String fan360URl = new URL(coreHost).toString();
                 if (!fan360URl.endsWith("/")) {
                     fan360URl += "/";
                 }
-                mSettings.setFan360ContentURL(fan360URl);
-                onHostUpdated();
+                String contentURl = new URL(newHost).toString();
+                if (!contentURl.endsWith("/")) {
+                    contentURl += "/";
+                }
+                mSettings.setFan360CoreURL(fan360URl);
+                mSettings.setFan360ContentURL(contentURl);
+                updated = true;
             } catch (Exception e) {
-                // no need yet
+                ElrenoLogger.showPrettyError(getApplicationContext(), "Host URL " + coreHost + " is not valid");
             }
 
         }
         if (!TextUtils.isEmpty(newAuthHeader) && newAuthHeader.compareTo(mSettings.getFan360CoreAuthHeader()) != 0) {
             mSettings.setFan360CoreAuthHeader(newAuthHeader);
+            updated = true;
+        }
+        if (updated) {
             onHostUpdated();
         }
     }

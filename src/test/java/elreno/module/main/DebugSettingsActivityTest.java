@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -14,10 +15,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Debug settings' test deep link: a notification with a small icon that a device shows. */
+import elreno.setting.ElrenoSettings;
+
+/** Debug settings: the test deep link, a notification with a small icon that a device shows, and the environment picked. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugSettingsActivityTest {
 
@@ -30,5 +34,20 @@ public class DebugSettingsActivityTest {
 
         Notification shown = shadowOf(activity.getSystemService(NotificationManager.class)).getNotification(377);
         assertEquals(R.drawable.gallery_icon_pointyflag, shown.getSmallIcon().getResId());
+    }
+
+    /** An environment picked for a host of none takes its host, and the restart is asked for once. */
+    @Test
+    public void anEnvironmentPickedTakesItsHostAndAsksOnceToRestart() {
+        ElrenoSettings settings = ElrenoSettings.getInstance(RuntimeEnvironment.getApplication());
+        settings.setFan360CoreURL("http://127.0.0.1:8360/");
+        DebugSettingsActivity activity = Robolectric.buildActivity(DebugSettingsActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        ((Spinner) activity.findViewById(R.id.environmentSelection)).setSelection(1);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(activity.getString(R.string.fan360_qa_core_url), settings.getFan360CoreURL(activity));
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 }
