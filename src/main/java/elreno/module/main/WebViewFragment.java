@@ -27,6 +27,8 @@ public abstract class WebViewFragment extends BaseModuleFragment {
 
     private WebView mWebView;
 
+    private String mBaseUserAgent;
+
     public abstract int getLayoutResource();
 
     protected WebViewClient initWebViewClient() {
@@ -62,7 +64,10 @@ public abstract class WebViewFragment extends BaseModuleFragment {
         }
         if (!TextUtils.isEmpty(userAgentExtra)) {
             WebSettings settings = mWebView.getSettings();
-            settings.setUserAgentString(settings.getUserAgentString() + " " + userAgentExtra);
+            if (mBaseUserAgent == null) {
+                mBaseUserAgent = settings.getUserAgentString();
+            }
+            settings.setUserAgentString(mBaseUserAgent + " " + userAgentExtra);
         }
         if (headers == null || headers.isEmpty()) {
             mWebView.loadUrl(url);
