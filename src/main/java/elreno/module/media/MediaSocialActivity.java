@@ -140,7 +140,12 @@ public class MediaSocialActivity extends ModuleActivity implements Callback<List
             return;
         }
 
+        int index = mOverrideTab == -1 ? config.defaultTab : mOverrideTab;
+        int selectedPage = -1;
+        int configIndex = -1;
         for (TabConfig tab : config.tabs) {
+            configIndex++;
+            int pageCount = mAdapter.getCount();
             String name = LocalizedStringUtil.getString(this, tab.name);
             String userAgent = getUserAgentExtra(tab.metaData);
             if (TextUtils.isEmpty(name) || tab.navigationType == null) {
@@ -179,13 +184,16 @@ public class MediaSocialActivity extends ModuleActivity implements Callback<List
                     break;
 
             }
+
+            if (configIndex == index && mAdapter.getCount() > pageCount) {
+                selectedPage = pageCount;
+            }
         }
 
-        // Example: three config tabs, one skipped, and defaultTab 2. That leaves two pages, 2 is
-        // not below 2, and the selection is not changed.
-        int index = mOverrideTab == -1 ? config.defaultTab : mOverrideTab;
-        if (mAdapter.getCount() > index) {
-            mViewPager.setCurrentItem(index);
+        // Example: three config tabs, the first skipped, and defaultTab 2. That leaves two pages,
+        // and the page built from config entry 2 (position 1) is selected.
+        if (selectedPage != -1) {
+            mViewPager.setCurrentItem(selectedPage);
         }
     }
 

@@ -15,6 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sportinginnovations.elreno.core.R;
 
 import org.junit.After;
@@ -65,6 +69,28 @@ public class MediaSocialActivityTest {
         ViewPager pager = activity.findViewById(R.id.viewPager);
         Fan360Backend.await(() -> pager.getAdapter().getCount() == 2);
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    /** The config's default tab is counted among its tabs: one before it without a page leaves it shown. */
+    @Test
+    public void theDefaultTabIsShownAfterATabWithoutAPage() {
+        for (JsonElement config : backend.server.get("configs").getAsJsonArray()) {
+            if ("ELRENO_MEDIA_SOCIAL".equals(config.getAsJsonObject().getAsJsonObject("typeCd").get("key").getAsString())) {
+                JsonObject social = config.getAsJsonObject().getAsJsonObject("config");
+                JsonObject noPage = new JsonObject();
+                noPage.add("name", JsonParser.parseString("{\"en\": \"Live\"}"));
+                noPage.add("metaData", new JsonArray());
+                JsonArray tabs = new JsonArray();
+                tabs.add(noPage);
+                tabs.addAll(social.getAsJsonArray("tabs"));
+                social.add("tabs", tabs);
+                social.addProperty("defaultTab", 2);
+            }
+        }
+        MediaSocialActivity activity = start("elrenoauth://mediaSocial?orgId=elreno");
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        Fan360Backend.await(() -> pager.getAdapter().getCount() == 2 && pager.getCurrentItem() == 1);
+        assertEquals("Twitter", pager.getAdapter().getPageTitle(1).toString());
     }
 
     @Test
