@@ -143,8 +143,15 @@ public class NewMediaRecyclerActivity extends ModuleActivity implements Callback
         ConfigWrapper<TabListConfig> tabListWrapper = response.body();
         TabListConfig tabConfig = tabListWrapper.config;
 
-        // Keeps the full config list, including tabs that produce no page.
-        mTabConfig = tabListWrapper.config.tabs;
+        // Keeps only the tabs that produce a page, so list positions match page positions.
+        mTabConfig = ElrenoStream
+                .of(tabListWrapper.config.tabs)
+                .filter(t -> ElrenoStream
+                        .of(t.metaData)
+                        .filter(m -> m.type.equals(DescriptorMetadataType.MEDIA))
+                        .findFirst()
+                        .isPresent())
+                .collect(ElrenoCollectors.toList());
 
         // Tabs for which fromTab returns an empty optional are dropped.
         mAdapter.addPages(ElrenoStream
@@ -155,9 +162,11 @@ public class NewMediaRecyclerActivity extends ModuleActivity implements Callback
                                   .collect(ElrenoCollectors.toList()));
 
         int index = mOverrideTab == -1 ? tabConfig.defaultTab : mOverrideTab;
+        // The index counts config tabs: its page is that tab's place among the kept ones.
+        index = index >= 0 && index < tabConfig.tabs.size() ? mTabConfig.indexOf(tabConfig.tabs.get(index)) : -1;
 
-        // An index at or beyond the page count leaves the current page selected.
-        if (mAdapter.getCount() > index) {
+        // A tab without a page leaves the current page selected.
+        if (index >= 0) {
             mViewPager.setCurrentItem(index);
         }
 
