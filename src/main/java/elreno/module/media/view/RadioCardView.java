@@ -128,6 +128,9 @@ public class RadioCardView extends ElrenoCardView<RadioDescriptor> implements Ra
         // The callback restarts the drawable each time it ends, so the background loops until
         // stopPlayBackgroundAnimation unregisters it. A new callback replaces the old one on every
         // start.
+        if (animationCallback != null && mAnimatingBackground.getDrawable() != null
+                && doesDrawableSupportVectorCompat(mAnimatingBackground.getDrawable()))
+            AnimatedVectorDrawableCompat.unregisterAnimationCallback(mAnimatingBackground.getDrawable(), animationCallback);
         animationCallback = new Animatable2Compat.AnimationCallback() {
             @Override
             public void onAnimationEnd(Drawable drawable) {
@@ -604,7 +607,7 @@ public class RadioCardView extends ElrenoCardView<RadioDescriptor> implements Ra
     }
 
     /**
-     * Unbinds first and then stops the service. The mRadioService reference is kept.
+     * Unbinds first and then stops the service. The mRadioService reference is dropped.
      */
     private void killService() {
         if (mConnection != null && mServiceBound) {
@@ -612,7 +615,12 @@ public class RadioCardView extends ElrenoCardView<RadioDescriptor> implements Ra
             mServiceBound = false;
         }
         if (mRadioService != null) {
+            // Kept for the location check and the next play, which start the service again.
+            if (mCurrentBroadcast == null) {
+                mCurrentBroadcast = mRadioService.getCurrentBroadcast();
+            }
             mRadioService.stopSelf();
+            mRadioService = null;
         }
     }
 
