@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -119,6 +120,19 @@ public class RadioCardTest {
         Notification shown = shadowOf(service).getLastForegroundNotification();
         assertEquals("Game radio", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(activity.getString(R.string.radio_playing), shown.extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    /** A stream the player can't open stops the card, ready to be played again. */
+    @Test
+    public void aStreamThePlayerCannotOpenStopsTheCard() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource("http://stream.example.org/game"), new IOException("unreachable"));
+        RadioCardView card = radio(0);
+        ToggleButton play = card.findViewById(R.id.playPauseButton);
+        play.performClick();
+        Fan360Backend.await(() -> activity.getString(R.string.radio_play_action_text).equals(action(card)));
+        assertFalse(play.isChecked());
+        assertEquals(View.VISIBLE, play.getVisibility());
+        assertFalse(RadioService.getInstance().isPlaying());
     }
 
     /** Not playing, the card's white texts stand on its own dark background, beside the app's icon. */

@@ -176,8 +176,12 @@ public class RadioService extends Service implements MediaPlayer.OnErrorListener
 							.getPlaylistContent(url)
 							.enqueue(ElrenoCallback.of(ResponseBody.class)
 											 .onSuccess((call, response) -> setPlaylistDataSource(response, url, broadcast, playOnPrepare))
-											 .onFailure((call, throwable) -> ElrenoLogger.showDebugMessage(
-													 this, throwable))
+											 .onFailure((call, throwable) -> {
+												 ElrenoLogger.showDebugMessage(this, throwable);
+												 if (mListener != null) {
+													 mListener.onStateChanged(RadioServiceState.ERROR);
+												 }
+											 })
 							);
 
 				} else {
@@ -210,9 +214,9 @@ public class RadioService extends Service implements MediaPlayer.OnErrorListener
 	}
 
 	private void setDataSource(Broadcast broadcast, List<String> playlist, boolean playOnPrepare) {
-		// An empty or null playlist is still stored with its broadcast. When preparing the first
+		// An empty or null playlist is not stored and the listener hears of the error. When preparing the first
 		// entry fails, the player has already been reset and the listener hears of the error.
-		if (playlist == null || playlist.size() <= 0 || prepareMediaPlayerWithPath(playlist.get(0), broadcast.endTime, playOnPrepare)) {
+		if (playlist != null && playlist.size() > 0 && prepareMediaPlayerWithPath(playlist.get(0), broadcast.endTime, playOnPrepare)) {
 			mCurrentBroadcast = broadcast;
 			mCurrentPlaylist = playlist;
 		} else if (mListener != null) {
@@ -227,8 +231,10 @@ public class RadioService extends Service implements MediaPlayer.OnErrorListener
 
 		mPlayOnPrepare = playOnPrepare;
 		mCurrentTrackUrl = path;
+		mPrepared = false;
 
 		try {
+			mMediaPlayer.reset();
 			mMediaPlayer.setDataSource(path);
 			mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
@@ -250,7 +256,9 @@ public class RadioService extends Service implements MediaPlayer.OnErrorListener
 				return false;
 			}
 		} catch (Exception ex) {
-			throw new RuntimeException(ex);
+			mBuffering = false;
+			mMediaPlayer.reset();
+			return false;
 		}
 
 		// The notification is only refreshed when prepareAsync was reached without error.
@@ -391,7 +399,8 @@ public class RadioService extends Service implements MediaPlayer.OnErrorListener
 			if (!mReleased) {
 				mBuffering = false;
 				mMediaPlayer.reset();
-				setDataSource(mCurrentBroadcast);
+				mPrepared = false;
+				setDataSource(mCurrentBroadcast, true, true);
 			}
 		}
 
