@@ -2,6 +2,7 @@ package elreno.module.profile;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 
@@ -32,7 +33,12 @@ public class MultisportPushSettingsActivity extends ModuleActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
-            return;
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("notification manager");
+            if (restored == null) {
+                return;
+            }
+            // A restored dialog has lost its topics and listeners: a new one takes its place.
+            getSupportFragmentManager().beginTransaction().remove(restored).commitNow();
         }
         ArrayList<Subscription> available = getIntent().getParcelableArrayListExtra("availableSubs");
         ArrayList<Subscription> current = getIntent().getParcelableArrayListExtra("currentSubs");
