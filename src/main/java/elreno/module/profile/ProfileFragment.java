@@ -157,7 +157,7 @@ public class ProfileFragment
                 FirebaseAnalyticsManager firebaseAnalyticsManager = FirebaseAnalyticsManager.getInstance(getContext());
 
                 AccountManager accountManager = AccountManager.getInstance(getContext());
-                Phone phone = mMutableAccount.getPreferredPhone();
+                Phone phone = mMutableAccount.getMobilePhone();
 
                 // PhoneNumberFormattingTextWatcher rewrites the text as the user types. The
                 // formatted text is what gets compared and stored.
@@ -332,7 +332,13 @@ public class ProfileFragment
                         getString(R.string.reference_set_gender_key)
                 ).enqueue(ElrenoCallback.ofList(ReferenceSet.class)
                         .onSuccess((call, response) -> updateProfileGenderSet(response.body()))
-                        .onFailure((call, e) -> ElrenoLogger.showPrettyError(getActivity(), e, R.string.profile_gender_error))
+                        .onFailure((call, e) -> {
+                            if (mPendingGenderShow) {
+                                mPendingGenderShow = false;
+                                hideProgress();
+                            }
+                            ElrenoLogger.showPrettyError(getActivity(), e, R.string.profile_gender_error);
+                        })
         );
     }
 
@@ -352,6 +358,7 @@ public class ProfileFragment
         {
             // This click re-enters profileGenderClicked, which now finds mGenderSet and opens the
             // picker. The flag is cleared afterwards.
+            hideProgress();
             mProfileGender.performClick();
             mPendingGenderShow = false;
         }
@@ -448,8 +455,10 @@ public class ProfileFragment
 
         // If the gender set hasn't loaded yet, show the picker once it arrives.
         if (mGenderSet == null) {
-            mPendingGenderShow = true;
-            showProgress();
+            if (!mPendingGenderShow) {
+                mPendingGenderShow = true;
+                showProgress();
+            }
             return;
         }
 
