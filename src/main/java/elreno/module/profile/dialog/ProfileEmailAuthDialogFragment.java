@@ -29,6 +29,7 @@ public class ProfileEmailAuthDialogFragment extends DialogFragment implements On
 
     private ProfileEmailChangeDialogFragment.OnProfileEmailChangedListener mListener;
     private String mNewEmail;
+    private AccountManager mAccountManager;
 
     public static ProfileEmailAuthDialogFragment newInstance() {
         return new ProfileEmailAuthDialogFragment();
@@ -62,6 +63,7 @@ public class ProfileEmailAuthDialogFragment extends DialogFragment implements On
         mutableEmail.status = new ReferenceTerm<>(EmailStatusTypeCode.UNVERIFIED);
         mNewEmail = email;
         AccountManager accountManager = AccountManager.getInstance(requireContext());
+        mAccountManager = accountManager;
         // Registered once, however often the dialog is reused.
         accountManager.removeListener(this);
         accountManager.addListener(this);
@@ -70,6 +72,7 @@ public class ProfileEmailAuthDialogFragment extends DialogFragment implements On
 
     @Override
     public void onProfileUpdateSucceeded(Account updatedAccount) {
+        releaseAccountManager();
         if (mNewEmail != null && mListener != null) {
             mListener.onProfileEmailChanged(mNewEmail);
             mNewEmail = null;
@@ -78,6 +81,14 @@ public class ProfileEmailAuthDialogFragment extends DialogFragment implements On
 
     @Override
     public void onProfileUpdateFailed(ProfileUpdateType updateType, Throwable throwable) {
+        releaseAccountManager();
         mNewEmail = null;
+    }
+
+    private void releaseAccountManager() {
+        if (mAccountManager != null) {
+            mAccountManager.removeListener(this);
+            mAccountManager = null;
+        }
     }
 }
