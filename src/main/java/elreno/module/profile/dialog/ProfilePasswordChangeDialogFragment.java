@@ -28,6 +28,7 @@ public class ProfilePasswordChangeDialogFragment extends DialogFragment implemen
 
     private OnPasswordChangedListener mListener;
     private boolean mPending;
+    private AccountManager mAccountManager;
 
     public static ProfilePasswordChangeDialogFragment newInstance() {
         return new ProfilePasswordChangeDialogFragment();
@@ -58,6 +59,7 @@ public class ProfilePasswordChangeDialogFragment extends DialogFragment implemen
         Account changed = accountManager.getAccount().clone();
         changed.user.secret = secret;
         mPending = true;
+        mAccountManager = accountManager;
         // Registered once, however often the dialog is reused.
         accountManager.removeListener(this);
         accountManager.addListener(this);
@@ -70,10 +72,12 @@ public class ProfilePasswordChangeDialogFragment extends DialogFragment implemen
             mListener.onPasswordChanged(true);
         }
         mPending = false;
+        mAccountManager.removeListener(this);
     }
 
     @Override
     public void onProfileUpdateFailed(ProfileUpdateType type, Throwable error) {
         mPending = false;
+        mAccountManager.removeListener(this);
     }
 }
