@@ -207,7 +207,7 @@ public class PushSettingsDialog extends BaseElrenoDialogFragment {
                             View subscriptionView = mList.findViewWithTag(subscription);
                             boolean isChecked1 = isChecked && subscription.defaultInd;
 
-                            int index = mList.indexOfChild(subscriptionView);
+                            int index = mSubscriptions.indexOf(subscription) + 1;
 
                             setViewChecked(subscriptionView, index, isChecked1);
                         }
@@ -221,7 +221,7 @@ public class PushSettingsDialog extends BaseElrenoDialogFragment {
                     }
 
                     // Rebuilds the selection from the list's checked positions on every toggle.
-                    // The "All" row is tagged with a String, so the instanceof test leaves it out.
+                    // The "All" row, when shown, is position 0 and is left out.
                     mCurrentSubscriptions = new ArrayList<>();
 
                     View current;
@@ -231,12 +231,12 @@ public class PushSettingsDialog extends BaseElrenoDialogFragment {
                         final int key = checkedItems.keyAt(index);
 
                         if (checkedItems.get(key)) {
-                            current = mList.getChildAt(key);
+                            // Positions map to the sorted subscriptions, shifted by one when
+                            // "All" is shown
+                            int subscriptionIndex = mShowAllOption ? key - 1 : key;
 
-                            // The list item view may not exist for a checked position, so only
-                            // tagged views are collected
-                            if (null != current && null != current.getTag()) {
-                                tag = current.getTag();
+                            if (subscriptionIndex >= 0 && subscriptionIndex < mSubscriptions.size()) {
+                                tag = mSubscriptions.get(subscriptionIndex);
 
                                 if (tag instanceof Subscription) {
                                     mCurrentSubscriptions.add((Subscription) tag);
