@@ -39,6 +39,7 @@ public abstract class VenueKmlActivity extends ElrenoActivity {
     private OnGetLocationFinishedListener mGetLocationFinishedListener;
     private Handler mLocationHandler;
     private boolean mIsActivityPaused;
+    private boolean mIsLocationPollPending;
     private VenueKmlManager.OnKmlDownloadResponseListener onKmlDownloadResponse = (boolean success) -> {
         if (success) {
             kmlDataInitialized();
@@ -49,8 +50,8 @@ public abstract class VenueKmlActivity extends ElrenoActivity {
     private GoogleMapsLocalLocationManager mLocationManager;
     // Polls once a second until the location is accurate enough or five attempts have passed
     private Runnable mLocationAccuracyCheckRunnable = new Runnable() {
-        // The counter lives on this single runnable instance and is never reset, so it counts
-        // every post of the runnable, not just the current check.
+        // The counter lives on this single runnable instance and is reset when a new check
+        // starts, so it counts only the posts of the current check.
         int counter = 0;
 
         @Override
@@ -58,8 +59,12 @@ public abstract class VenueKmlActivity extends ElrenoActivity {
             // Accuracy is in metres, and 20 m is the threshold used in all three accuracy checks,
             // so they must change together. The first post runs at once and each later one after 1
             // s, so the fifth retry ends the poll after about 5 s.
+            if (!mIsLocationPollPending) {
+                counter = 0;
+            }
             if ((mLocationManager.getCurrentLocation() != null && mLocationManager.getCurrentLocation().getAccuracy() <= 20.0F)
                     || counter == 5) {
+                mIsLocationPollPending = false;
                 // The progress indicator is left alone while paused.
                 if (!mIsActivityPaused) {
                     hideProgress();
@@ -69,6 +74,7 @@ public abstract class VenueKmlActivity extends ElrenoActivity {
                 mGetLocationFinishedListener.onGetLocationFinished(true);
             } else {
                 mLocationManager.update();
+                mIsLocationPollPending = true;
                 mLocationHandler.postDelayed(this, 1000L);
             }
             counter++;
@@ -85,6 +91,10 @@ public abstract class VenueKmlActivity extends ElrenoActivity {
                 }
                 if (!mIsActivityPaused) {
                     hideProgress();
+                }
+                if (mIsLocationPollPending) {
+                    mIsLocationPollPending = false;
+                    mGetLocationFinishedListener.onGetLocationFinished(true);
                 }
             }
         }
@@ -210,6 +220,8 @@ public abstract class VenueKmlActivity extends ElrenoActivity {
                         } catch (IntentSender.SendIntentException e) {
                             ElrenoLogger.showDebugMessage(VenueKmlActivity.this, e);
                             e.printStackTrace();
+                            mGetLocationFinishedListener.onGetLocationFinished(true);
+                            hideProgress();
                         }
                         break;
                     case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
