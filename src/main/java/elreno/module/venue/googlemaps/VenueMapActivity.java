@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.core.content.PermissionChecker;
 
+import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -80,7 +81,13 @@ public class VenueMapActivity extends VenueKmlActivity {
             }
         }
         if (any) {
-            mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), 48));
+            CameraUpdate venue = CameraUpdateFactory.newLatLngBounds(bounds.build(), 48);
+            try {
+                mMap.moveCamera(venue);
+            } catch (IllegalStateException notLaidOut) {
+                // The map view has no size yet: the camera moves once the map is drawn.
+                mMap.setOnMapLoadedCallback(() -> mMap.moveCamera(venue));
+            }
         }
     }
 }
