@@ -37,6 +37,11 @@ public class SimpleExoPlayer implements Player, Player.VideoComponent, Player.Au
     }
 
     @Override
+    public void removeListener(EventListener listener) {
+        mListeners.remove(listener);
+    }
+
+    @Override
     public void setPlayWhenReady(boolean playWhenReady) {
         mPlayWhenReady = playWhenReady;
         updatePlaying();

@@ -56,6 +56,7 @@ public class ElrenoExoPlayerView extends FrameLayout implements AudioManager.OnA
     private AspectRatioFrameLayout mPlayerViewContainer;
     private DefaultTimeBar mSeekView;
     private final Player.EventListener mPlayStatusListener = createPlayerListener();
+    private final TimeBar.OnScrubListener mScrubListener = createScrubListener();
     /**
      * Cleared when a scrub starts and set again when the player reports the seek as processed.
      * While it is false, a stop in playback does not hide the controls.
@@ -132,7 +133,6 @@ public class ElrenoExoPlayerView extends FrameLayout implements AudioManager.OnA
             mPlayerView.setLayoutTransition(new LayoutTransition());
         }
 
-        mSeekView.addListener(createScrubListener());
         mFullScreenButton.setOnClickListener(this::fullScreenClicked);
     }
 
@@ -182,6 +182,7 @@ public class ElrenoExoPlayerView extends FrameLayout implements AudioManager.OnA
                         Uri.parse(url), mUniqueVideoId);
             }
             player.addListener(mPlayStatusListener);
+            mSeekView.addListener(mScrubListener);
             player.setPlayWhenReady(mShouldVideoPlay);
             mMuteButton.setOnCheckedChangeListener(this::onMuteButtonCheckChanged);
             mReplayButton.setOnClickListener(this::restartClicked);
@@ -347,6 +348,13 @@ public class ElrenoExoPlayerView extends FrameLayout implements AudioManager.OnA
         if (mIsPlayerSetup) {
             if (mPlayerView.getParent() == null) {
                 mPlayerViewContainer.addView(mPlayerView);
+                mMuteButton.setOnCheckedChangeListener(this::onMuteButtonCheckChanged);
+                mReplayButton.setOnClickListener(this::restartClicked);
+                mFullScreenButton.setOnClickListener(this::fullScreenClicked);
+                if (!mMuteButton.isChecked()) {
+                    AudioHelper.requestAudioFocus(mAudioManager, this,
+                            ElrenoAudioFocusType.VIDEO);
+                }
             }
 
             Player player = mPlayerView.getPlayer();
@@ -362,12 +370,15 @@ public class ElrenoExoPlayerView extends FrameLayout implements AudioManager.OnA
      */
     public void release() {
         if (mIsPlayerSetup) {
+            mPlayerView.getPlayer().removeListener(mPlayStatusListener);
+            mSeekView.removeListener(mScrubListener);
             if (mReleasePlayer) {
                 mPlayerView.getPlayer().release();
                 ElrenoExoPlayerHelper.removeCachedPlayerView(mUniqueVideoId);
                 mMuteButton.setChecked(true);
                 AudioHelper.abandonAudioFocus(mAudioManager, this);
             } else {
+                AudioHelper.abandonAudioFocus(mAudioManager, this);
                 mShouldVideoPlay = mPlayerView.getPlayer().isPlaying();
                 mReleasePlayer = true;
             }
@@ -467,6 +478,9 @@ public class ElrenoExoPlayerView extends FrameLayout implements AudioManager.OnA
 
             @Override
             public void onScrubStop(TimeBar timeBar, long position, boolean canceled) {
+                if (canceled) {
+                    mIsScrubProcessed = true;
+                }
             }
         };
     }

@@ -26,4 +26,9 @@ public class DefaultTimeBar extends View implements TimeBar {
     public void addListener(OnScrubListener listener) {
         mListeners.add(listener);
     }
+
+    @Override
+    public void removeListener(OnScrubListener listener) {
+        mListeners.remove(listener);
+    }
 }

@@ -14,4 +14,6 @@ public interface TimeBar {
     }
 
     void addListener(OnScrubListener listener);
+
+    void removeListener(OnScrubListener listener);
 }
