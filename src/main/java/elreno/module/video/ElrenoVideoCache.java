@@ -31,7 +31,6 @@ public class ElrenoVideoCache implements DataSource.Factory {
     private static final String MEDIA_DIR = "exoplayer_cache";
     private static ElrenoVideoCache mVideoCacheInstance;
     private final SimpleCache mSimpleCache;
-    private final CacheDataSink mCacheDataSink;
     private final DefaultDataSourceFactory mDefaultDataSourceFactory;
     private final CacheDataSource.EventListener mEventListener;
 
@@ -52,9 +51,6 @@ public class ElrenoVideoCache implements DataSource.Factory {
                 new LeastRecentlyUsedCacheEvictor(MAX_CACHE_SIZE),
                 databaseProvider
         );
-        // Cached data is written in files of at most 5 MiB (5,242,880 bytes).
-        mCacheDataSink = new CacheDataSink(mSimpleCache, 5242880L);
-
         mDefaultDataSourceFactory = new DefaultDataSourceFactory(
                 context, bandwidthMeter, new DefaultHttpDataSourceFactory(
                 Util.getUserAgent(context, ElrenoConfig.appName(context)), bandwidthMeter));
@@ -64,12 +60,13 @@ public class ElrenoVideoCache implements DataSource.Factory {
     public DataSource createDataSource() {
         // Network reads go through the cache. BLOCK_ON_CACHE waits for a locked cache region
         // instead of bypassing it. IGNORE_CACHE_ON_ERROR falls back to the network if the cache
-        // fails.
+        // fails. Each source writes through a sink of its own, in files of at most 5 MiB
+        // (5,242,880 bytes).
         return new CacheDataSource(
                 mSimpleCache,
                 mDefaultDataSourceFactory.createDataSource(),
                 new FileDataSource(),
-                mCacheDataSink,
+                new CacheDataSink(mSimpleCache, 5242880L),
                 CacheDataSource.FLAG_BLOCK_ON_CACHE | CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR,
                 mEventListener
         );
