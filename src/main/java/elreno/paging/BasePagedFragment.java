@@ -37,6 +37,7 @@ public abstract class BasePagedFragment<T> extends BaseModuleFragment implements
     private static final int BASE_PAGE_COUNT = 15;
 
     private LiveData<PagedList<T>> mLivePagedList;
+    private LiveData<DataSourceStatus> mStatusLiveData;
     protected PagedListAdapter<T, ?> mPagedAdapter;
     private SwipeRefreshLayout mRefreshLayout;
     private RecyclerView mRecyclerView;
@@ -74,8 +75,11 @@ public abstract class BasePagedFragment<T> extends BaseModuleFragment implements
         // show progress until a status arrives.
         mRefreshLayout.setRefreshing(true);
 
-        if (mLivePagedList != null && getActivity() != null) {
-            mLivePagedList.removeObservers(getActivity());
+        if (mLivePagedList != null) {
+            mLivePagedList.removeObservers(this);
+        }
+        if (mStatusLiveData != null) {
+            mStatusLiveData.removeObservers(this);
         }
 
         // Each call builds a new factory and LiveData, so a refresh always restarts paging from
@@ -86,10 +90,11 @@ public abstract class BasePagedFragment<T> extends BaseModuleFragment implements
         mLivePagedList.observe(this, this::updateList);
         // switchMap follows whichever DataSource the factory created last, so a source created
         // after invalidation keeps feeding statusObserver.
-        Transformations.switchMap(
+        mStatusLiveData = Transformations.switchMap(
                 dataSourceFactory.getLiveDataSource(),
                 this::getStatusFromDataSource
-        ).observe(this, this::statusObserver);
+        );
+        mStatusLiveData.observe(this, this::statusObserver);
     }
 
     private void updateList(PagedList<T> updatedList) {
