@@ -75,6 +75,7 @@ public class VenueMapsConverterFactory extends Converter.Factory {
             // Empty or non-image bodies yield null instead of a decode. An unknown length is
             // reported as -1, so it passes this check.
             if (value.contentLength() == 0 || value.contentType() == null || !value.contentType().type().equals("image")) {
+                value.close();
                 return null;
             }
 
