@@ -63,6 +63,9 @@ public class StaleIfErrorInterceptor implements Interceptor {
             }
         } catch (UnknownHostException uhe) {
             // No internet connection.
+            if (TextUtils.isEmpty(cacheControlDirectives.get("stale-if-error"))) {
+                throw uhe;
+            }
         }
 
         // Other non-2xx codes, such as 404, are returned as the server sent them.
@@ -83,6 +86,9 @@ public class StaleIfErrorInterceptor implements Interceptor {
         Request newRequest = request.newBuilder()
                 .cacheControl(newCacheControl)
                 .build();
+        if (response != null) {
+            response.close();
+        }
         response = chain.proceed(newRequest);
         return response;
     }
