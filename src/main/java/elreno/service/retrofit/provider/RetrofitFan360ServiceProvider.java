@@ -61,7 +61,7 @@ public class RetrofitFan360ServiceProvider {
      * The context is used only on the first call. Later calls return the existing instance and
      * ignore it.
      */
-    public static RetrofitFan360ServiceProvider getInstance(Context context) {
+    public static synchronized RetrofitFan360ServiceProvider getInstance(Context context) {
         if (sServiceProvider == null) {
             sServiceProvider = new RetrofitFan360ServiceProvider();
             sServiceProvider.initRetrofit(context);
@@ -233,6 +233,8 @@ public class RetrofitFan360ServiceProvider {
     }
 
     public static String getFan360FormattedDate(Date date) {
-        return fan360Format.format(date);
+        synchronized (fan360Format) {
+            return fan360Format.format(date);
+        }
     }
 }
