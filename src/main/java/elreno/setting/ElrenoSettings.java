@@ -19,7 +19,7 @@ import elreno.util.JsonUtil;
  * ElrenoConfig for the server settings.
  */
 public class ElrenoSettings {
-    private static ElrenoSettings sElrenoSettings;
+    private static volatile ElrenoSettings sElrenoSettings;
 
     private static final String PREFS_NAME = "phoria_settings";
     private static final String KEY_FAN360_HOST_URL = "fan360_host_url";
