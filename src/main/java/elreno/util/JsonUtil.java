@@ -15,6 +15,7 @@ import com.sportinginnovations.elreno.fan360.config.viewDescriptor.ViewDescripto
 import com.sportinginnovations.elreno.fan360.config.viewDescriptor.ViewType;
 import com.squareup.moshi.FromJson;
 import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
@@ -123,8 +124,17 @@ public final class JsonUtil {
                 public ViewDescriptor fromJson(final JsonReader reader) throws IOException {
                     final Object value = reader.readJsonValue();
                     final Object typeName = value instanceof Map ? ((Map<?, ?>) value).get("type") : null;
-                    final Class<? extends ViewDescriptor> descriptorClass =
-                            descriptorClassFor(typeName == null ? null : types.fromJsonValue(typeName));
+                    ViewType viewType = null;
+                    if (typeName != null) {
+                        try {
+                            viewType = types.fromJsonValue(typeName);
+                        } catch (JsonDataException e) {
+                            // A type this app doesn't know, such as a newer one: a plain
+                            // descriptor without it.
+                            ((Map<?, ?>) value).remove("type");
+                        }
+                    }
+                    final Class<? extends ViewDescriptor> descriptorClass = descriptorClassFor(viewType);
                     return descriptorClass == ViewDescriptor.class ? plain.fromJsonValue(value)
                             : moshi.adapter(descriptorClass).fromJsonValue(value);
                 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.sportinginnovations.elreno.core.R;
 import com.sportinginnovations.elreno.fan360.config.ViewDescriptorConfig;
 import com.sportinginnovations.elreno.fan360.config.viewDescriptor.PollCommRowDescriptor;
@@ -124,6 +125,26 @@ public class DescribedPageTest {
         images.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         images.layout(0, 0, 720, 400);
         Fan360Backend.await(() -> loadedImage(images));
+    }
+
+    /** A descriptor of a type the app doesn't know yet, such as a newer one, leaves the rest of its page. */
+    @Test
+    public void aDescriptorOfANewerTypeLeavesTheRestOfItsPage() throws Exception {
+        final JsonObject newer = new JsonObject();
+        newer.addProperty("id", "v9");
+        newer.addProperty("type", "LIVE_SCOREBOARD");
+        backend.server.get("pages").getAsJsonObject().getAsJsonObject("ELRENO_BRAND_PAGE")
+                .getAsJsonArray("viewDescriptors").add(newer);
+
+        final List<ViewDescriptor> descriptors = RetrofitFan360ServiceProvider
+                .getRetrofitServiceForClass(activity, RetrofitViewPageService.class)
+                .getViewPageConfigByType(ElrenoConfig.organizationMnemonic(), "ELRENO_BRAND_PAGE", null)
+                .execute().body().viewDescriptors;
+
+        assertEquals(4, descriptors.size());
+        assertEquals(ViewType.BUTTON_MATRIX, descriptors.get(1).type);
+        assertNull(descriptors.get(3).type);
+        assertNull(ViewDescriptorUtils.generateDescribedViewForDescriptor(activity, descriptors.get(3)));
     }
 
     /** The Alerts page's Settings button opens Settings. */
