@@ -200,7 +200,7 @@ public class PlayerUtil {
      */
     public static Player findPlayerById(String id, List<Player> players) {
         for (Player player : players) {
-            if (player.id.equalsIgnoreCase(id)) {
+            if (player != null && player.id != null && player.id.equalsIgnoreCase(id)) {
                 return player;
             }
         }
