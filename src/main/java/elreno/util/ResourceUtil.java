@@ -181,7 +181,7 @@ public final class ResourceUtil {
         boolean success = true;
         int frameNumber = 0;
         while (success) {
-            int resId = context.getResources().getIdentifier(String.format("%s%d", base, frameNumber++), "drawable", context.getPackageName());
+            int resId = context.getResources().getIdentifier(String.format(Locale.US, "%s%d", base, frameNumber++), "drawable", context.getPackageName());
             if (resId == 0) {
                 success = false;
                 // Undoes the post-increment, so frameNumber equals the number of frames loaded.
