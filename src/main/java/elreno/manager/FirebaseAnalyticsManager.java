@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import java.util.Locale;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sportinginnovations.elreno.fan360.config.viewDescriptor.ViewType;
 
@@ -76,7 +78,7 @@ public class FirebaseAnalyticsManager {
 
     /** Firebase event names are letters, digits and underscores, at most 40 long. */
     private static String toEventName(String name) {
-        String event = name.trim().toLowerCase().replaceAll("[^a-z0-9_]+", "_");
+        String event = name.trim().toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9_]+", "_");
         return event.length() > 40 ? event.substring(0, 40) : event;
     }
 }
