@@ -406,7 +406,7 @@ public abstract class ElrenoRecyclerFragment<T, A extends ElrenoRecyclerAdapter>
                         mTapRefreshButton.hide();
                     } else if (hasContentChanged && !mTapRefreshButton.isShown()) {
                         mTapRefreshButton.show();
-                    } else if (isCacheStale && !hasContentChanged) {
+                    } else if (isCacheStale && response.isSuccessful() && !hasContentChanged) {
                         if (mTapRefreshButton.isShown()) mTapRefreshButton.hide();
                         refreshFromCache(); // cached content is latest page content without request going to network
                     }
