@@ -2,6 +2,8 @@ package elreno.module.favorites;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -75,5 +77,25 @@ public class RelatedOrgSearchActivityTest {
         row(myTeams, 0).performClick();
         Fan360Backend.await(() -> "[]".equals(followed()));
         Fan360Backend.await(() -> "Follow".equals(((Button) row(list, 1).findViewById(R.id.followedTeamButton)).getText().toString()));
+    }
+
+    @Test
+    public void theLowestRowShownHasItsDivider() {
+        RelatedOrgSearchActivity activity = Robolectric.buildActivity(RelatedOrgSearchActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.orgList);
+        Fan360Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        int height = 2 * row(list, 0).getHeight();
+        // Two rows of the three fit; the lower one is not the list's last, so it has its line too.
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, height);
+        int[] lines = {0};
+        list.onDraw(new Canvas() {
+            @Override
+            public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+                lines[0]++;
+            }
+        });
+        assertEquals(2, list.getChildCount());
+        assertEquals(2, lines[0]);
     }
 }
