@@ -50,6 +50,7 @@ public class AdvertisementView extends DescribedView<ImageListDescriptor> {
     private ViewPagerDots mDots;
     private BannerCardImagesAdapter mAdapter;
     private ImageListDescriptor mDescriptor;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
     /**
      * Each analytics flag is sent at most once per view instance, even across later init calls.
      */
@@ -91,7 +92,10 @@ public class AdvertisementView extends DescribedView<ImageListDescriptor> {
             mImagePager.setAdapter(mAdapter);
             mDots.init(mAdapter.getCount());
 
-            mImagePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (mPageChangeListener != null) {
+                mImagePager.removeOnPageChangeListener(mPageChangeListener);
+            }
+            mPageChangeListener = new ViewPager.OnPageChangeListener() {
 
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -121,7 +125,8 @@ public class AdvertisementView extends DescribedView<ImageListDescriptor> {
                     }
                 }
 
-            });
+            };
+            mImagePager.addOnPageChangeListener(mPageChangeListener);
 
             // Dots and auto-scroll are only used with two or more images. INVISIBLE rather than
             // GONE keeps the dots' space, so the height does not change between single and
