@@ -67,7 +67,11 @@ public class ButtonListEntryView extends LinearLayout {
         mTextView.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
         if (button.enabled) {
             setOnClickListener(ViewDescriptorUtils.generateNavigation(getContext(), button));
+            mTextView.setEnabled(true);
+            mTextView.setAlpha(1f);
         } else {
+            setOnClickListener(null);
+            setClickable(false);
             mTextView.setEnabled(false);
             mTextView.setAlpha(0.5f);
         }
