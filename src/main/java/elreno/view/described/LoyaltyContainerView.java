@@ -33,6 +33,7 @@ public class LoyaltyContainerView extends DescribedView<LoyaltyContainerDescript
     private final TextView mLink;
     private ViewPager mPager;
     private ViewPagerDots mDots;
+    private ViewPager.OnPageChangeListener mPageListener;
 
     private LoyaltyContainerDescriptor mDescriptor;
 
@@ -98,7 +99,8 @@ public class LoyaltyContainerView extends DescribedView<LoyaltyContainerDescript
             // The dot count comes from the adapter, so dots and pages always match, e.g. 3 cards
             // give 3 dots.
             mDots.init(adapter.getCount());
-            mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            mPager.removeOnPageChangeListener(mPageListener);
+            mPageListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
@@ -111,7 +113,8 @@ public class LoyaltyContainerView extends DescribedView<LoyaltyContainerDescript
                 @Override
                 public void onPageScrollStateChanged(int state) {
                 }
-            });
+            };
+            mPager.addOnPageChangeListener(mPageListener);
 
             // Show the dots only if needed
             if (mDescriptor.cards.size() > 1) {
