@@ -76,12 +76,16 @@ public class MultiFeaturedStatVersusView extends DescribedView<VersusViewDescrip
      * they keep whatever an earlier call set.
      */
     public void handleEventLive(VersusViewDescriptor statVersusDescriptor) {
+        upperTeamRecord.setVisibility(VISIBLE);
+        lowerTeamRecord.setVisibility(VISIBLE);
         upperTeamName.setTypeface(Typeface.DEFAULT_BOLD);
+        upperTeamName.setTextColor(ContextCompat.getColor(getContext(), android.R.color.black));
         upperTeamRecord.setTextColor(ContextCompat.getColor(getContext(), android.R.color.black));
         upperTeamRecord.setText(statVersusDescriptor.upperTeam.score);
         upperTeamRecord.setTypeface(Typeface.DEFAULT_BOLD);
 
         lowerTeamName.setTypeface(Typeface.DEFAULT_BOLD);
+        lowerTeamName.setTextColor(ContextCompat.getColor(getContext(), android.R.color.black));
         lowerTeamRecord.setTextColor(ContextCompat.getColor(getContext(), android.R.color.black));
         lowerTeamRecord.setText(statVersusDescriptor.lowerTeam.score);
         lowerTeamRecord.setTypeface(Typeface.DEFAULT_BOLD);
@@ -92,8 +96,11 @@ public class MultiFeaturedStatVersusView extends DescribedView<VersusViewDescrip
      * team gets a grey, regular name and score and no icon.
      */
     public void handlePostGameEvent(VersusViewDescriptor statVersusDescriptor) {
+        upperTeamRecord.setVisibility(VISIBLE);
+        lowerTeamRecord.setVisibility(VISIBLE);
         if (statVersusDescriptor.upperTeam.winner) {
             upperTeamName.setTypeface(Typeface.DEFAULT_BOLD);
+            upperTeamName.setTextColor(ContextCompat.getColor(getContext(), android.R.color.black));
             upperTeamRecord.setTextColor(ContextCompat.getColor(getContext(), android.R.color.black));
             upperTeamRecord.setText(statVersusDescriptor.upperTeam.score);
             upperTeamRecord.setTypeface(Typeface.DEFAULT_BOLD);
@@ -115,6 +122,7 @@ public class MultiFeaturedStatVersusView extends DescribedView<VersusViewDescrip
             upperTeamWinnerIcon.setVisibility(GONE);
 
             lowerTeamName.setTypeface(Typeface.DEFAULT_BOLD);
+            lowerTeamName.setTextColor(ContextCompat.getColor(getContext(), android.R.color.black));
             lowerTeamRecord.setTextColor(ContextCompat.getColor(getContext(), android.R.color.black));
             lowerTeamRecord.setText(statVersusDescriptor.lowerTeam.score);
             lowerTeamRecord.setTypeface(Typeface.DEFAULT_BOLD);
@@ -123,12 +131,14 @@ public class MultiFeaturedStatVersusView extends DescribedView<VersusViewDescrip
             // Neither team is flagged winner: both are styled as in a live game and neither winner
             // icon is shown.
             upperTeamName.setTypeface(Typeface.DEFAULT_BOLD);
+            upperTeamName.setTextColor(ContextCompat.getColor(getContext(), android.R.color.black));
             upperTeamRecord.setTextColor(ContextCompat.getColor(getContext(), android.R.color.black));
             upperTeamRecord.setText(statVersusDescriptor.upperTeam.score);
             upperTeamRecord.setTypeface(Typeface.DEFAULT_BOLD);
             upperTeamWinnerIcon.setVisibility(GONE);
 
             lowerTeamName.setTypeface(Typeface.DEFAULT_BOLD);
+            lowerTeamName.setTextColor(ContextCompat.getColor(getContext(), android.R.color.black));
             lowerTeamRecord.setTextColor(ContextCompat.getColor(getContext(), android.R.color.black));
             lowerTeamRecord.setText(statVersusDescriptor.lowerTeam.score);
             lowerTeamRecord.setTypeface(Typeface.DEFAULT_BOLD);
@@ -145,6 +155,7 @@ public class MultiFeaturedStatVersusView extends DescribedView<VersusViewDescrip
         upperTeamRecord.setTextColor(ContextCompat.getColor(getContext(), R.color.dark_grey_disabled));
         if (statVersusDescriptor.upperTeam.record != null) {
             upperTeamRecord.setText(getContext().getString(R.string.team_record_format, statVersusDescriptor.upperTeam.record));
+            upperTeamRecord.setVisibility(VISIBLE);
             upperTeamRecord.setTypeface(Typeface.DEFAULT);
         } else {
             // A missing record uses INVISIBLE rather than GONE, so the field keeps its space and
@@ -156,6 +167,7 @@ public class MultiFeaturedStatVersusView extends DescribedView<VersusViewDescrip
         lowerTeamRecord.setTextColor(ContextCompat.getColor(getContext(), R.color.dark_grey_disabled));
         if (statVersusDescriptor.lowerTeam.record != null) {
             lowerTeamRecord.setText(getContext().getString(R.string.team_record_format, statVersusDescriptor.lowerTeam.record));
+            lowerTeamRecord.setVisibility(VISIBLE);
             lowerTeamRecord.setTypeface(Typeface.DEFAULT);
         } else {
             lowerTeamRecord.setVisibility(INVISIBLE);
