@@ -177,6 +177,16 @@ public class CommunicationCardsTest {
         assertEquals(activity.getString(R.string.card_has_expired), ShadowToast.getTextOfLatestToast());
     }
 
+    /** A banner row shown again for a communication without a video shows its image. */
+    @Test
+    public void aBannerReboundWithoutAVideoShowsItsImage() throws Exception {
+        final BannerComRowView row = new BannerComRowView(activity);
+        activity.setContentView(row);
+        row.init(service.getMessageDetailsById(customer, "m3", null).execute().body());
+        row.init(service.getMessageDetailsById(customer, "b1", null).execute().body());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.bannerImage).getVisibility());
+    }
+
     @Test
     public void aMessageIsLikedAndItsActionMarksItClicked() throws Exception {
         final InfoCommRowDescriptor message = service.getMessageDetailsById(customer, "m1", null).execute().body();

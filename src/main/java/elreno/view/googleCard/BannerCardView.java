@@ -117,6 +117,8 @@ public class BannerCardView extends ExpirableCommunicationCardView<BaseCommRowDe
         // A video takes the image's place.
         if (hasVideo()) {
             mBannerImage.setVisibility(GONE);
+        } else {
+            mBannerImage.setVisibility(VISIBLE);
         }
     }
 
