@@ -168,7 +168,9 @@ public abstract class BaseQAView<T extends BaseQACommRowDescriptor> extends Line
         mElrenoExoPlayer.setVisibility(GONE);
       } else {
         mElrenoExoPlayer.setVisibility(VISIBLE);
-        mNoImagePadding.setVisibility(View.GONE);
+        if (mNoImagePadding != null) {
+          mNoImagePadding.setVisibility(View.GONE);
+        }
       }
     }
   }
