@@ -177,6 +177,18 @@ public class CommunicationCardsTest {
         assertEquals(activity.getString(R.string.card_has_expired), ShadowToast.getTextOfLatestToast());
     }
 
+    /** A message served without a status is shown and a tap opens it. */
+    @Test
+    public void aMessageWithoutAStatusOpensOnATap() throws Exception {
+        final InfoCommRowDescriptor message = (InfoCommRowDescriptor) alert("m1");
+        message.status = null;
+        final InfoCommRowView row = new InfoCommRowView(activity);
+        activity.setContentView(row);
+        row.init(message);
+        row.getChildAt(0).performClick();
+        assertEquals("elrenoauth://message?id=m1", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
     /** A banner row shown again for a communication without a video shows its image. */
     @Test
     public void aBannerReboundWithoutAVideoShowsItsImage() throws Exception {

@@ -111,8 +111,7 @@ public abstract class BaseCommunicationCardView<T extends InfoCommRowDescriptor>
         }
 
         InfoCommRowDescriptor comm = getData();
-        // Assumes status is non-null. A descriptor without it fails here.
-        mStatus = comm.status.key;
+        mStatus = comm.status != null ? comm.status.key : null;
 
         if (comm.imageUrl != null) {
             setAssetImage(comm.imageUrl);

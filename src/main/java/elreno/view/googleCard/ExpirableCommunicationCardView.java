@@ -209,7 +209,7 @@ public abstract class ExpirableCommunicationCardView<T extends BaseCommRowDescri
         if (data.needsUpdated == false) {
           intent.putExtra("communication", data);
         }
-        if (data.status.key != CustomerCommunicationStatusTypeCode.READ) {
+        if (data.status != null && data.status.key != CustomerCommunicationStatusTypeCode.READ) {
           sendUpdate(CustomerCommunicationStatusTypeCode.READ);
         }
         getContext().startActivity(intent);

@@ -88,7 +88,7 @@ public class PollView extends BaseQAView<PollCommRowDescriptor> {
             }
 
             // Responded or closed polls show their results as soon as the card is initialized.
-            if (getData().status.key == CustomerCommunicationStatusTypeCode.RESPONDED || getData().isClosed) {
+            if (getData().status != null && getData().status.key == CustomerCommunicationStatusTypeCode.RESPONDED || getData().isClosed) {
                 setPercentages(getData().answers, false);
             }
         }
@@ -148,7 +148,7 @@ public class PollView extends BaseQAView<PollCommRowDescriptor> {
     protected void updateView(int index, QuestionAnswerButtonView view, Answer answer) {
         PollCommRowDescriptor data = getData();
         // Answered or closed polls show their result state right away
-        if (data.status.key == CustomerCommunicationStatusTypeCode.RESPONDED || data.isClosed) {
+        if (data.status != null && data.status.key == CustomerCommunicationStatusTypeCode.RESPONDED || data.isClosed) {
             // The user's own choice shows as selected and the other answers show as not selected,
             // with no animation.
             view.setAnswer(answer, answer.userSelected);
