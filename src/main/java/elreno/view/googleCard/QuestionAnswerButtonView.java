@@ -92,6 +92,7 @@ public class QuestionAnswerButtonView extends FrameLayout {
 
         // Buttons are reused, so any previous percentage, selection, overlay and background is
         // cleared first.
+        mDisabledBackground.animate().cancel();
         resetState();
 
         if (answerSelected != null) {
