@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import java.util.Locale;
-
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sportinginnovations.elreno.fan360.config.viewDescriptor.ViewType;
+
+import java.util.Locale;
 
 import elreno.domain.ElrenoGACategory;
 
