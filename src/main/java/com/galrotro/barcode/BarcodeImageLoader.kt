@@ -27,7 +27,7 @@ class BarcodeImageLoader constructor(
             // valueOf throws IllegalArgumentException for an unknown type name, which the catch
             // turns into invalidUri.
             BarcodeValueType(segments[0], BarcodeType.valueOf(segments[1]))
-        } catch (jsonSyntaxException: IllegalArgumentException) {
+        } catch (e: IllegalArgumentException) {
             throw invalidUri
         }
 
