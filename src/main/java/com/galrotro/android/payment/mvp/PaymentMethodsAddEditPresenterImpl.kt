@@ -143,7 +143,7 @@ class PaymentMethodsAddEditPresenterImpl(
             asDefault = asDefault,
             c = ApiErrorsResponseApiError::class.java,
             logger = logger
-        ) as SpreedlyApiSubscriber<Pair<Card, PaymentMethodResponse>>
+        )
     }
 
     internal fun getUpdatePaymentMethodObserver(eligibleForRecoupment: Boolean, token: String?): SpreedlyApiSubscriber<PaymentMethodResponse> {
