@@ -107,12 +107,10 @@ internal class SaveResultHandler(
                 // Exception types not listed here fall through and show nothing.
                 when (val error = either.a) {
                     is MissingPaymentEntryException -> {
-                        val missingEntryException = error
-                        view.onCreditCardEntryMissing(missingEntryException.field)
+                        view.onCreditCardEntryMissing(error.field)
                     }
                     is InvalidPaymentEntryException -> {
-                        val invalidPaymentEntryException = error
-                        view.onCreditCardEntryInvalid(invalidPaymentEntryException.field)
+                        view.onCreditCardEntryInvalid(error.field)
                     }
                     is InvalidBillingEntryException -> {
                         // Billing exceptions name their field as type, while the card exceptions
