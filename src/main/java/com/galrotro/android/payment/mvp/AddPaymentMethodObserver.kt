@@ -15,9 +15,9 @@ import com.galrotro.api.model.response.PaymentMethodResponse
 internal class AddPaymentMethodObserver(
     val presenter: PaymentMethodsAddEditPresenterImpl,
     val asDefault: Boolean,
-    c: Class<*>,
+    errorClass: Class<*>,
     logger: Logger,
-) : SpreedlyApiSubscriber<Pair<Card, PaymentMethodResponse>>(c, logger) {
+) : SpreedlyApiSubscriber<Pair<Card, PaymentMethodResponse>>(errorClass, logger) {
     override fun onStart() = presenter.sendToView { it.setStateAdding() }
 
     override fun onApiErrors(

@@ -141,7 +141,7 @@ class PaymentMethodsAddEditPresenterImpl(
         return AddPaymentMethodObserver(
             presenter = this,
             asDefault = asDefault,
-            c = ApiErrorsResponseApiError::class.java,
+            errorClass = ApiErrorsResponseApiError::class.java,
             logger = logger
         )
     }
@@ -151,7 +151,7 @@ class PaymentMethodsAddEditPresenterImpl(
             presenter = this,
             eligibleForRecoupment = eligibleForRecoupment,
             token = token,
-            clazz = ApiErrorsResponseApiError::class.java,
+            errorClass = ApiErrorsResponseApiError::class.java,
             logger = logger
         )
     }
@@ -161,7 +161,7 @@ class PaymentMethodsAddEditPresenterImpl(
             presenter = this,
             card = card,
             oldToken = oldToken,
-            c = ApiErrorsResponseApiError::class.java,
+            errorClass = ApiErrorsResponseApiError::class.java,
             logger = logger
         )
     }
@@ -170,7 +170,7 @@ class PaymentMethodsAddEditPresenterImpl(
         return VaultPaymentMethodObserver(
             presenter = this,
             card = card,
-            c = ApiErrorsResponseApiError::class.java,
+            errorClass = ApiErrorsResponseApiError::class.java,
             logger = logger
         )
     }

@@ -16,9 +16,9 @@ internal class RevaultPaymentMethodObserver(
     private val presenter: PaymentMethodsAddEditPresenterImpl,
     private val card: Card,
     private val oldToken: String?,
-    c: Class<*>,
+    errorClass: Class<*>,
     logger: Logger,
-) : SpreedlyApiSubscriber<PaymentMethodResponse>(c, logger) {
+) : SpreedlyApiSubscriber<PaymentMethodResponse>(errorClass, logger) {
     override fun onStart() = presenter.sendToView { it.setStateUpdating() }
 
     override fun onApiErrors(

@@ -15,9 +15,9 @@ import com.galrotro.api.model.response.PaymentMethodResponse
 class UpdatePaymentMethodObserver(private val presenter: PaymentMethodsAddEditPresenterImpl,
                                   private val eligibleForRecoupment: Boolean,
                                   private val token: String?,
-                                  clazz: Class<*>,
+                                  errorClass: Class<*>,
                                   logger: Logger)
-  : SpreedlyApiSubscriber<PaymentMethodResponse>(clazz, logger) {
+  : SpreedlyApiSubscriber<PaymentMethodResponse>(errorClass, logger) {
 
   override fun onStart() {
     presenter.sendToView { it.setStateUpdating() }

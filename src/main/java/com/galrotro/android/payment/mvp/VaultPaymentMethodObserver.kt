@@ -15,9 +15,9 @@ import com.galrotro.api.model.error.ApiErrorsResponseApiError
 class VaultPaymentMethodObserver internal constructor(
     private val presenter: PaymentMethodsAddEditPresenterImpl,
     internal val card: Card,
-    c: Class<*>,
+    errorClass: Class<*>,
     logger: Logger
-) : SpreedlyApiSubscriber<PaymentMethod>(c, logger) {
+) : SpreedlyApiSubscriber<PaymentMethod>(errorClass, logger) {
 
     override fun onStart() {
         presenter.sendToView(VaultPaymentMethodStart)
