@@ -53,11 +53,11 @@ internal class AddPaymentMethodObserver(
     /**
      * The observer itself goes to the success command along with the card and response pair.
      */
-    override fun onNext(cardPaymentMethodResponseTuple2: Pair<Card, PaymentMethodResponse>) =
+    override fun onNext(cardPaymentMethodResponse: Pair<Card, PaymentMethodResponse>) =
         presenter.sendToView(
             AddPaymentMethodNext(
                 this,
-                cardPaymentMethodResponseTuple2
+                cardPaymentMethodResponse
             )
         )
 }
