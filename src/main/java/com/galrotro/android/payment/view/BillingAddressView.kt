@@ -518,17 +518,17 @@ class BillingAddressView @JvmOverloads constructor(
      * Focuses first name if blank, else last name if blank, else the first address line.
      */
     fun focusAppropriateView() {
-        val nameText1 = fieldViewModels.firstOrNull { it.type == BillingEntryFieldType.FirstName }?.textField
-        val isFirstNameUnset = nameText1?.text == null || nameText1.text.isBlank()
+        val firstName = fieldViewModels.firstOrNull { it.type == BillingEntryFieldType.FirstName }?.textField
+        val isFirstNameUnset = firstName?.text == null || firstName.text.isBlank()
 
-        val nameText2 = fieldViewModels.firstOrNull { it.type == BillingEntryFieldType.LastName }?.textField
-        val isLastNameUnset = nameText2?.text == null || nameText2.text.isBlank()
+        val lastName = fieldViewModels.firstOrNull { it.type == BillingEntryFieldType.LastName }?.textField
+        val isLastNameUnset = lastName?.text == null || lastName.text.isBlank()
 
         val address1 = fieldViewModels.firstOrNull { it.type == BillingEntryFieldType.Address1 }?.textField
 
         val view: EditText? = when {
-            isFirstNameUnset -> nameText1
-            isLastNameUnset -> nameText2
+            isFirstNameUnset -> firstName
+            isLastNameUnset -> lastName
             else -> address1
         }
 
