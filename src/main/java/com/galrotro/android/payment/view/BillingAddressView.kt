@@ -507,10 +507,10 @@ class BillingAddressView @JvmOverloads constructor(
      * Acts on the first view model of that type only; a type not shown is ignored.
      */
     private fun showErrorMessage(type: BillingEntryFieldType, message: String) {
-        fieldViewModels.firstOrNull { it.type == type }?.let { missingFieldViewModel ->
-            missingFieldViewModel.errorContainer.error = message
-            missingFieldViewModel.textField.requestFocus()
-            KeyboardUtils.showKeyboard(missingFieldViewModel.textField)
+        fieldViewModels.firstOrNull { it.type == type }?.let { fieldViewModel ->
+            fieldViewModel.errorContainer.error = message
+            fieldViewModel.textField.requestFocus()
+            KeyboardUtils.showKeyboard(fieldViewModel.textField)
         }
     }
 
