@@ -543,7 +543,7 @@ class BillingAddressView @JvmOverloads constructor(
         interface Listener {
             fun onCountryClicked(isoCode: String)
             fun onUiCreated()
-            fun attachAnalyticsListener(nameText: EditText, action: BillingEntryFieldType)
+            fun attachAnalyticsListener(textField: EditText, type: BillingEntryFieldType)
         }
 
         private val TAG = this::class.java.simpleName

@@ -455,11 +455,11 @@ class SdkPaymentMethodsAddEditFragment : BaseGalroTroFragment<Parcelable, SdkPay
             presenter.loadBillingInfo(isoCode)
         }
 
-        override fun attachAnalyticsListener(nameText: EditText, action: BillingEntryFieldType) {
+        override fun attachAnalyticsListener(textField: EditText, type: BillingEntryFieldType) {
             AnalyticsFieldChangedListenerPaymentMethods.attachToField(
-                nameText,
+                textField,
                 analyticsCallback,
-                action.toPaymentFieldType(),
+                type.toPaymentFieldType(),
                 initialPayment?.eligibleForRecoupment ?: recoupment,
                 initialPayment?.token
             )
