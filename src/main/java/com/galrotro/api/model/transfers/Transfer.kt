@@ -101,9 +101,9 @@ data class Transfer(
     class ComparatorTimeAndIdDescending : Comparator<Transfer>, Serializable {
         override fun compare(a: Transfer?, b: Transfer?): Int {
             // place null objects after non null objects
-            val o1o2 = ComparisonUtils.compareToSortNullLastReturnNullOnNonNull(a, b)
-            if (o1o2 != null) {
-                return o1o2
+            val nullCompare = ComparisonUtils.compareToSortNullLastReturnNullOnNonNull(a, b)
+            if (nullCompare != null) {
+                return nullCompare
             }
 
             // Reached only when the null check returned null; !! throws if either side is still
