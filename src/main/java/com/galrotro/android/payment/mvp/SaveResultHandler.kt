@@ -18,31 +18,31 @@ import rx.functions.Action1
  * Left marks the failing field in the view.
  */
 internal class SaveResultHandler(
-    private val outer: SaveOrUpdatePaymentAction,
+    private val action: SaveOrUpdatePaymentAction,
     private val view: PaymentMethodsAddEditUIView
 ) : Action1<Either<out Throwable, Card>> {
     override fun call(either: Either<out Throwable, Card>) {
         when (either) {
             is Either.Right -> {
                 val card = either.b
-                when (outer.presenter.getAddEditMode()) {
+                when (action.presenter.getAddEditMode()) {
                     AddEditMode.Add -> {
                         // Each request runs on the api scheduler, is bound to the presenter
                         // lifecycle, and delivers on main so the observers can update the view.
-                        outer.presenter.addPaymentMethod(card, outer.asDefault)
-                            .subscribeOn(outer.presenter.rxSchedulerFactory.api())
-                            .compose(outer.presenter.bindToLifecycle())
-                            .observeOn(outer.presenter.rxSchedulerFactory.main())
+                        action.presenter.addPaymentMethod(card, action.asDefault)
+                            .subscribeOn(action.presenter.rxSchedulerFactory.api())
+                            .compose(action.presenter.bindToLifecycle())
+                            .observeOn(action.presenter.rxSchedulerFactory.main())
                             .subscribe(
-                                outer.presenter.getAddPaymentMethodObserver(
-                                    asDefault = outer.asDefault
+                                action.presenter.getAddPaymentMethodObserver(
+                                    asDefault = action.asDefault
                                 )
                             )
                     }
                     AddEditMode.Edit -> {
                         // Copied into a local so the non-null smart cast holds in the branches
                         // below.
-                        val initialPaymentMethod = outer.initialPaymentMethod
+                        val initialPaymentMethod = action.initialPaymentMethod
                         if (initialPaymentMethod != null) {
                             // Built before the revault check because isChanged compares it with
                             // the original. A missing token becomes an empty string here.
@@ -52,27 +52,27 @@ internal class SaveResultHandler(
                             )
 
                             // a newly entered card number means the card has to be revaulted
-                            if (!outer.lastCardNumber.isNullOrBlank()) {
+                            if (!action.lastCardNumber.isNullOrBlank()) {
                                 // A revault sends the raw card and the original payment method
                                 // rather than the merged one. The observer gets the old token,
                                 // which may be null.
-                                outer.presenter.paymentMethods.revaultPaymentMethod(card, initialPaymentMethod)
-                                    .subscribeOn(outer.presenter.rxSchedulerFactory.api())
-                                    .compose(outer.presenter.bindToLifecycle())
-                                    .observeOn(outer.presenter.rxSchedulerFactory.main())
+                                action.presenter.paymentMethods.revaultPaymentMethod(card, initialPaymentMethod)
+                                    .subscribeOn(action.presenter.rxSchedulerFactory.api())
+                                    .compose(action.presenter.bindToLifecycle())
+                                    .observeOn(action.presenter.rxSchedulerFactory.main())
                                     .subscribe(
-                                        outer.presenter.getRevaultPaymentMethodObserver(
+                                        action.presenter.getRevaultPaymentMethodObserver(
                                             card = card,
                                             oldToken = initialPaymentMethod.token
                                         )
                                     )
                             } else if (updatedPaymentMethod.isChanged(initialPaymentMethod)) {
-                                outer.presenter.paymentMethods.updatePaymentMethod(updatedPaymentMethod)
-                                    .subscribeOn(outer.presenter.rxSchedulerFactory.api())
-                                    .compose(outer.presenter.bindToLifecycle())
-                                    .observeOn(outer.presenter.rxSchedulerFactory.main())
+                                action.presenter.paymentMethods.updatePaymentMethod(updatedPaymentMethod)
+                                    .subscribeOn(action.presenter.rxSchedulerFactory.api())
+                                    .compose(action.presenter.bindToLifecycle())
+                                    .observeOn(action.presenter.rxSchedulerFactory.main())
                                     .subscribe(
-                                        outer.presenter.getUpdatePaymentMethodObserver(
+                                        action.presenter.getUpdatePaymentMethodObserver(
                                             eligibleForRecoupment = updatedPaymentMethod.eligibleForRecoupment,
                                             token = updatedPaymentMethod.token
                                         )
@@ -91,12 +91,12 @@ internal class SaveResultHandler(
                     AddEditMode.EntryOnly -> {
                         // In EntryOnly mode the card is only vaulted, and no add or update call is
                         // made.
-                        outer.presenter.paymentMethods.vaultCard(card)
-                            .subscribeOn(outer.presenter.rxSchedulerFactory.api())
-                            .compose(outer.presenter.bindToLifecycle())
-                            .observeOn(outer.presenter.rxSchedulerFactory.main())
+                        action.presenter.paymentMethods.vaultCard(card)
+                            .subscribeOn(action.presenter.rxSchedulerFactory.api())
+                            .compose(action.presenter.bindToLifecycle())
+                            .observeOn(action.presenter.rxSchedulerFactory.main())
                             .subscribe(
-                                outer.presenter.getVaultPaymentMethodObserver(
+                                action.presenter.getVaultPaymentMethodObserver(
                                     card = card
                                 )
                             )
