@@ -42,7 +42,6 @@ import com.galrotro.android.ui.utilities.KeyboardUtils
 import com.galrotro.android.ui.utilities.stringRes
 import com.galrotro.android.ui.view.MaxWidthLinearLayout
 import com.galrotro.android.ui.widgets.GalroTroAutoCompleteTextView
-import com.galrotro.android.ui.widgets.GalroTroEditText
 import com.galrotro.android.ui.widgets.GalroTroTextView
 import com.galrotro.api.model.error.ApiError
 import com.galrotro.api.model.error.ApiErrorCategory
@@ -315,7 +314,7 @@ class BillingAddressView @JvmOverloads constructor(
 
     private fun addAddress1Field(fieldViewModel: BillingFieldViewModel) {
         fieldViewModel.addRegexValidation()
-        (fieldViewModel.textField as GalroTroEditText).apply {
+        fieldViewModel.textField.apply {
             hint = fieldViewModel.field.label
             // Re-sets the text to run the new regex watcher on it.
             setText(text)
@@ -324,7 +323,7 @@ class BillingAddressView @JvmOverloads constructor(
 
     private fun addAddress2Field(fieldViewModel: BillingFieldViewModel) {
         fieldViewModel.addRegexValidation()
-        (fieldViewModel.textField as GalroTroEditText).apply {
+        fieldViewModel.textField.apply {
             hint = fieldViewModel.field.label
             // Re-sets the text to run the new regex watcher on it.
             setText(text)
@@ -333,7 +332,7 @@ class BillingAddressView @JvmOverloads constructor(
 
     private fun addCityField(fieldViewModel: BillingFieldViewModel) {
         fieldViewModel.addRegexValidation()
-        (fieldViewModel.textField as GalroTroEditText).apply {
+        fieldViewModel.textField.apply {
             hint = fieldViewModel.field.label
             // Re-sets the text to run the new regex watcher on it.
             setText(text)
@@ -412,7 +411,7 @@ class BillingAddressView @JvmOverloads constructor(
 
     private fun addZipCodeField(fieldViewModel: BillingFieldViewModel) {
         fieldViewModel.addRegexValidation()
-        (fieldViewModel.textField as GalroTroEditText).apply {
+        fieldViewModel.textField.apply {
             hint = fieldViewModel.field.label
             // Re-sets the text to run the new regex watcher on it.
             setText(text)
