@@ -29,13 +29,13 @@ public class MultiKeyMap<K1, K2, V> {
 
     /**
     * Checks to see if there is already an entry in the map for
-    * given 'itemId'.  If not then it creates a new entry in the map
+    * given 'k1'.  If not then it creates a new entry in the map
     *
-    * @param itemId the first-level key to check for
+    * @param k1 the first-level key to check for
      */
-    private void populateSubMapIfAbsent(K1 itemId) {
-        if (!multiKeyMap.containsKey(itemId)) {
-            multiKeyMap.put(itemId, new HashMap<K2, V>());
+    private void populateSubMapIfAbsent(K1 k1) {
+        if (!multiKeyMap.containsKey(k1)) {
+            multiKeyMap.put(k1, new HashMap<K2, V>());
         }
     }
 }
