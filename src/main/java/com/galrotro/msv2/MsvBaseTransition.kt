@@ -20,7 +20,7 @@ open class MsvBaseTransition : Transition(), TransitionWithShownHiddenListener {
         return ObjectAnimator.ofFloat(view, "alpha", endAlpha).apply {
             // setAutoCancel exists only from API 18, so on older devices an earlier alpha animator
             // on the view isn't cancelled automatically.
-            if (Build.VERSION.SDK_INT >= 18)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
                 setAutoCancel(true)
         }
     }

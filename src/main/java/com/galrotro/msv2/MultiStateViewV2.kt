@@ -2,6 +2,7 @@ package com.galrotro.msv2
 
 import android.annotation.TargetApi
 import android.content.Context
+import android.os.Build
 import android.util.AttributeSet
 import android.view.InflateException
 import android.view.LayoutInflater
@@ -47,7 +48,7 @@ open class MultiStateViewV2 : FrameLayout {
 
   private val viewAtFrontRelay: PublishRelay<Int> = PublishRelay.create()
 
-  @TargetApi(21)
+  @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(
       context, attrs, defStyleAttr, defStyleRes)
 
