@@ -7,5 +7,5 @@ public abstract interface ResourcesHelper
     /**
      * Takes a Context on every call, so the result can differ between contexts.
      */
-    public abstract int getActionBarSize(Context paramContext);
+    public abstract int getActionBarSize(Context context);
 }

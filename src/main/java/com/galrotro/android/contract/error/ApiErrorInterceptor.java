@@ -7,5 +7,5 @@ public abstract interface ApiErrorInterceptor
     /**
      * The boolean result is the only thing handed back to the caller for each ApiError.
      */
-    public abstract boolean onApiError(ApiError paramApiError);
+    public abstract boolean onApiError(ApiError error);
 }

@@ -7,7 +7,7 @@ public abstract interface ApiErrorReceiver
     /**
      * Display and reset are separate calls; nothing in this interface orders them.
      */
-    public abstract void showError(ApiError paramApiError);
+    public abstract void showError(ApiError error);
 
     public abstract void resetError();
 }
