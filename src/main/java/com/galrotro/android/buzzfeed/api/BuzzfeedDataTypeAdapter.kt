@@ -30,8 +30,8 @@ internal class BuzzfeedDataTypeAdapter<DataType>(
   private val subtypeToEnum: MutableMap<Class<out BuzzfeedContent>, String> = LinkedHashMap()
 
   init {
-    for ((key, value1) in classMap) {
-      val value = value1.java
+    for ((key, contentClass) in classMap) {
+      val value = contentClass.java
       nameToSubtype[key.getSerializedName()] = value
       subtypeToEnum[value] = key.getSerializedName()
     }
