@@ -38,12 +38,12 @@ internal class UnicastQueuedPublishRelay<T : UIView> private constructor(
     /**
      * With no subscriber, actions are kept in arrival order until someone subscribes.
      */
-    override fun call(action1: Action1<T>) {
+    override fun call(action: Action1<T>) {
         synchronized(state) {
             if (hasObservers()) {
-                state.actionRelay.call(action1)
+                state.actionRelay.call(action)
             } else {
-                state.queuedActions.add(action1)
+                state.queuedActions.add(action)
             }
         }
     }
