@@ -66,8 +66,7 @@ abstract class LifecycleBoundWorker<Injector>(
     final override fun doWork(): ListenableWorker.Result {
         // The double-bang throws if no component is registered under injectorComponentName, before
         // run is reached.
-        @Suppress("UNCHECKED_CAST")
-        val mainComponent = GalroTroDaggerUtils.getMainComponent<Injector>(applicationContext, injectorComponentName)!! as Injector
+        val mainComponent = GalroTroDaggerUtils.getMainComponent<Injector>(applicationContext, injectorComponentName)!!
         // This must assign logger before the next line reads it.
         injectSelf(mainComponent)
         logger.d(TAG, "starting $className with input ${inputData.keyValueMap}")
