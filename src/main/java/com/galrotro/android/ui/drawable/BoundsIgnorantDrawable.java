@@ -365,12 +365,12 @@ public class BoundsIgnorantDrawable extends Drawable implements Drawable.Callbac
     }
 
     /**
-     * l is the absolute uptime in milliseconds at which the runnable should run, as
+     * when is the absolute uptime in milliseconds at which the runnable should run, as
      * Drawable.Callback defines it.
      */
     @Override
-    public void scheduleDrawable(Drawable drawable, Runnable runnable, long l) {
-        scheduleSelf(runnable, l);
+    public void scheduleDrawable(Drawable drawable, Runnable runnable, long when) {
+        scheduleSelf(runnable, when);
     }
 
     @Override
