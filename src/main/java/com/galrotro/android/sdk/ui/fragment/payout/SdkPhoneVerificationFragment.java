@@ -168,9 +168,9 @@ public class SdkPhoneVerificationFragment
     {
         View layout = inflater.inflate(R.layout.sge_sdk_fragment_phone_verification, container, false);
 
-        layoutCoordinator = (CoordinatorLayout) layout.findViewById(R.id.layout_coordinator);
-        textPhone = (TextView) layout.findViewById(R.id.text_phone);
-        inputDisplay = (VerificationCodeInputView) layout.findViewById(R.id.input_display);
+        layoutCoordinator = layout.findViewById(R.id.layout_coordinator);
+        textPhone = layout.findViewById(R.id.text_phone);
+        inputDisplay = layout.findViewById(R.id.input_display);
         progress = layout.findViewById(R.id.progress);
 
         inputDisplay.setListener(verificationCodeInputViewListener);

@@ -110,9 +110,9 @@ public class SdkTransactionsFragment
     protected View onCreateCustomView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.sge_sdk_fragment_transactions, container, false);
 
-        multiStateView = (MultiStateView) view.findViewById(R.id.multi_state_view);
-        layoutInner = (InterceptingFrameLayout) view.findViewById(R.id.layout_inner);
-        recyclerTransactions = (RecyclerView) view.findViewById(R.id.recycler_transactions);
+        multiStateView = view.findViewById(R.id.multi_state_view);
+        layoutInner = view.findViewById(R.id.layout_inner);
+        recyclerTransactions = view.findViewById(R.id.recycler_transactions);
 
         adapterTransactions = new SdkTransactionsAdapter();
 

@@ -64,12 +64,12 @@ public final class VerificationCodeInputView extends LinearLayout {
         setGravity(Gravity.CENTER);
         inflate(context, R.layout.sge_view_verification_code_input, this);
 
-        inputDigits[0] = (TextView) findViewById(R.id.input_digit_1);
-        inputDigits[1] = (TextView) findViewById(R.id.input_digit_2);
-        inputDigits[2] = (TextView) findViewById(R.id.input_digit_3);
-        inputDigits[3] = (TextView) findViewById(R.id.input_digit_4);
-        inputDigits[4] = (TextView) findViewById(R.id.input_digit_5);
-        inputDigits[5] = (TextView) findViewById(R.id.input_digit_6);
+        inputDigits[0] = findViewById(R.id.input_digit_1);
+        inputDigits[1] = findViewById(R.id.input_digit_2);
+        inputDigits[2] = findViewById(R.id.input_digit_3);
+        inputDigits[3] = findViewById(R.id.input_digit_4);
+        inputDigits[4] = findViewById(R.id.input_digit_5);
+        inputDigits[5] = findViewById(R.id.input_digit_6);
 
         setOnClickListener(v -> KeyboardUtils.showKeyboard(VerificationCodeInputView.this));
         setOnKeyListener((v, keyCode, event) -> {

@@ -36,9 +36,9 @@ public abstract class SdkViewHolderHistory extends RecyclerView.ViewHolder {
 
         this.authUser = authUser;
 
-        userAvatarView = (UserAvatarView) itemView.findViewById(R.id.user);
-        textSummary = (TextView) itemView.findViewById(R.id.text_summary);
-        textInfo = (TextView) itemView.findViewById(R.id.text_history);
+        userAvatarView = itemView.findViewById(R.id.user);
+        textSummary = itemView.findViewById(R.id.text_summary);
+        textInfo = itemView.findViewById(R.id.text_history);
 
         // Injection runs at the end of this constructor. Subclass constructors run after super
         // returns, so picasso and crashReporter are already set there.

@@ -52,12 +52,12 @@ public class SdkViewHolderHistoryPurchase extends SdkViewHolderHistory {
     public SdkViewHolderHistoryPurchase(View itemView, AuthUser authUser) {
         super(itemView, authUser);
 
-        layoutPayment = (ViewGroup) itemView.findViewById(R.id.layout_payment);
-        textPayment = (TextView) itemView.findViewById(R.id.text_payment);
-        textPaymentInfo = (TextView) itemView.findViewById(R.id.text_payment_info);
-        textMarket = (TextView) itemView.findViewById(R.id.text_market);
-        textOrderNumber = (TextView) itemView.findViewById(R.id.text_order_number);
-        textContact = (TextView) itemView.findViewById(R.id.text_contact);
+        layoutPayment = itemView.findViewById(R.id.layout_payment);
+        textPayment = itemView.findViewById(R.id.text_payment);
+        textPaymentInfo = itemView.findViewById(R.id.text_payment_info);
+        textMarket = itemView.findViewById(R.id.text_market);
+        textOrderNumber = itemView.findViewById(R.id.text_order_number);
+        textContact = itemView.findViewById(R.id.text_contact);
     }
 
     public void bindData(

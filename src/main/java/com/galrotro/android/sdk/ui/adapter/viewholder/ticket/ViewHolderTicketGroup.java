@@ -36,8 +36,8 @@ public class ViewHolderTicketGroup extends ViewHolderData<TicketGroup> {
     }
 
     private void initialize() {
-        layoutTicketGroup = (ViewGroup) itemView.findViewById(R.id.layout_ticket_group);
-        viewTicketInfo = (SdkTicketInfoView) itemView.findViewById(R.id.view_ticket_info);
+        layoutTicketGroup = itemView.findViewById(R.id.layout_ticket_group);
+        viewTicketInfo = itemView.findViewById(R.id.view_ticket_info);
 
         // Injection runs after the view lookups; picasso stays null until this call returns.
         SdkUiComponentManager.getSdkUiComponent().inject(this);
