@@ -90,7 +90,7 @@ internal class OAuthClientImpl(
             logger.d(TAG, "auth completed")
             val token = authResponse.accessToken ?: throw NullPointerException("Could not get access token from response")
             logger.d(TAG, "got token")
-            val me = sdkApi.me(token).toBlocking().value() as AuthUser? ?: throw NullPointerException("Could not get user information from response")
+            val me = sdkApi.me(token).toBlocking().value() ?: throw NullPointerException("Could not get user information from response")
             logger.d(TAG, "got me, publishing")
             // Storing happens on the main thread, and await blocks until it is done, so the token
             // is saved and the verifier cleared before this returns.
