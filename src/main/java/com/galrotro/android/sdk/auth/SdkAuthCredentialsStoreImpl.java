@@ -59,8 +59,7 @@ class SdkAuthCredentialsStoreImpl implements SdkAuthCredentialsStore {
     @Override
     public Tuple2<AuthUser, AccessToken> getAuthCredentials() {
         // Either element may be null, so callers must handle each one being absent.
-        Tuple2<AuthUser, AccessToken> tuple = Tuple2.create(getAuthUser(), getAccessToken());
-        return tuple;
+        return Tuple2.create(getAuthUser(), getAccessToken());
     }
 
     @Override
