@@ -222,13 +222,13 @@ public class GalroTroAlertDialogBuilder {
     }
 
     // Listeners get the built AlertDialog, not the DialogInterface passed in by the framework.
-    dialog.setOnCancelListener(dialog1 -> {
+    dialog.setOnCancelListener(dialogInterface -> {
       if (cancelListener != null) {
         cancelListener.onDialogCanceled(dialog);
       }
     });
 
-    dialog.setOnDismissListener(dialog1 -> {
+    dialog.setOnDismissListener(dialogInterface -> {
       if (dismissListener != null) {
         dismissListener.onDialogDismissed(dialog);
       }

@@ -150,7 +150,7 @@ public class SdkPaymentMethodsListFragment extends BaseGalroTroFragment<SdkPayme
 			}
 		});
 		multiStateView.setOnTapToRetryClickListener(
-			view1 ->
+			retryView ->
 				loadPaymentMethods()
 					.subscribe(getPaymentMethodsObserver())
 		);
@@ -159,18 +159,18 @@ public class SdkPaymentMethodsListFragment extends BaseGalroTroFragment<SdkPayme
 		// followed by the matching notify call.
 		adapter = new SdkPaymentMethodListRecyclerAdapter(fragmentState.paymentMethods, getAdapterItemViewType());
 		adapter.setListener(this);
-		adapter.setItemClickListener((view1, item, position) -> {
+		adapter.setItemClickListener((paymentMethodView, item, position) -> {
 			// A row tap upgrades in recoupment mode, selects in radio mode and opens edit in
 			// management mode.
 			switch (getSelectionMode()) {
 				case RECOUPMENT:
-					handleRecoupmentSelection(view1, item);
+					handleRecoupmentSelection(paymentMethodView, item);
 					break;
 				case RADIO:
-					onChecked(view1);
+					onChecked(paymentMethodView);
 					break;
 				default:
-					editPaymentMethod(view1, item);
+					editPaymentMethod(paymentMethodView, item);
 					break;
 			}
 		});

@@ -138,7 +138,7 @@ public class SdkTransactionsFragment
 
             @Override
             public void onBeforeViewShown(int state, @NonNull View view) {
-                view.findViewById(R.id.content).setOnClickListener(view1 -> {
+                view.findViewById(R.id.content).setOnClickListener(contentView -> {
                     // Forward a click anywhere on the content to the sign-in button
                     final View button = view.findViewById(R.id.galrotro_sign_in);
                     button.performClick();

@@ -92,7 +92,7 @@ public class SdkPaymentMethodView extends RelativeLayout
         defaultIndicator = findViewById(R.id.is_default);
         radio = findViewById(R.id.radio);
         if (radio != null) {
-            radio.setOnCheckedChangeListener((CompoundButton p1, boolean p2) -> onCheckedChanged());
+            radio.setOnCheckedChangeListener((CompoundButton buttonView, boolean isChecked) -> onCheckedChanged());
         }
     }
 
