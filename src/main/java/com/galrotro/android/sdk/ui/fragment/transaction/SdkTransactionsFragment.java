@@ -218,7 +218,7 @@ public class SdkTransactionsFragment
 
         // A market or auth failure is logged and offered for retry. It is then swapped for an
         // empty stream, so it never reaches the transactions observer as an error.
-        Observable<Tuple2<List<Market>, AuthUser>> marketsTransactionObservable = Observable.combineLatest(
+        Observable<Tuple2<List<Market>, AuthUser>> marketsUserObservable = Observable.combineLatest(
                 marketsHolder.result,
                 authController.authUser().toObservable(),
                 Tuple2::create
@@ -228,8 +228,8 @@ public class SdkTransactionsFragment
         // After that, every new page is re-emitted with the latest markets and user.
         Observable<Tuple3<List<Transaction>, List<Market>, AuthUser>> contentObservable = Observable.combineLatest(
                 paginatedHolder.content,
-                marketsTransactionObservable,
-                (transactions, markets) -> Tuple3.create(transactions, markets.first, markets.second)
+                marketsUserObservable,
+                (transactions, marketsAndUser) -> Tuple3.create(transactions, marketsAndUser.first, marketsAndUser.second)
         )
                 .subscribeOn(rxSchedulerFactory.api())
                 .observeOn(rxSchedulerFactory.main());
@@ -282,10 +282,10 @@ public class SdkTransactionsFragment
     public Observer<Tuple3<List<Transaction>, List<Market>, AuthUser>> getTransactionsObserver() {
         return new ApiSubscriber<Tuple3<List<Transaction>, List<Market>, AuthUser>, ApiErrorsResponseApiError, ApiError>(ApiErrorsResponseApiError.class, getLogger()) {
             @Override
-            public void onNext(Tuple3<List<Transaction>, List<Market>, AuthUser> listTuple2) {
-                List<Transaction> transactions = listTuple2.first;
+            public void onNext(Tuple3<List<Transaction>, List<Market>, AuthUser> content) {
+                List<Transaction> transactions = content.first;
 
-                adapterTransactions.setData(listTuple2.second, listTuple2.third, transactions);
+                adapterTransactions.setData(content.second, content.third, transactions);
 
                 // With no target, or once it was reached, the result is the empty view (5) for a
                 // null or empty list and 0 otherwise.
