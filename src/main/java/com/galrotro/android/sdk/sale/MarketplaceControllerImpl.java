@@ -99,7 +99,7 @@ public class MarketplaceControllerImpl implements MarketplaceController {
     public Observable<PrelistInfo> prelistInfo(String eventId, int ticketCount, BigDecimal recentListingPercentage, String recentListingId) {
         // The API call starts only after connectivity is reported, within the 5 second limit.
         // Results are delivered on the main scheduler.
-        return connectedNetworkWithTimeout().flatMap(aBoolean -> coreGalroTroApi.prelistInfo(eventId, ticketCount, recentListingPercentage, recentListingId).toObservable())
+        return connectedNetworkWithTimeout().flatMap(ready -> coreGalroTroApi.prelistInfo(eventId, ticketCount, recentListingPercentage, recentListingId).toObservable())
                 .map(prelistInfoResponse -> prelistInfoResponse.prelistInfo)
                 .observeOn(rxSchedulerFactory.main());
     }
@@ -107,7 +107,7 @@ public class MarketplaceControllerImpl implements MarketplaceController {
     @Override
     public Observable<PreTransferInfo> preTransferInfo(String saleId, int ticketCount) {
         return connectedNetworkWithTimeout()
-                .flatMap(aBoolean -> coreGalroTroApi.preTransferInfo(saleId, ticketCount).toObservable())
+                .flatMap(ready -> coreGalroTroApi.preTransferInfo(saleId, ticketCount).toObservable())
                 .map(response -> response.preTransferInfo)
                 .observeOn(rxSchedulerFactory.main());
     }
@@ -117,9 +117,9 @@ public class MarketplaceControllerImpl implements MarketplaceController {
         // Tickets are refreshed only after a successful create, because doOnNext does not run on
         // error.
         return connectedNetworkWithTimeout()
-                .flatMap(aBoolean -> coreGalroTroApi.createMarketplaceListing(request).toObservable())
+                .flatMap(ready -> coreGalroTroApi.createMarketplaceListing(request).toObservable())
                 .map(marketplaceListingResponse -> marketplaceListingResponse.getListing())
-                .doOnNext(event -> ticketUpdateNotifier.update())
+                .doOnNext(listing -> ticketUpdateNotifier.update())
                 .observeOn(rxSchedulerFactory.main());
     }
 
@@ -128,7 +128,7 @@ public class MarketplaceControllerImpl implements MarketplaceController {
         // doOnTerminate refreshes tickets on success and on error alike, though not on
         // unsubscribe. It runs before the switch to the main scheduler.
         return connectedNetworkWithTimeout()
-                .flatMap(aBoolean -> coreGalroTroApi.changeMarketplaceListingPricing(listingId, request).toObservable())
+                .flatMap(ready -> coreGalroTroApi.changeMarketplaceListingPricing(listingId, request).toObservable())
                 .map(response -> response.pricingStrategy)
                 .doOnTerminate(ticketUpdateNotifier::update)
                 .observeOn(rxSchedulerFactory.main());
@@ -137,7 +137,7 @@ public class MarketplaceControllerImpl implements MarketplaceController {
     @Override
     public Observable<MarketplaceListing> closeListing(String listingId) {
         return connectedNetworkWithTimeout()
-                .flatMap(aBoolean -> coreGalroTroApi.closeMarketplaceListing(listingId).toObservable())
+                .flatMap(ready -> coreGalroTroApi.closeMarketplaceListing(listingId).toObservable())
                 .map(marketplaceListingResponse -> marketplaceListingResponse.getListing())
                 .doOnTerminate(ticketUpdateNotifier::update)
                 .observeOn(rxSchedulerFactory.main());
