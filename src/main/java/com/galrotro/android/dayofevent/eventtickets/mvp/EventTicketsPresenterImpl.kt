@@ -392,7 +392,7 @@ class EventTicketsPresenterImpl(
         if (pdfs.size == 1) {
             openPdf(pdfs[0])
         } else {
-            sendToView(EventTicketsPresenterImplOnPdfActionClick1(pdfs))
+            sendToView(OpenPdfBottomSheet(pdfs))
         }
     }
 
@@ -418,13 +418,13 @@ class EventTicketsPresenterImpl(
                     TicketSaleEditMarketplaceBottomSheetDialog.EditMarketplaceData.from(listing)
                         .let { editMarketplaceData ->
                             if (editMarketplaceData.nextMarketplace != null)
-                                sendToView(EventTicketsPresenterImplOnListingTransferActionClick11(editMarketplaceData))
+                                sendToView(OpenEditMarketplaceBottomSheet(editMarketplaceData))
                             else
                                 openPartnerCodes(listing)
                         }
                     // Sent for any Listing, whether the marketplace editor or the partner codes
                     // were shown. Non-listing data gets no message.
-                    sendToView(EventTicketsPresenterImplOnListingTransferActionClick12)
+                    sendToView(CloseListingTransferBottomSheetAfterList)
                 }
             }
             ListingTransferData.Action.Type.EDIT -> {
@@ -441,7 +441,7 @@ class EventTicketsPresenterImpl(
                         }
                 }
                 // Sent even when the data is not a Listing or no ticket content is loaded.
-                sendToView(EventTicketsPresenterImplOnListingTransferActionClick3)
+                sendToView(CloseListingTransferBottomSheetAfterEdit)
             }
             ListingTransferData.Action.Type.OPTIONS -> Unit // no-op
         }
@@ -452,7 +452,7 @@ class EventTicketsPresenterImpl(
         // finishes.
         actionMode = TransferListingActionMode.BOTTOM_SHEET
 
-        sendToView(EventTicketsPresenterImplOnTransferListingMutliActionClick1(data))
+        sendToView(OpenListingTransferBottomSheet(data))
     }
 
     enum class TransferListingActionMode {
@@ -496,7 +496,7 @@ class EventTicketsPresenterImpl(
      */
     fun handleDialogState() {
         if (actionMode == TransferListingActionMode.BOTTOM_SHEET) {
-            sendToView(EventTicketsPresenterImplHandleDialogState1)
+            sendToView(CloseListingTransferBottomSheetAfterCancel)
             actionMode = TransferListingActionMode.STANDARD
         }
     }
@@ -508,7 +508,7 @@ class EventTicketsPresenterImpl(
     override fun openPartnerCodes(listing: EventTicketListings.Listing) {
         analytics.onMorePartnerCodesClicked()
 
-        sendToView(EventTicketsPresenterImplOpenPartnerCodes1(listing))
+        sendToView(OpenPartnerCodesBottomSheet(listing))
     }
 
     override fun updateListingMarketplaces(listingId: String, request: MarketplacesUpdateRequest) {
@@ -541,9 +541,9 @@ class EventTicketsPresenterImpl(
 
         if (passes.isNotEmpty()) {
             if (passes.size == 1) onGooglePayPassesGroupClicked(passes[0], multiEnabled)
-            else sendToView(EventTicketsPresenterImplOnGooglePayPassesClicked1(passes, multiEnabled))
+            else sendToView(OpenGooglePayPassesBottomSheet(passes, multiEnabled))
         } else {
-            sendToView(EventTicketsPresenterImplOnGooglePayPassesClicked2)
+            sendToView(ShowNoGooglePayPassesError)
         }
 
         // "null" is sent when no event content is loaded, and the group is null when no group has
@@ -559,7 +559,7 @@ class EventTicketsPresenterImpl(
         // zero, goes to the chooser.
         val tickets = ticketGroup.tickets.filter { it.googlePayUrl.isNullOrEmpty().not() }
         if (tickets.size == 1) onGooglePayPassSelected(tickets)
-        else sendToView(EventTicketsPresenterImplOnGooglePayPassesGroupClicked1(tickets, multiEnabled))
+        else sendToView(OpenGooglePayPassesGroupBottomSheet(tickets, multiEnabled))
     }
 
     override fun onGooglePayPassSelected(eventTickets: List<EventTicket>) {
@@ -567,7 +567,7 @@ class EventTicketsPresenterImpl(
         // An empty selection shows a message instead of requesting a URI.
         if (ticketIds.isNotEmpty()) {
             googlePayPassesRepository.getGooglePayPassUri(ticketIds)
-        } else sendToView(EventTicketsPresenterImplOnGooglePayPassSelected1)
+        } else sendToView(ShowEmptyGooglePayPassSelectionError)
     }
 
     override fun onMultiplePassesSelected() {
@@ -616,7 +616,7 @@ class EventTicketsPresenterImpl(
 
     private fun Observable<DayOfEventData<WidgetsResponse>>.handleDirectionsIfNeeded(): Observable<DayOfEventData<WidgetsResponse>> {
         // The first valid Directions widget gets its map hover view; without one nothing changes.
-        return toView { widgetData -> EventTicketsPresenterImplHandleDirectionsIfNeeded1(this, widgetData) }
+        return toView { widgetData -> PrepMapWidgetHoverView(this, widgetData) }
     }
 
     override fun onGenericListViewMoreClicked(

@@ -5,7 +5,7 @@ import com.galrotro.android.dayofevent.ticketsale.TicketSaleEditMarketplaceBotto
 /**
  * Opens the edit marketplace sheet with listing data fixed when this action was built.
  */
-internal class EventTicketsPresenterImplOnListingTransferActionClick11(
+internal class OpenEditMarketplaceBottomSheet(
     val listingData: TicketSaleEditMarketplaceBottomSheetDialog.EditMarketplaceData
 ) : Function1<EventTicketsView, Unit> {
     override fun invoke(view: EventTicketsView) {

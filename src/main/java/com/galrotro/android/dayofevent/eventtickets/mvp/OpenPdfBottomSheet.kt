@@ -5,7 +5,7 @@ import com.galrotro.android.dayofevent.eventtickets.api.EventTicketGroup
 /**
  * Opens the PDF sheet with every captured group, without filtering.
  */
-internal class EventTicketsPresenterImplOnPdfActionClick1(val ticketGroups: List<EventTicketGroup>) : Function1<EventTicketsView, Unit> {
+internal class OpenPdfBottomSheet(val ticketGroups: List<EventTicketGroup>) : Function1<EventTicketsView, Unit> {
     override fun invoke(view: EventTicketsView) {
         view.openPdfBottomSheet(ticketGroups)
     }

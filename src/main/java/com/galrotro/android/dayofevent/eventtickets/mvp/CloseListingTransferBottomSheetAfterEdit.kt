@@ -3,7 +3,7 @@ package com.galrotro.android.dayofevent.eventtickets.mvp
 /**
  * Closes the listing transfer sheet; it holds no state, so one instance is shared.
  */
-internal object EventTicketsPresenterImplOnListingTransferActionClick3 : Function1<EventTicketsView, Unit> {
+internal object CloseListingTransferBottomSheetAfterEdit : Function1<EventTicketsView, Unit> {
     override fun invoke(view: EventTicketsView) {
         view.closeListingTransferBottomSheet()
     }

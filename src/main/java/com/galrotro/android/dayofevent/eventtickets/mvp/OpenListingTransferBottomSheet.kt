@@ -5,7 +5,7 @@ import com.galrotro.android.dayofevent.eventtickets.api.ListingTransferData
 /**
  * Opens the listing transfer sheet with the data captured at construction.
  */
-internal class EventTicketsPresenterImplOnTransferListingMutliActionClick1(
+internal class OpenListingTransferBottomSheet(
     val data: ListingTransferData
 ) : Function1<EventTicketsView, Unit> {
     override fun invoke(view: EventTicketsView) {

@@ -3,7 +3,7 @@ package com.galrotro.android.dayofevent.eventtickets.mvp
 import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse
 import com.galrotro.android.dayofevent.repository.shared.DayOfEventData
 
-internal object EventTicketsPresenterImplHandleDirectionsIfNeeded1 : Function2<EventTicketsView, DayOfEventData<WidgetsResponse>, Unit> {
+internal object PrepMapWidgetHoverView : Function2<EventTicketsView, DayOfEventData<WidgetsResponse>, Unit> {
     override fun invoke(view: EventTicketsView, response: DayOfEventData<WidgetsResponse>) {
         // Only the first Directions widget is checked; if it fails validate(), later ones are
         // never tried. Null data or widgets becomes an empty list.
