@@ -143,9 +143,9 @@ class EventTicketsPresenterImpl(
         }
         // Widget errors follow the same rule as ticket errors, with a separate flag, so an error
         // on one stream does not hide the first error on the other.
-        val setFallbackError2 = AtomicBoolean(false)
+        val setWidgetFallbackError = AtomicBoolean(false)
         val widgetSwitchData = widgetData.switchMap { data ->
-            if (data is DayOfEventData.Error && setFallbackError2.getAndSet(true)) {
+            if (data is DayOfEventData.Error && setWidgetFallbackError.getAndSet(true)) {
                 Observable.empty<DayOfEventData<WidgetsResponse>>()
             } else {
                 Observable.just(data).handleDirectionsIfNeeded()
