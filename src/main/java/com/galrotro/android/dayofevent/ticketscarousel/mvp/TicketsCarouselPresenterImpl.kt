@@ -32,7 +32,7 @@ internal class TicketsCarouselPresenterImpl(
      */
     private val triggerRelay: BehaviorRelay<String> = BehaviorRelay.create()
     private val eventDataRelay: BehaviorRelay<DayOfEventData<EventTicketsResponse>> = BehaviorRelay.create()
-    private val contentviewModelRelay: BehaviorRelay<TicketsCarouselViewModel.ContentViewModel> = BehaviorRelay.create()
+    private val contentViewModelRelay: BehaviorRelay<TicketsCarouselViewModel.ContentViewModel> = BehaviorRelay.create()
     private val backRequests = PublishRelay.create<Unit>()
     private lateinit var ticketGroupId: String
     private var ticketId: String = ""
@@ -56,7 +56,7 @@ internal class TicketsCarouselPresenterImpl(
         // Only Content states pass through, so other DayOfEventData states never change the view
         // or trigger a back request. ticketGroupId is set in setData before the event ID is
         // accepted, so it is initialised whenever this map runs.
-        val contentThingy = eventDataRelay
+        val carouselViewModels = eventDataRelay
             .ofType<DayOfEventData.Content<EventTicketsResponse>>()
             .map { it.response }
             .map { dayOfEventEventTicketResponse ->
@@ -82,14 +82,14 @@ internal class TicketsCarouselPresenterImpl(
             }.distinctUntilChanged()
 
         bindToView(
-            source = contentThingy,
+            source = carouselViewModels,
             onNext = { model ->
                 when {
                     model is TicketsCarouselViewModel.ContentViewModel -> {
                         // The update lambda carries over only the response, group and tickets.
                         // Other fields already in the relay, such as currentTicketIndex, keep
                         // their earlier value across data refreshes.
-                        contentviewModelRelay.setOrUpdateValue(model) {
+                        contentViewModelRelay.setOrUpdateValue(model) {
                             it.copy(
                                 parent = model.parent,
                                 ticketGroup = model.ticketGroup,
@@ -109,7 +109,7 @@ internal class TicketsCarouselPresenterImpl(
 
         bindToView(
             source = Observables.combineLatest(
-                contentviewModelRelay,
+                contentViewModelRelay,
                 screenBrightnessHelper.stateUpdates.startWith(ScheduleBrightnessHelper.State.OFF)
             ),
             onNext = { pair ->
