@@ -67,9 +67,8 @@ internal class EventTicketsListingTransferCarouselView @JvmOverloads constructor
             findViewById<Group>(R.id.topContent).isVisible = false
             val applyConstraintSet = ConstraintSet().apply {
                 clone(this@EventTicketsListingTransferCarouselView)
-                // Anchor 3 is ConstraintSet.TOP. This gives the recycler a 20dp top margin once
-                // the header group is gone.
-                setMargin(findViewById<RecyclerView>(R.id.transferRecycler).id, 3, 20.dpToPx(context))
+                // This gives the recycler a 20dp top margin once the header group is gone.
+                setMargin(findViewById<RecyclerView>(R.id.transferRecycler).id, ConstraintSet.TOP, 20.dpToPx(context))
             }
             // The clone copies the current constraints, so only the margin changes when they are
             // applied back.
