@@ -71,10 +71,8 @@ class TicketScreenshotFragment : BaseGalroTroFragment<Parcelable, TicketScreensh
     override fun generateFragmentComponent(activityComponent: Any?): TicketScreenshotFragmentComponent {
         // The activity component must implement TicketScreenshotFragmentComponentProvider, or this
         // cast throws ClassCastException.
-        val builder =
-            (activityComponent as TicketScreenshotFragmentComponentProvider).ticketScreenShotFragmentComponentBuilder()
-
-        return builder.build()
+        return (activityComponent as TicketScreenshotFragmentComponentProvider).ticketScreenShotFragmentComponentBuilder()
+            .build()
     }
 
     override fun injectSelf(ticketScreenshotFragmentComponent: TicketScreenshotFragmentComponent) {
@@ -350,15 +348,13 @@ class TicketScreenshotFragment : BaseGalroTroFragment<Parcelable, TicketScreensh
             // When the ticket is not in the group, indexOfFirst gives -1, which is raised to 0.
             val startIndex = ticketGroup.tickets.indexOfFirst { it.id == eventTicket.id }.coerceAtLeast(0)
 
-            val fragment = TicketScreenshotFragment().apply {
+            return TicketScreenshotFragment().apply {
                 arguments = bundleOf(
                     EXTRA_START_INDEX to startIndex,
                     EXTRA_TICKET to eventTicket,
                     EXTRA_TICKET_GROUP to ticketGroup
                 )
             }
-
-            return fragment
         }
     }
 }
