@@ -1088,7 +1088,7 @@ class TicketSaleFragment : TicketScreenFragment<TicketSaleFragment.State, Ticket
             animatorRecommended?.alpha(0f)
             animatorRecommended?.withLayer()
             animatorRecommended?.withEndAction(
-                CalculateRecommendedRunnable(recommendedView)
+                HideRecommendedPriceRunnable(recommendedView)
             )
         } else {
             // Already empty and transparent, so the view is hidden immediately without animating.
