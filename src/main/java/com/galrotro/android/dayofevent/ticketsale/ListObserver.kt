@@ -41,8 +41,7 @@ class ListObserver(private val fragment: TicketSaleFragment, type: Class<out Api
     // Prelist info without a priceRecommendation also gives null.
     var expectedPrice: BigDecimal? = null
     if (fragment.fragmentState.preListInfo != null) {
-      val latestPreListInfo = fragment.fragmentState.preListInfo!!
-      expectedPrice = latestPreListInfo.priceRecommendation?.price
+      expectedPrice = fragment.fragmentState.preListInfo!!.priceRecommendation?.price
     }
 
     fragment.analytics.onSellCreateSuccess(fragment.fragmentState.data, marketplaceListing, expectedPrice, fragment.fragmentState.marketplaceId)
@@ -52,8 +51,7 @@ class ListObserver(private val fragment: TicketSaleFragment, type: Class<out Api
     // Same derivation as in onNext; keep the two in sync so success and error analytics agree.
     var expectedPrice: BigDecimal? = null
     if (fragment.fragmentState.preListInfo != null) {
-      val latestPreListInfo = fragment.fragmentState.preListInfo!!
-      expectedPrice = latestPreListInfo.priceRecommendation?.price
+      expectedPrice = fragment.fragmentState.preListInfo!!.priceRecommendation?.price
     }
 
     fragment.analytics.onSellCreateError(
