@@ -37,10 +37,10 @@ public class StaleWhileRevalidateInterceptor implements Interceptor {
             cacheControlDirectives = CacheControl.parseCacheControl(cacheControlHeaderValue);
         }
 
-        boolean containsStaleIfErrorHeaderValue = cacheControlDirectives.containsKey("stale-while-revalidate");
+        boolean containsStaleWhileRevalidateHeaderValue = cacheControlDirectives.containsKey("stale-while-revalidate");
 
         // Cache-invalidating methods bypass this interceptor unchanged.
-        if (!containsStaleIfErrorHeaderValue || skipCache(request.method())) {
+        if (!containsStaleWhileRevalidateHeaderValue || skipCache(request.method())) {
             return chain.proceed(request);
         }
 
