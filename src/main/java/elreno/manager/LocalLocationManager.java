@@ -237,7 +237,7 @@ public class LocalLocationManager extends BaseNotificationManager<LocalLocationM
     boolean isAccurate = hasLocation;
     boolean isOldLocation = false;
     boolean isUnaccurate = false;
-    boolean isAwayFromLocation = false;
+    boolean isInsideBufferZone = false;
     if (hasLocation) {
       isUnaccurate = isExpiredLocation(mCurrentLocation);
       if (!isUnaccurate) {
@@ -247,8 +247,8 @@ public class LocalLocationManager extends BaseNotificationManager<LocalLocationM
             && localGeofence.longitude != null) {
           float distanceLimit = getLocationBufferZoneDistance(localGeofence);
           float distance = getDistanceFromCurrentLocation(localGeofence);
-          isAwayFromLocation = distance < distanceLimit;
-          if (!isAwayFromLocation) {
+          isInsideBufferZone = distance < distanceLimit;
+          if (!isInsideBufferZone) {
             // This is true when the fix has no provider or came from a provider other than "fused"
             // and the requested one. A fused fix, or one from the requested provider, is not
             // refreshed here once it is outside the buffer zone.
@@ -262,7 +262,7 @@ public class LocalLocationManager extends BaseNotificationManager<LocalLocationM
     // A refresh happens when there is no fix, when the fix is older than five minutes, or when it
     // is older than 15 seconds and either inside the buffer zone or flagged by the provider test
     // above.
-    if (!hasLocation || isUnaccurate || (isOldLocation && (isAwayFromLocation || isAccurate))) {
+    if (!hasLocation || isUnaccurate || (isOldLocation && (isInsideBufferZone || isAccurate))) {
       // An expired fix is refreshed with no provider, so checkLocation reuses the provider of the
       // current fix. With no fix at all, isUnaccurate stays false and the requested provider is
       // used.
