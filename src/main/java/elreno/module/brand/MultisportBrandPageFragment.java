@@ -156,11 +156,11 @@ public class MultisportBrandPageFragment extends BaseViewPageFragment implements
 
 
     @Override
-    public Call<ViewDescriptorConfig> refresh(String authenticationInfo) {
+    public Call<ViewDescriptorConfig> refresh(String cacheControl) {
         // With no org selected there is nothing to request, and null is returned.
         if (!TextUtils.isEmpty(mCurrentOrg)) {
             RetrofitViewPageService service = RetrofitFan360ServiceProvider.getRetrofitServiceForClass(RetrofitViewPageService.class);
-            mCurrentCall = service.getViewPageConfigByType(mCurrentOrg, TabConfigTypeCode.ELRENO_BRAND_PAGE.toString(), authenticationInfo);
+            mCurrentCall = service.getViewPageConfigByType(mCurrentOrg, TabConfigTypeCode.ELRENO_BRAND_PAGE.toString(), cacheControl);
             return mCurrentCall;
         }
         return null;
