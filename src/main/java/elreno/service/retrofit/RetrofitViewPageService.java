@@ -15,7 +15,7 @@ public interface RetrofitViewPageService {
     // Get view pages by type
     @GET("edge/organizations/{orgId}/pages/{pageType}")
     Call<ViewDescriptorConfig> getViewPageConfigByType(
-            @Path("orgId") String accountId,
+            @Path("orgId") String orgId,
             @Path("pageType") String pageType,
             @Header("Cache-Control") String cacheControlHeaderValue);
 }
