@@ -256,8 +256,7 @@ public class ElrenoSettings {
             try {
                 // JSON that cannot be parsed gives null, the same as no stored fan, instead of an
                 // exception.
-                Fan fan = JsonUtil.fromJson(fanJson, Fan.class);
-                return fan;
+                return JsonUtil.fromJson(fanJson, Fan.class);
             } catch (Exception exception) {
                 // Do nothing;
             }
@@ -289,8 +288,7 @@ public class ElrenoSettings {
         if(!venueJson.isEmpty()) {
             try {
                 // JSON that cannot be parsed gives null, the same as no stored venue.
-                Venue venue = JsonUtil.fromJson(venueJson, Venue.class);
-                return venue;
+                return JsonUtil.fromJson(venueJson, Venue.class);
             } catch (Exception exception) {
                 // Do nothing;
             }
