@@ -28,9 +28,9 @@ public class EventTeamStatsRowView extends LinearLayout {
     public EventTeamStatsRowView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         inflate(context, R.layout.event_team_stats_row_view, this);
-        mIcon = (SimpleAssetImageView) findViewById(R.id.teamStatsIcon);
-        mName = (TextView) findViewById(R.id.teamStatsName);
-        mScore = (TextView) findViewById(R.id.teamStatsScore);
+        mIcon = findViewById(R.id.teamStatsIcon);
+        mName = findViewById(R.id.teamStatsName);
+        mScore = findViewById(R.id.teamStatsScore);
         mIcon.setRetainImage(true);
     }
 

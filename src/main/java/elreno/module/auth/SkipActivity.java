@@ -23,11 +23,11 @@ public class SkipActivity extends AuthActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        final Button createButton = (Button) findViewById(R.id.skipCreateButton);
-        final Button noButton = (Button) findViewById(R.id.skipNoButtn);
+        final Button createButton = findViewById(R.id.skipCreateButton);
+        final Button noButton = findViewById(R.id.skipNoButtn);
 
-        final TextView headerText = (TextView) findViewById(R.id.skipHeaderText);
-        final TextView bodyText = (TextView) findViewById(R.id.skipBodyText);
+        final TextView headerText = findViewById(R.id.skipHeaderText);
+        final TextView bodyText = findViewById(R.id.skipBodyText);
 
         headerText.setText(ResourceUtil.getBrandedStringByName(this, "skip_header_text"));
         bodyText.setText(ResourceUtil.getBrandedStringByName(this, "skip_body_text"));

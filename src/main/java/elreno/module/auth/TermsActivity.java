@@ -49,7 +49,7 @@ public class TermsActivity extends AuthActivity {
 
         initTermsText();
 
-        mAgreeBtn = (Button) findViewById(R.id.agreeButtonTerms);
+        mAgreeBtn = findViewById(R.id.agreeButtonTerms);
         mAgreeBtn.setOnClickListener(v -> {
 
             // Acceptance is persisted before RESULT_OK is returned.
@@ -65,8 +65,8 @@ public class TermsActivity extends AuthActivity {
     }
 
     private void initTermsText() {
-        final TextView headerText = (TextView) findViewById(R.id.termsHeaderText);
-        final TextView termsDesc = (TextView) findViewById(R.id.termsDescText);
+        final TextView headerText = findViewById(R.id.termsHeaderText);
+        final TextView termsDesc = findViewById(R.id.termsDescText);
 
         if (termsDesc != null) {
             // Needed so the ClickableSpans in the fallback text receive clicks.

@@ -81,10 +81,10 @@ public class MultisportBrandPageFragment extends BaseViewPageFragment implements
         View thisView = super.onCreateView(inflater, container, savedInstanceState);
 
         if (thisView != null) {
-            mInitialRecycler = (RecyclerView) thisView.findViewById(R.id.msChooserRecycler);
+            mInitialRecycler = thisView.findViewById(R.id.msChooserRecycler);
             mInitialRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-            mSpinner = (Spinner) thisView.findViewById(R.id.msSpinner);
-            mFollowErrorView = (FollowErrorView) thisView.findViewById(R.id.followErrorView);
+            mSpinner = thisView.findViewById(R.id.msSpinner);
+            mFollowErrorView = thisView.findViewById(R.id.followErrorView);
         }
 
         return thisView;

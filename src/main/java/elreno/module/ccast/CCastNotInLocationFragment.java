@@ -75,9 +75,9 @@ public class CCastNotInLocationFragment extends BaseModuleFragment implements Lo
                                     Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.no_wifi_overlay, container, false);
 
-        mWarning = (TextView) v.findViewById(R.id.wifiDownText);
-        mLocationEnableView = (FrameLayout) v.findViewById(R.id.locationEnableView);
-        mLocationEnableButton = (Button) v.findViewById(R.id.locationEnableButton);
+        mWarning = v.findViewById(R.id.wifiDownText);
+        mLocationEnableView = v.findViewById(R.id.locationEnableView);
+        mLocationEnableButton = v.findViewById(R.id.locationEnableButton);
         return v;
     }
 

@@ -97,7 +97,7 @@ public class CCastThumbnailAdapter
 
             LayoutInflater infl = LayoutInflater.from(context);
             infl.inflate(R.layout.ccast_thumb_entry, this);
-            evsThumbnail = (SimpleAssetImageView) findViewById(R.id.thumbnail);
+            evsThumbnail = findViewById(R.id.thumbnail);
             evsThumbnail.setRetainImage(true);
         }
 

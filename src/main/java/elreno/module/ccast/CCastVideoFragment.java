@@ -40,12 +40,12 @@ public class CCastVideoFragment extends BaseModuleFragment
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.ccast_video_fragment, container, false);
 
-        mSwipeLayout = (SwipeRefreshLayout) v.findViewById(R.id.pullToRefreshContainer);
-        mRecycler = (RecyclerView) v.findViewById(R.id.pullToRefreshList);
+        mSwipeLayout = v.findViewById(R.id.pullToRefreshContainer);
+        mRecycler = v.findViewById(R.id.pullToRefreshList);
         mRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecycler.setItemAnimator(new CCastItemAnimator());
         mSwipeLayout.setColorSchemeColors(ElrenoConfig.callToActionColor(getContext()));
-        mVideoPlayer = (CCastVideoPlayer) v.findViewById(R.id.videoPlayer);
+        mVideoPlayer = v.findViewById(R.id.videoPlayer);
 
         mVideoPlayer.getViewTreeObserver().addOnGlobalLayoutListener(this);
         mNoData = v.findViewById(R.id.noDataView);

@@ -37,11 +37,11 @@ public class FancamInstructionsFragment extends BaseModuleFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fancam_instructions_activity, container, false);
 
-        ViewPager viewPager = (ViewPager) view.findViewById(R.id.viewPager);
+        ViewPager viewPager = view.findViewById(R.id.viewPager);
 
         mDots = view.findViewById(R.id.instructionDots);
 
-        mContinueButton = (Button) view.findViewById(R.id.instructionsContinueButton);
+        mContinueButton = view.findViewById(R.id.instructionsContinueButton);
         mContinueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

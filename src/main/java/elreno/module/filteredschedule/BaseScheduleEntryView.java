@@ -55,10 +55,10 @@ public abstract class BaseScheduleEntryView extends ElrenoCardView<ScheduleEntry
     {
         inflater.inflate(getLayoutResourceId(), this);
 
-        mDescription = (TextView) findViewById(R.id.eventSport);
-        mDate = (TextView) findViewById(R.id.eventDate);
+        mDescription = findViewById(R.id.eventSport);
+        mDate = findViewById(R.id.eventDate);
         mDate.setVisibility(View.VISIBLE);
-        mTime = (TextView) findViewById(R.id.eventTime);
+        mTime = findViewById(R.id.eventTime);
         mTime.setVisibility(View.VISIBLE);
     }
 

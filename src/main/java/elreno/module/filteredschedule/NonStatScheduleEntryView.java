@@ -47,10 +47,10 @@ public class NonStatScheduleEntryView extends BaseScheduleEntryView
         // This replaces the parent's description view with eventTitle, so the parent's initialize
         // writes the description there.
         mDescription = (TextView) findViewById(R.id.eventTitle);
-        mEventImageView = (AbstractAssetImageView) findViewById(R.id.eventImage);
+        mEventImageView = findViewById(R.id.eventImage);
         mEventImageView.setRetainImage(true);
-        mLiveEventTextView = (TextView) findViewById(R.id.liveText);
-        mExtraDescriptionView = (TextView) findViewById(R.id.eventType);
+        mLiveEventTextView = findViewById(R.id.liveText);
+        mExtraDescriptionView = findViewById(R.id.eventType);
     }
     
     @Override

@@ -39,9 +39,9 @@ public class StatScheduleEntryView extends BaseScheduleEntryView {
     protected void inflateAndFindViews(LayoutInflater inflater) {
         super.inflateAndFindViews(inflater);
 
-        mUpperTeamRow = (EventTeamStatsRowView) findViewById(R.id.upperTeamRowView);
-        mLowerTeamRow = (EventTeamStatsRowView) findViewById(R.id.lowerTeamRowView);
-        mAdditionalDescription = (TextView) findViewById(R.id.eventDescription);
+        mUpperTeamRow = findViewById(R.id.upperTeamRowView);
+        mLowerTeamRow = findViewById(R.id.lowerTeamRowView);
+        mAdditionalDescription = findViewById(R.id.eventDescription);
         mFollowedEventIndicator = findViewById(R.id.followedEventIndicator);
     }
 

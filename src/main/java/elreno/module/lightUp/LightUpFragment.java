@@ -57,7 +57,7 @@ public class LightUpFragment extends BaseModuleFragment {
 
         mForegroundView = v.findViewById(R.id.foregroundView);
         mBackgroundView = v.findViewById(R.id.backgroundView);
-        mSponsorImage = (AbstractAssetImageView) v.findViewById(R.id.sponsorLogoImage);
+        mSponsorImage = v.findViewById(R.id.sponsorLogoImage);
         mSponsorLayout = v.findViewById(R.id.sponsorLogoLayout);
 
         return v;

@@ -68,13 +68,13 @@ public class MediaSocialActivity extends ModuleActivity implements Callback<List
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mViewPager = (ViewPager) findViewById(R.id.viewPager);
+        mViewPager = findViewById(R.id.viewPager);
         if(mViewPager != null) {
             // Keeps up to two pages on each side of the current one alive.
             mViewPager.setOffscreenPageLimit(2);
         }
 
-        PagerSlidingTabStrip mTabStrip = (PagerSlidingTabStrip) findViewById(R.id.tabStrip);
+        PagerSlidingTabStrip mTabStrip = findViewById(R.id.tabStrip);
         mAdapter = new TabsAdapter(this, mTabStrip);
         mViewPager.setAdapter(mAdapter);
 

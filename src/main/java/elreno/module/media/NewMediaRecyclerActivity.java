@@ -70,9 +70,9 @@ public class NewMediaRecyclerActivity extends ModuleActivity implements Callback
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mViewPager = (ViewPager) findViewById(R.id.viewPager);
+        mViewPager = findViewById(R.id.viewPager);
 
-        PagerSlidingTabStrip mTabStrip = (PagerSlidingTabStrip) findViewById(R.id.tabStrip);
+        PagerSlidingTabStrip mTabStrip = findViewById(R.id.tabStrip);
 
         mAdapter = new TabsAdapter(this, mTabStrip);
 

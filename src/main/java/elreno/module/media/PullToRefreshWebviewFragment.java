@@ -58,7 +58,7 @@ public class PullToRefreshWebviewFragment extends WebViewFragment implements Swi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = super.onCreateView(inflater, container, savedInstanceState);
 
-        mPullRefreshView = (SwipeRefreshLayout) root.findViewById(R.id.pullToRefreshContainer);
+        mPullRefreshView = root.findViewById(R.id.pullToRefreshContainer);
         mPullRefreshView.setColorSchemeColors(ElrenoConfig.callToActionColor(getContext()));
         mPullRefreshView.setOnRefreshListener(this);
 

@@ -258,12 +258,12 @@ public class ProfileFragment
         View rootView = inflater.inflate(R.layout.new_profile_fragment, container, false);
 
         // Initialize our views.
-        mProfileFirstName = (EditText) rootView.findViewById(R.id.profileFirstName);
-        mProfileLastName = (EditText) rootView.findViewById(R.id.profileLastName);
-        mProfilePostalCode = (EditText) rootView.findViewById(R.id.profilePostalCode);
-        mProfileMobileNumber = (EditText) rootView.findViewById(R.id.profileMobileNumber);
-        mProfileEmail = (EditText) rootView.findViewById(R.id.profileEmail);
-        mProfileGender = (TextView) rootView.findViewById(R.id.profileGender);
+        mProfileFirstName = rootView.findViewById(R.id.profileFirstName);
+        mProfileLastName = rootView.findViewById(R.id.profileLastName);
+        mProfilePostalCode = rootView.findViewById(R.id.profilePostalCode);
+        mProfileMobileNumber = rootView.findViewById(R.id.profileMobileNumber);
+        mProfileEmail = rootView.findViewById(R.id.profileEmail);
+        mProfileGender = rootView.findViewById(R.id.profileGender);
         mProfileEmailFocusBox = rootView.findViewById(R.id.profileEmailFocusBox);
         mProfileGenderFocusBox = rootView.findViewById(R.id.profileGenderFocusBox);
 

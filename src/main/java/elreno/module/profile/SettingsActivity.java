@@ -281,7 +281,7 @@ public class SettingsActivity extends ElrenoActivity implements OnProfileUpdated
                     }
                     else
                     {
-                        ViewGroup container = (ViewGroup) findViewById(R.id.termsContainer);
+                        ViewGroup container = findViewById(R.id.termsContainer);
                         if(container != null)
                         {
                             // Old views are removed first, because onResume runs this again and
@@ -315,8 +315,8 @@ public class SettingsActivity extends ElrenoActivity implements OnProfileUpdated
                 }
 
                 // Update appropriate links.
-                TextView si = (TextView) findViewById(R.id.siTermsLink);
-                TextView si2 = (TextView) findViewById(R.id.siPrivacyLink);
+                TextView si = findViewById(R.id.siTermsLink);
+                TextView si2 = findViewById(R.id.siPrivacyLink);
 
                 if(si != null)
                 {
@@ -355,7 +355,7 @@ public class SettingsActivity extends ElrenoActivity implements OnProfileUpdated
      */
     private void initEmailSwitch()
     {
-        Switch email = (Switch) findViewById(R.id.profileEmailSwitch);
+        Switch email = findViewById(R.id.profileEmailSwitch);
         if(email != null)
         {
             // The email listener ignores a value equal to optedIn. Setting the switch from the
@@ -372,7 +372,7 @@ public class SettingsActivity extends ElrenoActivity implements OnProfileUpdated
      */
     private void initEditProfile()
     {
-        TextView editProfile = (TextView) findViewById(R.id.editProfileLink);
+        TextView editProfile = findViewById(R.id.editProfileLink);
         if(editProfile != null)
         {
             editProfile.setOnClickListener(v -> startActivity(new Intent(SettingsActivity.this, ProfileActivity.class)));
@@ -381,7 +381,7 @@ public class SettingsActivity extends ElrenoActivity implements OnProfileUpdated
 
     private void initChangePassword()
     {
-        TextView profilePassword = (TextView) findViewById(R.id.changePasswordLink);
+        TextView profilePassword = findViewById(R.id.changePasswordLink);
         if(profilePassword != null)
         {
             if(!mMutableAccount.hasFan360())
@@ -414,7 +414,7 @@ public class SettingsActivity extends ElrenoActivity implements OnProfileUpdated
 
     private void initConnectedAccounts()
     {
-        TextView connectedAccounts = (TextView) findViewById(R.id.connectedAccountsLink);
+        TextView connectedAccounts = findViewById(R.id.connectedAccountsLink);
         if(connectedAccounts != null)
         {
             connectedAccounts.setOnClickListener(v -> startActivity(new Intent(SettingsActivity.this, ConnectedAccountsActivity.class)));
@@ -446,8 +446,8 @@ public class SettingsActivity extends ElrenoActivity implements OnProfileUpdated
                 pushContainer.setVisibility(View.VISIBLE);
             }
 
-            final Switch pushSwitch = (Switch) findViewById(R.id.profilePushSwitch);
-            final TextView profileNotifications = (TextView) findViewById(R.id.profileNotifications);
+            final Switch pushSwitch = findViewById(R.id.profilePushSwitch);
+            final TextView profileNotifications = findViewById(R.id.profileNotifications);
 
             RetrofitPushService service = RetrofitFan360ServiceProvider.getRetrofitServiceForClass(RetrofitPushService.class);
             Call<List<Subscription>> subscriptionCall = service.getAvailablePushTopics(ElrenoConfig.organizationMnemonic());
@@ -595,7 +595,7 @@ public class SettingsActivity extends ElrenoActivity implements OnProfileUpdated
 
     private void initAutoCheckIn()
     {
-        final LinearLayout autoCheckInContainer = (LinearLayout) findViewById(R.id.autoCheckInContainer);
+        final LinearLayout autoCheckInContainer = findViewById(R.id.autoCheckInContainer);
         RetrofitConfigService service = RetrofitFan360ServiceProvider.getRetrofitServiceForClass(RetrofitConfigService.class);
         Call<ConfigWrapper<AutoCheckInConfig>> configCall = service.getAutoCheckInConfig(ElrenoConfig.organizationMnemonic());
         configCall.enqueue(new Callback<ConfigWrapper<AutoCheckInConfig>>()
@@ -603,7 +603,7 @@ public class SettingsActivity extends ElrenoActivity implements OnProfileUpdated
             @Override
             public void onResponse(Call<ConfigWrapper<AutoCheckInConfig>> call, Response<ConfigWrapper<AutoCheckInConfig>> response)
             {
-                Switch autoCheckInSwitch = (Switch) findViewById(R.id.autoCheckinSwitch);
+                Switch autoCheckInSwitch = findViewById(R.id.autoCheckinSwitch);
                 // The container is shown only when the request succeeds, the config enables auto
                 // check-in, and both views exist. In any other case it is hidden through
                 // onFailure.
@@ -726,7 +726,7 @@ public class SettingsActivity extends ElrenoActivity implements OnProfileUpdated
 
     private void initAutoPlaySetting()
     {
-        final Switch autoPlay = (Switch) findViewById(R.id.autoPlayVideoSwitch);
+        final Switch autoPlay = findViewById(R.id.autoPlayVideoSwitch);
         autoPlay.setChecked(ElrenoSettings.getInstance(this).getAutoPlayOnMobile());
         autoPlay.setOnCheckedChangeListener(mAutoPlaySwitchChange);
     }

@@ -72,8 +72,8 @@ public class AdvertisementView extends DescribedView<ImageListDescriptor> {
         super(context, attrs, defStyleAttr);
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.advertisement_view, this);
-        mImagePager = (AspectRatioViewPager) findViewById(R.id.imageViewPager);
-        mDots = (ViewPagerDots) findViewById(R.id.imageViewPagerDots);
+        mImagePager = findViewById(R.id.imageViewPager);
+        mDots = findViewById(R.id.imageViewPagerDots);
     }
 
     @Override

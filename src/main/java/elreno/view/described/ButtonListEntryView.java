@@ -57,7 +57,7 @@ public class ButtonListEntryView extends LinearLayout {
 
         mPreviousButton = button;
         // Looked up after any re-inflation, since removeAllViews drops the old TextView.
-        mTextView = (TextView) findViewById(R.id.buttonListEntrty);
+        mTextView = findViewById(R.id.buttonListEntrty);
         final String name = LocalizedStringUtil.getString(getContext(), button.name);
         mTextView.setText(name);
         // Disabled buttons get a null color, so their icon is left untinted. They are also dimmed

@@ -41,8 +41,8 @@ public class ButtonMatrix extends DescribedView<ButtonMatrixDescriptor> {
         super(context, attrs, defStyleAttr);
         getLayoutInflater().inflate(R.layout.default_button_matrix, this);
 
-        mHeader = (TextView) findViewById(R.id.buttonMatrixHeader);
-        mRowContainer = (LinearLayout) findViewById(R.id.buttonMatrixRowContainer);
+        mHeader = findViewById(R.id.buttonMatrixHeader);
+        mRowContainer = findViewById(R.id.buttonMatrixRowContainer);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class ButtonMatrix extends DescribedView<ButtonMatrixDescriptor> {
         FrameLayout buttonFrameLayout = (FrameLayout) getLayoutInflater().inflate(R.layout.default_button_matrix_entry, this, false);
 
         if (button != null) {
-            TextView buttonTextView = (TextView) buttonFrameLayout.findViewById(R.id.buttonMatrixEntry);
+            TextView buttonTextView = buttonFrameLayout.findViewById(R.id.buttonMatrixEntry);
             buttonTextView.setText(LocalizedStringUtil.getString(getContext(), button.name));
 
             if (ViewDescriptorUtils.isValidNavigation(button)) {

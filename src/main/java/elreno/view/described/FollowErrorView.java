@@ -25,7 +25,7 @@ public class FollowErrorView extends DescribedView<FollowErrorDescriptor> {
     public FollowErrorView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         getLayoutInflater().inflate(R.layout.follow_error_view, this);
-        mMessage = (TextView) findViewById(R.id.followErrorMessage);
+        mMessage = findViewById(R.id.followErrorMessage);
     }
 
     @Override

@@ -27,7 +27,7 @@ public abstract class HorizontalScrollingWidget<T extends ViewDescriptor> extend
     public HorizontalScrollingWidget(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         getLayoutInflater().inflate(getHorizontalScrollingLayout(), this);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mRecyclerView = findViewById(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

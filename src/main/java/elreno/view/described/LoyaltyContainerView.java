@@ -48,10 +48,10 @@ public class LoyaltyContainerView extends DescribedView<LoyaltyContainerDescript
     public LoyaltyContainerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.loyalty_container_view, this);
-        mTitle = (TextView) findViewById(R.id.loyaltyTitle);
-        mLink = (TextView) findViewById(R.id.loyaltyLink);
-        mPager = (ViewPager) findViewById(R.id.loyaltyViewPager);
-        mDots = (ViewPagerDots) findViewById(R.id.loyaltyViewPagerDots);
+        mTitle = findViewById(R.id.loyaltyTitle);
+        mLink = findViewById(R.id.loyaltyLink);
+        mPager = findViewById(R.id.loyaltyViewPager);
+        mDots = findViewById(R.id.loyaltyViewPagerDots);
     }
 
     @Override

@@ -43,17 +43,17 @@ public class MultiFeaturedStatVersusView extends DescribedView<VersusViewDescrip
     public MultiFeaturedStatVersusView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.versus_two_team_view, this);
-        upperTeamName = (TextView) findViewById(R.id.upperTeamName);
-        lowerTeamName = (TextView) findViewById(R.id.lowerTeamName);
+        upperTeamName = findViewById(R.id.upperTeamName);
+        lowerTeamName = findViewById(R.id.lowerTeamName);
 
-        upperTeamRecord = (TextView) findViewById(R.id.upperTeamRecord);
-        lowerTeamRecord = (TextView) findViewById(R.id.lowerTeamRecord);
+        upperTeamRecord = findViewById(R.id.upperTeamRecord);
+        lowerTeamRecord = findViewById(R.id.lowerTeamRecord);
 
-        upperTeamIcon = (SimpleAssetImageView) findViewById(R.id.upperTeamIcon);
-        lowerTeamIcon = (SimpleAssetImageView) findViewById(R.id.lowerTeamIcon);
+        upperTeamIcon = findViewById(R.id.upperTeamIcon);
+        lowerTeamIcon = findViewById(R.id.lowerTeamIcon);
 
-        upperTeamWinnerIcon = (ImageView) findViewById(R.id.upperTeamWinnerIcon);
-        lowerTeamWinnerIcon = (ImageView) findViewById(R.id.lowerTeamWinnerIcon);
+        upperTeamWinnerIcon = findViewById(R.id.upperTeamWinnerIcon);
+        lowerTeamWinnerIcon = findViewById(R.id.lowerTeamWinnerIcon);
     }
 
     /**

@@ -51,8 +51,8 @@ public class MyTeamView extends FrameLayout implements UpdatableView<FollowedTea
 
         inflate(context, R.layout.my_team_icon, this);
 
-        mTeamLogoView = (SimpleAssetImageView) findViewById(R.id.teamLogo);
-        mTeamCountView = (TextView) findViewById(R.id.teamCountView);
+        mTeamLogoView = findViewById(R.id.teamLogo);
+        mTeamCountView = findViewById(R.id.teamCountView);
         mRemoveTeamView = findViewById(R.id.removeTeamView);
 
         mTeamLogoView.setRetainImage(true);

@@ -37,7 +37,7 @@ public class MyTeamsView extends HorizontalScrollingWidget<MyTeamsDescriptor> {
 
         // This relies on the superclass constructor having inflated the layout from
         // getHorizontalScrollingLayout, which contains empty_state_text.
-        mEmptyStateView = (TextView) findViewById(R.id.empty_state_text);
+        mEmptyStateView = findViewById(R.id.empty_state_text);
     }
 
     @Override

@@ -50,8 +50,8 @@ public abstract class ActionableCardView<T> extends ElrenoCardView<T> {
         LayoutInflater mLayoutInflater = LayoutInflater.from(context);
         mLayoutInflater.inflate(R.layout.google_action_card, this);
 
-        ViewGroup contentContainer = (ViewGroup) findViewById(R.id.cardContent);
-        mActionContainer = (LinearLayout) findViewById(R.id.cardActions);
+        ViewGroup contentContainer = findViewById(R.id.cardContent);
+        mActionContainer = findViewById(R.id.cardActions);
 
         // allows for easy setup of margins
         updateContentMarginsForParams(contentContainer.getLayoutParams());
@@ -168,8 +168,8 @@ public abstract class ActionableCardView<T> extends ElrenoCardView<T> {
      */
     private View createActionUI(Action action) {
         View actionView = mLayoutInflater.inflate(R.layout.card_action, mActionContainer, false);
-        TextView actionInfo = (TextView) actionView.findViewById(R.id.cardActionInfo);
-        Button actionBtn = (Button) actionView.findViewById(R.id.cardActionBtn);
+        TextView actionInfo = actionView.findViewById(R.id.cardActionInfo);
+        Button actionBtn = actionView.findViewById(R.id.cardActionBtn);
 
         // A positive string resource id takes precedence over the plain name.
         if (action.getNameResId() > 0) {

@@ -44,9 +44,9 @@ public class BannerCardView extends ExpirableCommunicationCardView<BaseCommRowDe
 
     public BannerCardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mBannerImage = (AbstractAssetImageView) findViewById(R.id.bannerImage);
+        mBannerImage = findViewById(R.id.bannerImage);
         mBannerImage.setRetainImage(true);
-        mElrenoExoPlayer = (ElrenoExoPlayerView) findViewById(R.id.communicationVideo);
+        mElrenoExoPlayer = findViewById(R.id.communicationVideo);
     }
 
     @Override

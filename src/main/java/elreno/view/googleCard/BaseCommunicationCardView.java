@@ -63,14 +63,14 @@ public abstract class BaseCommunicationCardView<T extends InfoCommRowDescriptor>
     public BaseCommunicationCardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        mCommImage = (AspectRatioImageView) findViewById(R.id.communicationImage);
-        mCommTitle = (TextView) findViewById(R.id.communicationTitle);
-        mCommDescription = (ReadMoreTextView) findViewById(R.id.readMoreDescription);
-        mCommDate = (TextView) findViewById(R.id.communicationDate);
-        mCommExpiryDash = (TextView) findViewById(R.id.communicationExpiryDash);
-        mCommExpiry = (TextView) findViewById(R.id.communicationExpiry);
-        mLikesCheckBox = (CheckBox) findViewById(R.id.likesTextView);
-        mElrenoExoPlayer = (ElrenoExoPlayerView) findViewById(R.id.communicationVideo);
+        mCommImage = findViewById(R.id.communicationImage);
+        mCommTitle = findViewById(R.id.communicationTitle);
+        mCommDescription = findViewById(R.id.readMoreDescription);
+        mCommDate = findViewById(R.id.communicationDate);
+        mCommExpiryDash = findViewById(R.id.communicationExpiryDash);
+        mCommExpiry = findViewById(R.id.communicationExpiry);
+        mLikesCheckBox = findViewById(R.id.likesTextView);
+        mElrenoExoPlayer = findViewById(R.id.communicationVideo);
         mCommImage.setRetainImage(true);
     }
 

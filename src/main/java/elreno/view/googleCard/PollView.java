@@ -113,12 +113,12 @@ public class PollView extends BaseQAView<PollCommRowDescriptor> {
                     // question and answer header fields are not assigned in this case.
                     if (data.isClosed) {
                         inflater.inflate(R.layout.closed_unanswered_poll_headers, parent);
-                        mPollDate = (TextView) findViewById(R.id.pollDate);
+                        mPollDate = findViewById(R.id.pollDate);
                     } else {
                         inflater.inflate(R.layout.poll_question_headers, parent);
                         inflater.inflate(R.layout.initial_poll_answer_headers, parent);
 
-                        TextView pollHeaderText = (TextView) findViewById(R.id.pollHeaderText);
+                        TextView pollHeaderText = findViewById(R.id.pollHeaderText);
                         pollHeaderText.setText(R.string.poll_initial_message);
 
                         mPollAnswerHeaders = findViewById(R.id.pollAnswerHeaders);
@@ -128,7 +128,7 @@ public class PollView extends BaseQAView<PollCommRowDescriptor> {
 
                         mPollQuestionHeaders = findViewById(R.id.pollQuestionHeaders);
 
-                        mPollDate = (TextView) findViewById(R.id.pollDate);
+                        mPollDate = findViewById(R.id.pollDate);
                     }
                     break;
 

@@ -57,8 +57,8 @@ public class QuestionAnswerButtonView extends FrameLayout {
 
         View overlayImageView = findViewById(R.id.questionAnswerOverlay);
         mSelectedView = findViewById(R.id.questionAnswerSelected);
-        mAnswerText = (TextView) findViewById(R.id.questionAnswerText);
-        mAnswerPercent = (TextView) findViewById(R.id.questionResultPercent);
+        mAnswerText = findViewById(R.id.questionAnswerText);
+        mAnswerPercent = findViewById(R.id.questionResultPercent);
         mDisabledBackground = findViewById(R.id.questionAnswerDisabled);
         mWhiteBar = findViewById(R.id.questionAnswerOverlayBar);
 

@@ -50,7 +50,7 @@ public class SurveyView extends BaseQAView<SurveyCommRowDescriptor> {
         mQuestionTitle = (TextView) findViewById(R.id.pollQuestion);
         mQAImage = (AbstractAssetImageView) findViewById(R.id.pollCardImage);
         mQAImage.setRetainImage(true);
-        mSurveyDate = (TextView) findViewById(R.id.pollDate);
+        mSurveyDate = findViewById(R.id.pollDate);
     }
 
     private boolean isAnswered() {

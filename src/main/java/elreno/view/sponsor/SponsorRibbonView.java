@@ -29,7 +29,7 @@ public class SponsorRibbonView extends LinearLayout {
     public SponsorRibbonView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         inflate(context, R.layout.sponsor_ribbon_view, this);
-        mLogo = (SimpleAssetImageView) findViewById(R.id.sponsorRibbonLogo);
+        mLogo = findViewById(R.id.sponsorRibbonLogo);
     }
 
     public void update(SponsorDescriptor sponsor) {

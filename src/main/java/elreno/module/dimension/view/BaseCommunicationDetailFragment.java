@@ -58,14 +58,14 @@ public abstract class BaseCommunicationDetailFragment extends BaseModuleFragment
     }
 
     protected void afterViewCreated(View v) {
-        mCommImage = (AspectRatioImageView)v.findViewById(R.id.communicationDetailImage);
+        mCommImage = v.findViewById(R.id.communicationDetailImage);
         mCommNoImagePadding = v.findViewById(R.id.communicationDetailNoImagePadding);
-        mCommTitle = (TextView)v.findViewById(R.id.communicationDetailTitle);
-        mCommDescription = (TextView)v.findViewById(R.id.communicationDetailDescription);
-        mCommTimestamp = (TextView)v.findViewById(R.id.communicationDetailTimestamp);
-        mCommActionBtn = (Button)v.findViewById(R.id.communicationDetailAction);
-        mLikesCheckBox = (CheckBox)v.findViewById(R.id.likesTextView);
-        mElrenoExoPlayerView = (ElrenoExoPlayerView)v.findViewById(R.id.elrenoExoPlayerView);
+        mCommTitle = v.findViewById(R.id.communicationDetailTitle);
+        mCommDescription = v.findViewById(R.id.communicationDetailDescription);
+        mCommTimestamp = v.findViewById(R.id.communicationDetailTimestamp);
+        mCommActionBtn = v.findViewById(R.id.communicationDetailAction);
+        mLikesCheckBox = v.findViewById(R.id.likesTextView);
+        mElrenoExoPlayerView = v.findViewById(R.id.elrenoExoPlayerView);
 
         // This also fires on programmatic setChecked, but toggleCommReaction only sends a request
         // when the new state differs from likes.liked.

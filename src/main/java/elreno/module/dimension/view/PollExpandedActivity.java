@@ -32,7 +32,7 @@ public class PollExpandedActivity extends CommunicationExpandedActivity<PollComm
     protected void createScreen() {
         // Until this has run, mView is null and getVideoView returns null, so pause, resume and
         // release skip the player.
-        mView = (PollView) findViewById(R.id.pollView);
+        mView = findViewById(R.id.pollView);
         if(mData != null && mView != null) {
             mView.setData(mData);
         }

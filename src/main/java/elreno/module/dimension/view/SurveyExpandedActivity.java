@@ -32,7 +32,7 @@ public class SurveyExpandedActivity extends CommunicationExpandedActivity<Survey
     protected void createScreen() {
         // Until this has run, mView is null and getVideoView returns null, so pause, resume and
         // release skip the player.
-        mView = (SurveyView) findViewById(R.id.surveyView);
+        mView = findViewById(R.id.surveyView);
         if(mData != null && mView != null) {
             mView.setData(mData);
         }

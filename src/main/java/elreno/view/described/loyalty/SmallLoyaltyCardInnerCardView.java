@@ -34,8 +34,8 @@ public class SmallLoyaltyCardInnerCardView extends ElrenoCardView<LoyaltyDescrip
     public SmallLoyaltyCardInnerCardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         inflate(context, R.layout.small_loyalty_card_inner_card_view, this);
-        mName = (TextView) findViewById(R.id.loyaltyCardName);
-        mNumber = (TextView) findViewById(R.id.loyaltyCardNumber);
+        mName = findViewById(R.id.loyaltyCardName);
+        mNumber = findViewById(R.id.loyaltyCardNumber);
     }
 
     @Override
