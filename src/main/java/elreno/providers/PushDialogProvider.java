@@ -63,8 +63,8 @@ public class PushDialogProvider {
 
                             // A retry reuses pushCallback, so another failure shows this dialog
                             // again.
-                            failDialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(R.string.dialog_positive_yes), (dialog1, which1) -> pushManager.optIn(activity, pushCallback));
-                            failDialog.setButton(AlertDialog.BUTTON_NEGATIVE, activity.getString(R.string.dialog_negative_no), (dialog12, which12) -> {
+                            failDialog.setButton(AlertDialog.BUTTON_POSITIVE, activity.getString(R.string.dialog_positive_yes), (failedDialog, failedWhich) -> pushManager.optIn(activity, pushCallback));
+                            failDialog.setButton(AlertDialog.BUTTON_NEGATIVE, activity.getString(R.string.dialog_negative_no), (failedDialog, failedWhich) -> {
                                 activity.hideProgress();
                                 ElrenoLogger.showPrettyError(activity, R.string.push_initial_opt_in_failed);
                                 // Opting out through pushCallback means a successful opt-out also

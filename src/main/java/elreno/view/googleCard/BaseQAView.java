@@ -215,9 +215,9 @@ public abstract class BaseQAView<T extends BaseQACommRowDescriptor> extends Line
           mTouchOnLock = true;
           for (QuestionAnswerButtonView buttonToLock : mAnswerViews) {
             if (buttonToLock.getId() != v.getId()) {
-              buttonToLock.setOnTouchListener((v1, event1) -> {
-                if (event1.getAction() == MotionEvent.ACTION_UP) {
-                  v1.performClick();
+              buttonToLock.setOnTouchListener((lockedView, lockedEvent) -> {
+                if (lockedEvent.getAction() == MotionEvent.ACTION_UP) {
+                  lockedView.performClick();
                 }
                 //don't allow any other buttons to be clicked
                 return true;

@@ -54,7 +54,7 @@ public class ResendVerificationDialogFragment extends BaseElrenoDialogFragment {
         // real handler is attached once the dialog is shown, so the dialog stays open while the
         // request runs.
         builder.setPositiveButton(R.string.user_verification_dialog_resend, null);
-        builder.setNegativeButton(android.R.string.cancel, (dialog1, which) -> {
+        builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> {
             // dismiss
         });
 

@@ -53,7 +53,7 @@ public class VerificationNeedEmailDialog extends BaseElrenoDialogFragment implem
         // A null listener keeps the dialog open after the tap. The handler set on show decides
         // when to close it.
         builder.setPositiveButton(R.string.user_add_email_positive, null);
-        builder.setNegativeButton(android.R.string.cancel, (dialog12, which) -> {
+        builder.setNegativeButton(android.R.string.cancel, (dialog, which) -> {
             // dismiss
         });
 

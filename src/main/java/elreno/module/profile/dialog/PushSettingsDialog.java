@@ -191,25 +191,25 @@ public class PushSettingsDialog extends BaseElrenoDialogFragment {
         }
 
         final AlertDialog dialog = new AlertDialog.Builder(getActivity())
-                .setNegativeButton("Cancel", (dialog1, id) -> dialog1.cancel())
-                .setPositiveButton("Save", (dialog1, id) -> {
+                .setNegativeButton("Cancel", (dialogInterface, id) -> dialogInterface.cancel())
+                .setPositiveButton("Save", (dialogInterface, id) -> {
                     if (null != mListener) {
                         mListener.onPushSettingsUpdated(mCurrentSubscriptions);
                     }
                 })
                 .setTitle(mTitle)
                 .setMultiChoiceItems(mSubscriptionNames, mSubscriptionsChecked,
-                        (dialog12, which, isChecked) -> {
+                        (dialogInterface, which, isChecked) -> {
                     // Checking "All" checks only the subscriptions marked defaultInd. Unchecking
                     // it clears every subscription.
                     if (mShowAllOption && which == 0) {
                         for (Subscription subscription : mSubscriptions) {
                             View subscriptionView = mList.findViewWithTag(subscription);
-                            boolean isChecked1 = isChecked && subscription.defaultInd;
+                            boolean subscriptionChecked = isChecked && subscription.defaultInd;
 
                             int index = mSubscriptions.indexOf(subscription) + 1;
 
-                            setViewChecked(subscriptionView, index, isChecked1);
+                            setViewChecked(subscriptionView, index, subscriptionChecked);
                         }
                     }
 
@@ -268,10 +268,10 @@ public class PushSettingsDialog extends BaseElrenoDialogFragment {
 
         // mList and the row tags only exist once the dialog is shown. The click listener relies on
         // both. Only rows that currently have views get a tag.
-        dialog.setOnShowListener(dialog13 -> {
-            AlertDialog dialog1 = (AlertDialog) dialog13;
+        dialog.setOnShowListener(dialogInterface -> {
+            AlertDialog alertDialog = (AlertDialog) dialogInterface;
 
-            mList = dialog1.getListView();
+            mList = alertDialog.getListView();
 
             if (null != mList) {
                 for (int i = 0; i < mList.getChildCount(); i++) {
@@ -295,7 +295,7 @@ public class PushSettingsDialog extends BaseElrenoDialogFragment {
             }
 
             // Save starts disabled when the list has no rows.
-            mButtonPositive = dialog1.getButton(AlertDialog.BUTTON_POSITIVE);
+            mButtonPositive = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
 
             if (null == mList || mList.getChildCount() == 0) {
                 mButtonPositive.setEnabled(false);
