@@ -41,6 +41,7 @@ import elreno.service.CacheControl;
 import elreno.service.ElrenoError;
 import elreno.service.retrofit.RetrofitConfigService;
 import elreno.service.retrofit.provider.RetrofitFan360ServiceProvider;
+import elreno.util.GoogleSignInManager;
 import elreno.util.TwitterUtil;
 
 /**
@@ -135,8 +136,8 @@ public class SignInSelectionActivity
         mTwitterRequest = false;
 
         // Twitter sign-in request and result codes
-        if (requestCode == 42) {
-            if (resultCode == 42) {
+        if (requestCode == TwitterUtil.REQUEST_CODE) {
+            if (resultCode == TwitterUtil.REQUEST_CODE) {
                 mTwitterRequest = true;
                 Bundle extras = data == null ? null : data.getExtras();
 
@@ -197,7 +198,7 @@ public class SignInSelectionActivity
             }
         }
         // Google sign-in request code
-        else if (requestCode == 101) {
+        else if (requestCode == GoogleSignInManager.REQUEST_CODE) {
             // Only a successful result continues; a failed or cancelled Google sign-in leaves the
             // screen as it is.
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
