@@ -113,10 +113,10 @@ public class CCastNotInLocationFragment extends BaseModuleFragment implements Lo
         if (mPermissionDenied) {
             // Show message for turning on permissions for location
             mLocationEnableView.setVisibility(View.VISIBLE);
-            // 1046 matches the activity's LOCATION_PERMISSION_REQ_CODE, so the result reaches the
-            // activity's handler.
+            // LOCATION_REQUEST_CODE matches the activity's LOCATION_PERMISSION_REQ_CODE, so the result
+            // reaches the activity's handler.
             mLocationEnableButton.setOnClickListener(view -> PermissionsUtil.showPermissionsRequestMessage(getActivity(),
-                    Manifest.permission.ACCESS_FINE_LOCATION, R.string.location_permission_message_ccast, 1046));
+                    Manifest.permission.ACCESS_FINE_LOCATION, R.string.location_permission_message_ccast, PermissionsUtil.LOCATION_REQUEST_CODE));
         }
         // The venue is loaded only once. Later resumes reuse it and check the position again,
         // listening only while the user is not in the venue.

@@ -367,7 +367,7 @@ public class RadioCardView extends ElrenoCardView<RadioDescriptor> implements Ra
 
         if(!ignoreLocation() && PermissionChecker.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             if(getActivity() != null) {
-                PermissionsUtil.showPermissionsRequestMessage(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION, R.string.location_permission_message_radio, 1046);
+                PermissionsUtil.showPermissionsRequestMessage(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION, R.string.location_permission_message_radio, PermissionsUtil.LOCATION_REQUEST_CODE);
             }
             return;
         }
