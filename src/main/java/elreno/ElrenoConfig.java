@@ -34,10 +34,10 @@ public final class ElrenoConfig {
     }
 
     public static String fan360CoreUrl(final Context context) {
-        return retrieveAppBuildEnvironment() == ENVIRONMENT_DEV ? fan30DevCoreUrl(context) : fan360ProdCoreUrl(context);
+        return retrieveAppBuildEnvironment() == ENVIRONMENT_DEV ? fan360DevCoreUrl(context) : fan360ProdCoreUrl(context);
     }
 
-    public static String fan30DevCoreUrl(final Context context) {
+    public static String fan360DevCoreUrl(final Context context) {
         return context.getString(R.string.fan360_dev_core_url);
     }
 

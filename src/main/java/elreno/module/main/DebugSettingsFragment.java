@@ -218,7 +218,7 @@ public class DebugSettingsFragment extends BaseModuleFragment implements RadioGr
             case QA:
                 return ElrenoConfig.fan360QACoreUrl(getContext());
             case DEV:
-                return ElrenoConfig.fan30DevCoreUrl(getContext());
+                return ElrenoConfig.fan360DevCoreUrl(getContext());
             case PREPROD:
                 return ElrenoConfig.fan360PreprodCoreUrl(getContext());
             case PRODUCTION:
