@@ -24,7 +24,7 @@ public abstract class ElrenoActivity extends BaseElrenoActivity {
     /**
      * Request code of screens that one of the app's own screens starts for a result.
      */
-    public static final int ELRENO_INTENRAL_REQUEST = 3731;
+    public static final int ELRENO_INTERNAL_REQUEST = 3731;
 
     /**
      * The query argument of a deep link that names the screen's title.

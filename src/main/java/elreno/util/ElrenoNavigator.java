@@ -128,12 +128,12 @@ public final class ElrenoNavigator {
 
     /**
      * Opens an intent of the app from inside it. From an activity it is started for a result
-     * ({@link ElrenoActivity#ELRENO_INTENRAL_REQUEST}), so the caller hears when it is done.
+     * ({@link ElrenoActivity#ELRENO_INTERNAL_REQUEST}), so the caller hears when it is done.
      */
     public static void navigateInternally(Context context, Intent intent) {
         Intent target = getAuthenticatedIntent(context, intent);
         if (context instanceof Activity) {
-            ((Activity) context).startActivityForResult(target, ElrenoActivity.ELRENO_INTENRAL_REQUEST);
+            ((Activity) context).startActivityForResult(target, ElrenoActivity.ELRENO_INTERNAL_REQUEST);
         } else {
             target.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(target);

@@ -206,7 +206,7 @@ public class SignInSelectionActivity
                 authenticateGoogle(result.getSignInAccount());
             }
         }
-        else if (requestCode == ElrenoActivity.ELRENO_INTENRAL_REQUEST && resultCode == Activity.RESULT_OK) {
+        else if (requestCode == ElrenoActivity.ELRENO_INTERNAL_REQUEST && resultCode == Activity.RESULT_OK) {
             showProgress();
         }
         else if (mFacebookCallbackManager != null) {
