@@ -6,7 +6,7 @@ import android.content.Intent
 import android.provider.CalendarContract
 import android.provider.CalendarContract.Calendars
 import android.provider.CalendarContract.Events
-import com.galrotro.android.dayofevent.Doe2Host
+import com.galrotro.android.dayofevent.WalletHost
 import com.galrotro.android.dayofevent.api.model.core.Schedule
 import com.galrotro.android.dayofevent.calendar.data.CalendarAddMvpModule
 import com.galrotro.android.dayofevent.calendar.data.CalendarEvent
@@ -35,7 +35,7 @@ class CalendarDeviceTest {
         "9001", "Reno 1868 FC vs. Sacramento", CalendarEvent.Location("Greater Nevada Field", listOf("250 Evans Ave")),
         Schedule(eventStartUtc = Date(1797793200000L))
     )
-    private lateinit var host: Doe2Host
+    private lateinit var host: WalletHost
     private val calls = mutableListOf<String>()
 
     private val view = object : CalendarIntegrationUIView {
@@ -52,7 +52,7 @@ class CalendarDeviceTest {
     @Before
     fun setUp() {
         Robolectric.setupContentProvider(HostCalendarProvider::class.java, CalendarContract.AUTHORITY)
-        host = Doe2Host()
+        host = WalletHost()
     }
 
     private fun addCalendar(name: String) = app.contentResolver.insert(Calendars.CONTENT_URI, ContentValues().apply {
@@ -132,7 +132,7 @@ class CalendarDeviceTest {
         val picker = CalendarPickerFragment.newInstance(arrayListOf(UserCalendarViewModel(1, "Personal"), UserCalendarViewModel(work, "Work")))
         picker.showNow(host.wallet.childFragmentManager, null)
         host.idle()
-        Doe2Host.click(picker.requireView(), "Work")
+        WalletHost.click(picker.requireView(), "Work")
         host.idle()
         assertEquals(listOf(work), chosen)
         assertTrue(picker.dialog == null || !picker.dialog!!.isShowing)

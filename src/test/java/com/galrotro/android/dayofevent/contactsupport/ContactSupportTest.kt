@@ -1,7 +1,7 @@
 package com.galrotro.android.dayofevent.contactsupport
 
 import android.content.Intent
-import com.galrotro.android.dayofevent.Doe2Host
+import com.galrotro.android.dayofevent.WalletHost
 import com.galrotro.android.dayofevent.api.model.core.TitleMetadata
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsResponse.Action.Meta
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsResponse.Action.Meta.ContactSupportOption
@@ -33,13 +33,13 @@ class ContactSupportTest {
 
     @Test
     fun optionThenCallOpensTheDialerAndLeaves() {
-        val host = Doe2Host()
+        val host = WalletHost()
         val sheet = host.open(DayOfEventScreen.EventTickets.HelpfulLinks.Support(meta))
-        assertTrue(Doe2Host.texts(sheet.requireView()).containsAll(listOf("How can we help?", "Box office", "Parking")))
+        assertTrue(WalletHost.texts(sheet.requireView()).containsAll(listOf("How can we help?", "Box office", "Parking")))
 
-        Doe2Host.click(sheet.requireView(), "Box office")
+        WalletHost.click(sheet.requireView(), "Box office")
         host.idle()
-        Doe2Host.click(sheet.requireView(), "Call")
+        WalletHost.click(sheet.requireView(), "Call")
         host.idle()
 
         val dial = shadowOf(host.activity).nextStartedActivity
@@ -50,20 +50,20 @@ class ContactSupportTest {
 
     @Test
     fun emailGoesToTheOptionsAddressAndACallWithoutNumberShowsAnError() {
-        val host = Doe2Host()
+        val host = WalletHost()
         val sheet = host.open(DayOfEventScreen.EventTickets.HelpfulLinks.Support(meta))
-        Doe2Host.click(sheet.requireView(), "Box office")
+        WalletHost.click(sheet.requireView(), "Box office")
         host.idle()
-        Doe2Host.click(sheet.requireView(), "Email")
+        WalletHost.click(sheet.requireView(), "Email")
         host.idle(1000)
         val email = shadowOf(host.activity).nextStartedActivity
         assertEquals("mailto:box@example.com", email.dataString)
         assertEquals("Tickets", email.getStringExtra(Intent.EXTRA_SUBJECT))
 
         val again = host.open(DayOfEventScreen.EventTickets.HelpfulLinks.Support(meta))
-        Doe2Host.click(again.requireView(), "Parking")
+        WalletHost.click(again.requireView(), "Parking")
         host.idle()
-        Doe2Host.click(again.requireView(), "Call parking")
+        WalletHost.click(again.requireView(), "Call parking")
         host.idle()
         assertEquals(null, shadowOf(host.activity).nextStartedActivity)
         assertTrue(host.top() is ContactSupportFragment)

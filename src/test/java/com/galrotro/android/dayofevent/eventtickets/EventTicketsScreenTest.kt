@@ -12,8 +12,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.SimpleEpoxyController
-import com.galrotro.android.dayofevent.Doe2Host
 import com.galrotro.android.dayofevent.DoeTestHost
+import com.galrotro.android.dayofevent.WalletHost
 import com.galrotro.android.dayofevent.DoeTestHost.awaitText
 import com.galrotro.android.dayofevent.DoeTestHost.clickText
 import com.galrotro.android.dayofevent.DoeTestHost.settle
@@ -152,8 +152,8 @@ class EventTicketsScreenTest {
 
     @Test
     fun aTransferSentOfTheEventsTicketsIsListedThereAndCancelled() {
-        Doe2Host.api(1, "POST", "transfers", """{"recipient_email": "kim@example.com", "ticket_ids": ["3011"]}""")
-        Doe2Host.api(1, "POST", "transfers", """{"recipient_email": "lee@example.com", "ticket_ids": ["3012"]}""")
+        WalletHost.api(1, "POST", "transfers", """{"recipient_email": "kim@example.com", "ticket_ids": ["3011"]}""")
+        WalletHost.api(1, "POST", "transfers", """{"recipient_email": "lee@example.com", "ticket_ids": ["3012"]}""")
         DoeTestHost.openEvent(wallet, "9001", "Sacramento")
         awaitText(screen, "To kim@example.com")
         // Two transfers: the "Sent" headline, then its page dots, stand above the list.
@@ -173,7 +173,7 @@ class EventTicketsScreenTest {
 
     @Test
     fun aCardDrawnForAFreeTransferAndDrawnAgainForAListingShowsItsPriceAndBothButtons() {
-        Doe2Host.api(1, "POST", "transfers", """{"recipient_email": "kim@example.com", "ticket_ids": ["3011"]}""")
+        WalletHost.api(1, "POST", "transfers", """{"recipient_email": "kim@example.com", "ticket_ids": ["3011"]}""")
         DoeTestHost.openEvent(wallet, "9001", "Sacramento")
         awaitText(screen, "To kim@example.com")
         // The list draws its cards on views it has used before: the free transfer's card (no price, one button) takes the listing.

@@ -2,8 +2,8 @@ package com.galrotro.android.dayofevent.mytickets
 
 import android.view.View
 import android.widget.ImageView
-import com.galrotro.android.dayofevent.Doe2Host
 import com.galrotro.android.dayofevent.DoeTestHost
+import com.galrotro.android.dayofevent.WalletHost
 import com.galrotro.android.dayofevent.DoeTestHost.awaitGone
 import com.galrotro.android.dayofevent.DoeTestHost.awaitText
 import com.galrotro.android.dayofevent.DoeTestHost.find
@@ -42,7 +42,7 @@ class MyTicketsFeedActionsTest {
         awaitText(feed, "Ben Ortiz sent you 2 tickets")
         // The sender (Ben) cancels a transfer before it is declined here (first, so that its
         // snackbar does not queue behind the accepted one's).
-        assertEquals("canceled", Doe2Host.api(2, "PUT", "transfers/78/cancel", "{}")["transfer"].asJsonObject["status"].asJsonObject["type"].asString)
+        assertEquals("canceled", WalletHost.api(2, "PUT", "transfers/78/cancel", "{}")["transfer"].asJsonObject["status"].asJsonObject["type"].asString)
         transfer("78")!!.findViewById<View>(R.id.buttonDecline).performClick()
         awaitText(feed, string(R.string.sg_transfer_decline_failure))
 
@@ -72,7 +72,7 @@ class MyTicketsFeedActionsTest {
 
     @Test
     fun aPricedTransferIsPaidOnItsOwnScreenWithTheDefaultCard() {
-        val sent = Doe2Host.api(2, "POST", "transfers", """{"recipient_id": 1, "ticket_ids": ["3011"], "price_per_ticket": 20}""")
+        val sent = WalletHost.api(2, "POST", "transfers", """{"recipient_id": 1, "ticket_ids": ["3011"], "price_per_ticket": 20}""")
         val id = sent["transfer"].asJsonObject["id"].asString
         (DoeTestHost.top(wallet) as MyTicketsBuzzfeedFragment).presenter.reload()
         DoeTestHost.settle(feed) { transfer(id) != null }
@@ -87,14 +87,14 @@ class MyTicketsFeedActionsTest {
 
     @Test
     fun aFreeTransferSentToTheUserShowsOnceBesideTheSeededOnesAndIsAccepted() {
-        val id = Doe2Host.api(2, "POST", "transfers", """{"recipient_id": 1, "ticket_ids": ["3011"]}""")["transfer"].asJsonObject["id"].asString
+        val id = WalletHost.api(2, "POST", "transfers", """{"recipient_id": 1, "ticket_ids": ["3011"]}""")["transfer"].asJsonObject["id"].asString
         (DoeTestHost.top(wallet) as MyTicketsBuzzfeedFragment).presenter.reload()
         DoeTestHost.settle(feed) { transfer(id) != null }
         assertEquals(listOf(id, "77", "78"), find<MyTicketsBuzzfeedTransferIncomingNormalView>(feed()).map { it.data.data.transferId })
 
         transfer(id)!!.findViewById<View>(R.id.buttonAccept).performClick()
         DoeTestHost.settle(feed) { transfer(id) == null }
-        val sent = Doe2Host.api(2, "GET", "transactions")["transactions"].asJsonArray[0].asJsonObject["data"].asJsonObject
+        val sent = WalletHost.api(2, "GET", "transactions")["transactions"].asJsonArray[0].asJsonObject["data"].asJsonObject
         assertEquals("accepted", sent["status"].asJsonObject["type"].asString)
     }
 

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.galrotro.android.dayofevent.Doe2Host
 import com.galrotro.android.dayofevent.DoeTestHost
+import com.galrotro.android.dayofevent.WalletHost
 import com.galrotro.android.dayofevent.R
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketListings
 import com.galrotro.android.dayofevent.eventtickets.api.ListingTransferData
@@ -42,34 +42,34 @@ class TicketSaleTest {
         }
     }
 
-    private fun addPayoutMethod() = Doe2Host.api(1, "POST", "payout_methods", """{"first_name": "Ana", "last_name": "Reyes", "bank_account_number": "000123456789"}""")
+    private fun addPayoutMethod() = WalletHost.api(1, "POST", "payout_methods", """{"first_name": "Ana", "last_name": "Reyes", "bank_account_number": "000123456789"}""")
 
     /** Opens the sale screen and waits for its prelist info (the line items) to show. */
-    private fun openSell(host: Doe2Host, screen: DayOfEventScreen = DayOfEventScreen.Sell.Ticket(Doe2Host.event, Doe2Host.group, Doe2Host.group.tickets)): View {
+    private fun openSell(host: WalletHost, screen: DayOfEventScreen = DayOfEventScreen.Sell.Ticket(WalletHost.event, WalletHost.group, WalletHost.group.tickets)): View {
         val view = (host.open(screen) as TicketSaleFragment).requireView()
-        idleUntil { Doe2Host.texts(view).contains("You receive") }
+        idleUntil { WalletHost.texts(view).contains("You receive") }
         return view
     }
 
-    private fun list(host: Doe2Host, view: View, price: String) {
+    private fun list(host: WalletHost, view: View, price: String) {
         view.findViewById<EditText>(R.id.editPrice).setText(price)
         host.idle(1500)
         view.findViewById<View>(R.id.progressSendButton).performClick()
     }
 
-    private fun lastTransaction() = Doe2Host.api(1, "GET", "transactions")["transactions"].asJsonArray[0].asJsonObject
+    private fun lastTransaction() = WalletHost.api(1, "GET", "transactions")["transactions"].asJsonArray[0].asJsonObject
 
     @Test
     fun listsTheTicketsWithThePayoutMethodButNotAboveTheGroupsMaximumPrice() {
         addPayoutMethod()
-        val host = Doe2Host(1)
+        val host = WalletHost(1)
         val view = openSell(host)
-        assertTrue(Doe2Host.texts(view).containsAll(listOf("Section 104 · Row F", "1 ticket", "Bank account", "4242")))
+        assertTrue(WalletHost.texts(view).containsAll(listOf("Section 104 · Row F", "1 ticket", "Bank account", "4242")))
         // The form covers the event screen it opens over.
         assertEquals(PixelFormat.OPAQUE, view.background?.opacity)
 
         list(host, view, "500")
-        idleUntil { Doe2Host.texts(view).contains("The price per ticket must be more than \$0 and at most \$120.00") }
+        idleUntil { WalletHost.texts(view).contains("The price per ticket must be more than \$0 and at most \$120.00") }
         assertTrue(host.top() is TicketSaleFragment)
 
         list(host, view, "35")
@@ -83,35 +83,35 @@ class TicketSaleTest {
 
     @Test
     fun refusesToListWithoutAPriceOrAPayoutMethod() {
-        val host = Doe2Host(1)
+        val host = WalletHost(1)
         val view = openSell(host)
         // The recommended price fills the empty field, and its own prelist info follows.
         host.idle(1500)
         list(host, view, "")
-        idleUntil { Doe2Host.texts(view).contains("Enter a price.") }
-        assertTrue(Doe2Host.texts(view).toString(), Doe2Host.texts(view).contains("Enter a price."))
+        idleUntil { WalletHost.texts(view).contains("Enter a price.") }
+        assertTrue(WalletHost.texts(view).toString(), WalletHost.texts(view).contains("Enter a price."))
 
         list(host, view, "30")
-        idleUntil { Doe2Host.texts(view).contains("A payout method is needed to be paid for tickets.") }
+        idleUntil { WalletHost.texts(view).contains("A payout method is needed to be paid for tickets.") }
         assertTrue(host.top() is TicketSaleFragment)
         assertEquals("purchase", lastTransaction()["type"].asString)
     }
 
     @Test
     fun theSellerFeeRowOfAUserWithoutACardAsksForOne() {
-        val view = openSell(Doe2Host(2))
+        val view = openSell(WalletHost(2))
         assertEquals("Add a card for fees", view.findViewById<TextView>(R.id.textRecoupmentMethod).text.toString())
     }
 
     @Test
     fun aListingsPriceIsChangedThenTheListingIsClosed() {
         addPayoutMethod()
-        val host = Doe2Host(1)
+        val host = WalletHost(1)
         val listing = EventTicketListings.Listing(
-            id = "L-9", ticketGroupId = "301", quantity = 2, ticketMeta = Doe2Host.group.ticketMeta,
+            id = "L-9", ticketGroupId = "301", quantity = 2, ticketMeta = WalletHost.group.ticketMeta,
             currentUserMarketplaces = listOf(Marketplace(MarketplaceId.GALROTRO, "Fan marketplace", "Fan", null))
         )
-        val edit = DayOfEventScreen.Sell.Listing(Doe2Host.event, "301", listing)
+        val edit = DayOfEventScreen.Sell.Listing(WalletHost.event, "301", listing)
         list(host, openSell(host, edit), "45")
         idleUntil { host.top() !is TicketSaleFragment }
 
@@ -119,14 +119,14 @@ class TicketSaleTest {
         view.findViewById<BrandAppBarLayout>(R.id.layoutAppBar).toolbar.menu.performIdentifierAction(R.id.menu_delist, 0)
         idleUntil { host.top() !is TicketSaleFragment }
 
-        val closed = Doe2Host.api(1, "PUT", "listings/L-9/pricing_strategy", """{"pricing_strategy": {"price_per_ticket": 50}}""")
+        val closed = WalletHost.api(1, "PUT", "listings/L-9/pricing_strategy", """{"pricing_strategy": {"price_per_ticket": 50}}""")
         assertEquals("The listing is closed", closed["errors"].asJsonArray[0].asJsonObject["message"].asString)
-        assertEquals(45, Doe2Host.api(1, "PUT", "listings/L-9/close", "{}")["listing"].asJsonObject["price_per_ticket"].asInt)
+        assertEquals(45, WalletHost.api(1, "PUT", "listings/L-9/close", "{}")["listing"].asJsonObject["price_per_ticket"].asInt)
     }
 
     @Test
     fun aListingShowsItsPartnerCodesAndIsAddedToTheNextMarketplace() {
-        val id = Doe2Host.api(1, "POST", "listings", """{"ticket_group_id": "302", "event_id": 9003, "quantity": 1, "price_per_ticket": 30,
+        val id = WalletHost.api(1, "POST", "listings", """{"ticket_group_id": "302", "event_id": 9003, "quantity": 1, "price_per_ticket": 30,
             "ticket_ids": ["3021"], "user_marketplace_ids": ["galrotro_marketplace"]}""")["listing"].asJsonObject["id"].asString
         val wallet = DoeTestHost.wallet()
         val screen = { DoeTestHost.top(wallet)?.view }
@@ -149,10 +149,10 @@ class TicketSaleTest {
     @Test
     fun listsTheTicketsWhenThePrelistInfoHasNoPriceRecommendation() {
         addPayoutMethod()
-        val host = Doe2Host(1)
-        val fragment = host.open(DayOfEventScreen.Sell.Ticket(Doe2Host.event, Doe2Host.group, Doe2Host.group.tickets)) as TicketSaleFragment
+        val host = WalletHost(1)
+        val fragment = host.open(DayOfEventScreen.Sell.Ticket(WalletHost.event, WalletHost.group, WalletHost.group.tickets)) as TicketSaleFragment
         val view = fragment.requireView()
-        idleUntil { Doe2Host.texts(view).contains("You receive") }
+        idleUntil { WalletHost.texts(view).contains("You receive") }
         view.findViewById<EditText>(R.id.editPrice).setText("35")
         host.idle(1500)
         // A prelist answer may come without a price recommendation.
@@ -177,9 +177,9 @@ class TicketSaleTest {
 
     @Test
     fun aListingWithoutAListActionHasNoPartnerCodes() {
-        val host = Doe2Host(1)
+        val host = WalletHost(1)
         val listing = EventTicketListings.Listing(
-            id = "L-9", ticketGroupId = "301", quantity = 2, ticketMeta = Doe2Host.group.ticketMeta,
+            id = "L-9", ticketGroupId = "301", quantity = 2, ticketMeta = WalletHost.group.ticketMeta,
             actions = listOf(ListingTransferData.Action(type = ListingTransferData.Action.Type.EDIT, text = "Edit"))
         )
         val sheet = TicketSalePartnerCodesBottomSheetDialog(host.activity)

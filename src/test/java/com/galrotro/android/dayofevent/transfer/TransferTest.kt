@@ -3,7 +3,7 @@ package com.galrotro.android.dayofevent.transfer
 import android.graphics.PixelFormat
 import android.view.KeyEvent
 import android.view.View
-import com.galrotro.android.dayofevent.Doe2Host
+import com.galrotro.android.dayofevent.WalletHost
 import com.galrotro.android.dayofevent.ui.DayOfEventScreen
 import com.galrotro.android.sdk.SdkTestEnv
 import elreno.start.AppHost
@@ -17,14 +17,14 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class TransferTest {
 
-    private fun openSend(host: Doe2Host) =
-        host.open(DayOfEventScreen.Send(Doe2Host.event, Doe2Host.group, Doe2Host.group.tickets)) as TransferFragment
+    private fun openSend(host: WalletHost) =
+        host.open(DayOfEventScreen.Send(WalletHost.event, WalletHost.group, WalletHost.group.tickets)) as TransferFragment
 
     @Test
     fun sellsATicketToASuggestedUserForThePayoutMethod() {
         SdkTestEnv.server.reset()
-        Doe2Host.api(1, "POST", "payout_methods", """{"first_name": "Ana", "last_name": "Reyes", "funding": {"type": "bank"}}""")
-        val host = Doe2Host()
+        WalletHost.api(1, "POST", "payout_methods", """{"first_name": "Ana", "last_name": "Reyes", "funding": {"type": "bank"}}""")
+        val host = WalletHost()
         // Shown and focused, as a device's window is (the suggestions' drop-down needs it).
         AppHost.showWindow(host.activity)
         val fragment = openSend(host)
@@ -43,7 +43,7 @@ class TransferTest {
         fragment.progressSendButton.performClick()
         SdkTestEnv.idleUntil { host.top() !is TransferFragment }
 
-        val sent = Doe2Host.api(1, "GET", "transactions")["transactions"].asJsonArray[0].asJsonObject["data"].asJsonObject
+        val sent = WalletHost.api(1, "GET", "transactions")["transactions"].asJsonArray[0].asJsonObject["data"].asJsonObject
         assertEquals(2, sent["recipient"].asJsonObject["id"].asInt)
         assertEquals(20, sent["price_per_ticket"].asInt)
     }
@@ -51,18 +51,18 @@ class TransferTest {
     @Test
     fun refusesAnUnknownRecipientAndAPricedTransferWithoutPayoutMethod() {
         // Ben, who has no payout method.
-        val host = Doe2Host(2)
+        val host = WalletHost(2)
         val fragment = openSend(host)
         fragment.textSearch.setText("zz", false)
         fragment.progressSendButton.performClick()
-        assertTrue(Doe2Host.texts(fragment.errorRecipient).contains("Enter a valid email address or phone number."))
+        assertTrue(WalletHost.texts(fragment.errorRecipient).contains("Enter a valid email address or phone number."))
 
         fragment.textSearch.setText("ana@example.com", false)
         fragment.editPrice.setText("$20")
         host.idle()
         fragment.progressSendButton.performClick()
         host.idle()
-        assertTrue(Doe2Host.texts(fragment.errorPayoutMethod).contains("A payout method is needed to be paid for tickets."))
+        assertTrue(WalletHost.texts(fragment.errorPayoutMethod).contains("A payout method is needed to be paid for tickets."))
         assertTrue(host.top() is TransferFragment)
     }
 }

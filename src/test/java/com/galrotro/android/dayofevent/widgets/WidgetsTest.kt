@@ -8,7 +8,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import com.galrotro.android.dayofevent.DayOfEventNavigatorHostModule
-import com.galrotro.android.dayofevent.Doe2Host
+import com.galrotro.android.dayofevent.WalletHost
 import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse.Widget
 import com.galrotro.android.dayofevent.ui.DayOfEventScreen
 import com.galrotro.android.dayofevent.widgets.directions.MapWidgetController
@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class WidgetsTest {
 
-    private val host = Doe2Host()
+    private val host = WalletHost()
     private val component = GalroTroSdkSingletonComponent.component
 
     /** The event's widgets as the stand-in sends them, read by the SDK's API client. */
@@ -110,7 +110,7 @@ class WidgetsTest {
         listOf(times.car, times.publicTrans, times.walking).forEach { assertTrue(times.toString(), it.orNull() is TransitTimes.Data.Content) }
 
         val view = mapView(times, hasPermission = true)
-        val texts = Doe2Host.texts(view)
+        val texts = WalletHost.texts(view)
         assertTrue(texts.toString(), texts.containsAll(listOf("Getting there", "Greater Nevada Field")))
         assertFalse(texts.toString(), texts.contains("N/A") || texts.contains("Show travel times"))
         // The Lyft ride: without the widget's token no estimate is asked for, so "Get a ride"; a tap is reported.
@@ -134,7 +134,7 @@ class WidgetsTest {
     fun withoutLocationPermissionThereAreNoTimesAndTheWidgetAsksForIt() {
         val times = times(grantLocation = false)
         assertEquals(TransitTimes(), times)
-        assertTrue(Doe2Host.texts(mapView(times, hasPermission = false)).contains("Show travel times"))
+        assertTrue(WalletHost.texts(mapView(times, hasPermission = false)).contains("Show travel times"))
     }
 
     @Test
@@ -145,7 +145,7 @@ class WidgetsTest {
             widgetData = WidgetView.Companion.WidgetData(weather, "9001")
             onChanged()
         }
-        val texts = Doe2Host.texts(view)
+        val texts = WalletHost.texts(view)
         assertTrue(texts.toString(), texts.containsAll(listOf("Clear through the evening.", "Clear", "Some clouds")))
         assertTrue(texts.toString(), texts.any { it.startsWith("58") } && texts.any { it.startsWith("44") })
     }
@@ -157,18 +157,18 @@ class WidgetsTest {
         host.wallet.navigator.navigate(DayOfEventScreen.EventTickets.GenericList(list.banner.value, list.items))
         host.idle()
         val dialog = host.wallet.childFragmentManager.fragments.filterIsInstance<GenericListFragment>().single().requireView()
-        assertTrue(Doe2Host.texts(dialog).containsAll(listOf("Parking", "Lot A", "Lot B")))
+        assertTrue(WalletHost.texts(dialog).containsAll(listOf("Parking", "Lot A", "Lot B")))
         // The banner's title above its subtitle.
-        assertTrue(Doe2Host.texts(dialog).let { it.indexOf("Parking") < it.indexOf("Lots near the field") })
+        assertTrue(WalletHost.texts(dialog).let { it.indexOf("Parking") < it.indexOf("Lots near the field") })
 
         // A row takes a tap after a quiet second.
-        Doe2Host.click(dialog, "Lot A")
+        WalletHost.click(dialog, "Lot A")
         host.idle(1500)
         val opened = shadowOf(host.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://parking.example.com/lot-a", opened.dataString)
 
-        Doe2Host.click(dialog, "Lot B")
+        WalletHost.click(dialog, "Lot B")
         host.idle(1500)
         val clipboard = host.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("LOT-B-9001", clipboard.primaryClip!!.getItemAt(0).text.toString())
@@ -185,7 +185,7 @@ class WidgetsTest {
         host.wallet.navigator.navigate(DayOfEventScreen.EventTickets.GenericList(list.banner.value, listOf(closed)))
         host.idle()
         val dialog = host.wallet.childFragmentManager.fragments.filterIsInstance<GenericListFragment>().single().requireView()
-        assertTrue(Doe2Host.texts(dialog).containsAll(listOf("Lot A", "Closed")))
+        assertTrue(WalletHost.texts(dialog).containsAll(listOf("Lot A", "Closed")))
     }
 
     @Test
@@ -206,9 +206,9 @@ class WidgetsTest {
             }
             onChanged()
         }
-        assertTrue(Doe2Host.texts(view).containsAll(listOf("Fan zone", "Open two hours before kick-off", "Fan zone map")))
+        assertTrue(WalletHost.texts(view).containsAll(listOf("Fan zone", "Open two hours before kick-off", "Fan zone map")))
 
-        Doe2Host.click(view, "Fan zone map")
+        WalletHost.click(view, "Fan zone map")
         assertEquals("https://fanzone.example.com/map", shadowOf(host.activity).nextStartedActivity.dataString)
     }
 }

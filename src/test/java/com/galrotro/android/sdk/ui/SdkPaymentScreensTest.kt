@@ -7,7 +7,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.galrotro.android.dayofevent.Doe2Host
+import com.galrotro.android.dayofevent.WalletHost
 import com.galrotro.android.sdk.SdkTestEnv
 import com.galrotro.android.sdk.SdkTestEnv.await
 import com.galrotro.android.sdk.SdkTestEnv.idleUntil
@@ -137,7 +137,7 @@ class SdkPaymentScreensTest {
         idleUntil { form() == null && ShadowDialog.getLatestDialog()?.isShowing == true }
         assertFalse(activity.isFinishing)
 
-        Doe2Host.click(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.sge_ok_got_it))
+        WalletHost.click(ShadowDialog.getLatestDialog().window!!.decorView, activity.getString(R.string.sge_ok_got_it))
         idleUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val chosen = shadowOf(activity).resultIntent.getParcelableExtra<PaymentMethod>("com.galrotro.android.extraKeys.PAYMENT_METHOD")!!

@@ -3,8 +3,8 @@ package com.galrotro.android.sdk.ui
 import androidx.appcompat.app.AppCompatActivity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.galrotro.android.dayofevent.Doe2Host
 import com.galrotro.android.dayofevent.DoeTestHost
+import com.galrotro.android.dayofevent.WalletHost
 import com.galrotro.android.sdk.SdkTestEnv
 import com.galrotro.android.sdk.SdkTestEnv.idleUntil
 import com.galrotro.android.sdk.ui.activity.transaction.SdkTransactionsActivity
@@ -49,7 +49,7 @@ class SdkTransactionsScreenTest {
         assertEquals(12, holders(40000).size)
         assertEquals(6, holders(40000).map { it.javaClass }.distinct().size)
         // A listing's row reads its status (open), as the API's statuses are mapped.
-        val texts = holders(40000).flatMap { Doe2Host.texts(it.itemView) }
+        val texts = holders(40000).flatMap { WalletHost.texts(it.itemView) }
         assertTrue(texts.toString(), texts.contains("Open · Oct 15, 2026"))
         controller.pause().stop().destroy()
     }
@@ -67,7 +67,7 @@ class SdkTransactionsScreenTest {
         fun texts(): List<String> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 8000)
-            return Doe2Host.texts(list)
+            return WalletHost.texts(list)
         }
         idleUntil { texts().contains("Listed 2 tickets at \$55.00 each") }
         assertTrue(texts().toString(), texts().contains("Listed 2 tickets at \$55.00 each"))

@@ -1,6 +1,6 @@
 package com.galrotro.android.dayofevent.eventtickets.transfersell
 
-import com.galrotro.android.dayofevent.Doe2Host
+import com.galrotro.android.dayofevent.WalletHost
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsOutgoingTransfers
 import com.galrotro.android.dayofevent.eventtickets.api.ListingTransferData
 import com.galrotro.android.dayofevent.eventtickets.api.ListingTransferData.Action
@@ -15,8 +15,8 @@ class TransferSellCancelTest {
 
     @Test
     fun cancelsAnOutgoingTransferOnceAndReportsTheSecondTryAsAnError() {
-        val host = Doe2Host(1)
-        val sent = Doe2Host.api(1, "POST", "transfers", """{"recipient_email": "kim@example.com", "ticket_ids": ["t2"]}""")["transfer"].asJsonObject
+        val host = WalletHost(1)
+        val sent = WalletHost.api(1, "POST", "transfers", """{"recipient_email": "kim@example.com", "ticket_ids": ["t2"]}""")["transfer"].asJsonObject
         val id = sent["id"].asString
         // The event screen's outgoing transfer with its cancel action, as the API describes it.
         val transfer = EventTicketsOutgoingTransfers.Transfer(

@@ -2,8 +2,8 @@ package com.galrotro.android.dayofevent.transfer.accept
 
 import android.app.Activity
 import android.content.Intent
-import com.galrotro.android.dayofevent.Doe2Host
 import com.galrotro.android.dayofevent.DoeTestHost
+import com.galrotro.android.dayofevent.WalletHost
 import com.galrotro.android.dayofevent.R
 import com.galrotro.android.dayofevent.mytickets.api.model.MyTicketsBuzzfeedContentTransferIncoming
 import com.galrotro.android.dayofevent.ui.DayOfEventScreen
@@ -22,7 +22,7 @@ class TransferAcceptTest {
 
     /** Ben sends [recipient] one ticket at $20, and the feed item for it as the feed would bring it. */
     private fun incomingTransfer(recipient: Int): MyTicketsBuzzfeedContentTransferIncoming {
-        val transfer = Doe2Host.api(2, "POST", "transfers", """{"recipient_id": $recipient, "ticket_ids": ["t1"], "price_per_ticket": 20}""")["transfer"].asJsonObject
+        val transfer = WalletHost.api(2, "POST", "transfers", """{"recipient_id": $recipient, "ticket_ids": ["t1"], "price_per_ticket": 20}""")["transfer"].asJsonObject
         return Gson().fromJson(
             """{"id": "in-1", "type": "transfer_incoming", "data_type": "transfer", "data": {
                 "display_info": {"title": {"primary": "Ben sent you a ticket"}}, "event": {"event_id": "9001"},
@@ -33,8 +33,8 @@ class TransferAcceptTest {
     }
 
     /** The payment screen of a transfer Ben sent the user, as the feed's Accept opens it. */
-    private fun openAccept(user: Int): Pair<Doe2Host, TransferAcceptFragment> {
-        val host = Doe2Host(user)
+    private fun openAccept(user: Int): Pair<WalletHost, TransferAcceptFragment> {
+        val host = WalletHost(user)
         val fragment = host.open(DayOfEventScreen.MyTickets.PaidTransferAccept(incomingTransfer(user))) as TransferAcceptFragment
         host.idle(1500)
         return host to fragment
@@ -43,13 +43,13 @@ class TransferAcceptTest {
     @Test
     fun paysForATransferWithTheDefaultCard() {
         val (host, fragment) = openAccept(1)
-        assertTrue(Doe2Host.texts(fragment.requireView()).toString(), Doe2Host.texts(fragment.requireView()).any { it.contains("4242") })
+        assertTrue(WalletHost.texts(fragment.requireView()).toString(), WalletHost.texts(fragment.requireView()).any { it.contains("4242") })
 
         fragment.requireView().findViewById<android.view.View>(R.id.progressSendButton).performClick()
         host.idle(3000)
 
         assertFalse(host.top() is TransferAcceptFragment)
-        val status = Doe2Host.api(2, "GET", "transactions")["transactions"].asJsonArray.toString()
+        val status = WalletHost.api(2, "GET", "transactions")["transactions"].asJsonArray.toString()
         assertTrue(status, status.contains("accepted"))
     }
 
@@ -71,7 +71,7 @@ class TransferAcceptTest {
         shadowOf(host.activity).receiveResult(verify, Activity.RESULT_OK, Intent().putExtra("com.galrotro.android.extraKeys.VERIFICATION_CODE", "123"))
         host.idle(3000)
         assertFalse(host.top() is TransferAcceptFragment)
-        assertTrue(Doe2Host.api(2, "GET", "transactions")["transactions"].asJsonArray.toString().contains("accepted"))
+        assertTrue(WalletHost.api(2, "GET", "transactions")["transactions"].asJsonArray.toString().contains("accepted"))
     }
 
     @Test
@@ -79,7 +79,7 @@ class TransferAcceptTest {
         val (host, fragment) = openAccept(2)
 
         fragment.requireView().findViewById<android.view.View>(R.id.progressSendButton).performClick()
-        assertTrue(Doe2Host.texts(fragment.requireView()).contains("Choose a payment method."))
+        assertTrue(WalletHost.texts(fragment.requireView()).contains("Choose a payment method."))
         assertTrue(host.top() is TransferAcceptFragment)
 
         fragment.requireView().findViewById<android.view.View>(R.id.buttonAddPaymentMethod).performClick()

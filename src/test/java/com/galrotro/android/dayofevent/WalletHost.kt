@@ -37,7 +37,7 @@ import java.util.Date
  * The SDK's wallet screen signed in against the API stand-in, as the GalroTro tab hosts it, and
  * the event of the stand-in's ticket group 301 (tickets t1..t4) as the event screen hands it on.
  */
-class Doe2Host(userId: Int = 1) {
+class WalletHost(userId: Int = 1) {
     val activity: AppCompatActivity
     val wallet: GalroTroFragment
 
