@@ -36,7 +36,7 @@ class TransferSuggestionViewHolder(parent: ViewGroup, protected val userClickDel
    * picasso stays unset, and bindData fails when it reaches setUser.
    */
   init {
-    (parent.context.getViewInjector() as? TransferViewInjector)?.inject(this@TransferSuggestionViewHolder)
+    parent.context.getViewInjector()?.inject(this@TransferSuggestionViewHolder)
 
     // The field is read at click time, so the click always reports the user from the latest
     // bindData. Clicking before the first bind throws, because the field is still unset.

@@ -32,7 +32,7 @@ open class TransferTicketView @JvmOverloads constructor(
     // The card starts out disabled.
     isEnabled = false
 
-    (context.getViewInjector() as? TransferViewInjector)?.inject(this@TransferTicketView)
+    context.getViewInjector()?.inject(this@TransferTicketView)
   }
 
   /**
