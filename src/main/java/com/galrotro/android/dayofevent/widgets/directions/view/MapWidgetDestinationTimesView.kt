@@ -13,7 +13,6 @@ internal fun Long.toReadableTime(): String? {
     val hours = TimeUnit.SECONDS.toHours(dayCarryOver)
     val hourCarryOver = dayCarryOver - TimeUnit.HOURS.toSeconds(hours)
     val minutes = TimeUnit.SECONDS.toMinutes(hourCarryOver)
-    val minuteCarryOver = hourCarryOver - TimeUnit.MINUTES.toSeconds(minutes)
 
     // Length stands in for size: "10h" or "1d5h" counts as long enough to hide minutes.
     fun isSubTimeGreaterThanOrEqualToOneHour(subTime: String) = subTime.length >= 3
