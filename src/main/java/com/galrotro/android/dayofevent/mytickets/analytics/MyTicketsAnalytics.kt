@@ -12,7 +12,7 @@ import com.galrotro.android.dayofevent.mytickets.api.model.MyTicketsBuzzfeedCont
 interface MyTicketsAnalytics {
 
     fun onScreenView()
-    fun onShown(it: EpoxyModel<*>)
+    fun onShown(model: EpoxyModel<*>)
     fun onClick(content: MyTicketsBuzzfeedContent)
     fun onClickTransferAccept(data: MyTicketsBuzzfeedContentTransferIncoming)
     fun onClickTransferDecline(data: MyTicketsBuzzfeedContentTransferIncoming)

@@ -221,7 +221,7 @@ internal class SdkDummyAnalyticsModule {
              * The EpoxyModel is only received, never stored. This object keeps no reference to
              * views or models after the call returns.
              */
-            override fun onShown(it: EpoxyModel<*>) {}
+            override fun onShown(model: EpoxyModel<*>) {}
             override fun onScreenView() {}
         }
     }
