@@ -41,7 +41,7 @@ class EventTicketsRefetcherImpl(rxSchedulerFactory: RxSchedulerFactory2) : Event
         )
     }
 
-    private fun shouldRefresh(it: EventTicketsRefetcher.RefetchData) = it.refreshDelay != null
+    private fun shouldRefresh(refetchData: EventTicketsRefetcher.RefetchData) = refetchData.refreshDelay != null
 
     override fun parseResponse(response: EventTicketsResponse): Observable<EventTicketsResponse> {
         // While a timer is pending for this event, further responses do not schedule another
