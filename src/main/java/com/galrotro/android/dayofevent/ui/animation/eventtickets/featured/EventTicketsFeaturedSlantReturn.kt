@@ -112,7 +112,7 @@ class EventTicketsFeaturedSlantReturn(
             val eventType = eventHeader?.data?.displayInfo?.layout
             // This is 255 only for the PERFORMER_IMAGE layout. Any other layout, a non-header
             // first view or missing data gives 0.
-            val startHasDisplayInfoImage = if (eventType == EventTicketDisplayInfoLayout.PERFORMER_IMAGE) 255 else 0
+            val overlayAlphaStart = if (eventType == EventTicketDisplayInfoLayout.PERFORMER_IMAGE) 255 else 0
 
             // This is the gap between the header bottom and the slant view top. Half the slant
             // view height is added to it below.
@@ -147,7 +147,7 @@ class EventTicketsFeaturedSlantReturn(
 
                                 255,
                                 255,
-                                startHasDisplayInfoImage,
+                                overlayAlphaStart,
                                 0,
 
                                 distanceRemaining + slantRectHeight,
