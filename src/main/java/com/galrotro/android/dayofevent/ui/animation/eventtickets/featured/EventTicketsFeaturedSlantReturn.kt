@@ -118,10 +118,10 @@ class EventTicketsFeaturedSlantReturn(
             // view height is added to it below.
             val distanceRemaining = rectViewBelowStart.top - firstView.bottom
 
-            EventTicketsSlantPathDrawable().let { astpd ->
+            EventTicketsSlantPathDrawable().let { slantDrawable ->
                 // Overlay is mostly the same as what exists inside the transition, just
                 // without the ability to properly do the scaling into view.
-                startValues?.put("overlayDrawable", astpd)
+                startValues?.put("overlayDrawable", slantDrawable)
 
                 ValueAnimator.ofFloat(0f, 1f)
                     .also {
@@ -129,7 +129,7 @@ class EventTicketsFeaturedSlantReturn(
                             val progress = it.animatedFraction
                             val inverseProgress = 1 - progress
 
-                            astpd.setValues(
+                            slantDrawable.setValues(
                                 endBounds.left,
                                 startBounds.left,
                                 rectAbovePathStart,
@@ -177,10 +177,10 @@ class EventTicketsFeaturedSlantReturn(
             val rectAbovePathEndInitial =
                 rectViewBelowStart.top.toFloat() + sceneRoot.height.toFloat()
 
-            EventTicketsSlantPathDrawable().let { astpd ->
+            EventTicketsSlantPathDrawable().let { slantDrawable ->
                 // Overlay is mostly the same as what exists inside the transition, just
                 // without the ability to properly do the scaling into view.
-                startValues?.put("overlayDrawable", astpd)
+                startValues?.put("overlayDrawable", slantDrawable)
 
                 ValueAnimator.ofFloat(0f, 1f)
                     .also {
@@ -188,7 +188,7 @@ class EventTicketsFeaturedSlantReturn(
                             val progress = it.animatedFraction
                             val inverseProgress = 1 - progress
 
-                            astpd.setValues(
+                            slantDrawable.setValues(
                                 endBounds.left,
                                 startBounds.left,
                                 rectAbovePathStart,
