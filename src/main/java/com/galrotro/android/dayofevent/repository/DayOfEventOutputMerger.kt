@@ -28,14 +28,14 @@ internal object DayOfEventOutputMerger {
         // Inner outputs are matched on their first top-level response id. Unmatched old inners are
         // kept as they are, and unmatched new inners are appended.
         val inners = old.innersResponses.map { old ->
-            merge(old, output.innersResponses.firstOrNull { put ->
+            merge(old, output.innersResponses.firstOrNull { newInner ->
                 old.topLevelResponses.firstOrNull()?.data?.id ==
-                    put.topLevelResponses.firstOrNull()?.data?.id
+                    newInner.topLevelResponses.firstOrNull()?.data?.id
             })
         }.plus(
-            output.innersResponses.filter { put ->
+            output.innersResponses.filter { newInner ->
                 old.innersResponses.none { other ->
-                    put.topLevelResponses.firstOrNull()?.data?.id ==
+                    newInner.topLevelResponses.firstOrNull()?.data?.id ==
                         other.topLevelResponses.firstOrNull()?.data?.id
                 }
             }
