@@ -103,8 +103,8 @@ class WeatherRainGraphView @JvmOverloads constructor(
     private val yLinePaint = Paint().apply {
         color = ColorUtils.setAlphaComponent(Color.BLACK, (255 * .16f).toInt())
         strokeWidth = lineWidth
-        val qtr = dpToPx(6f, context)
-        pathEffect = DashPathEffect(floatArrayOf(qtr, qtr), dpToPx(3f, context))
+        val dashLength = dpToPx(6f, context)
+        pathEffect = DashPathEffect(floatArrayOf(dashLength, dashLength), dpToPx(3f, context))
     }
 
     private val yLabelPaint: TextPaint = TextAppearanceParser(context, R.style.SgTextAppearance_Selected3).toTextPaint()
