@@ -2,7 +2,5 @@ package com.galrotro.android.dayofevent.widgets.directions.google
 
 val GoogleMapsDirections.routeData: Pair<GoogleMapsDirections.Route.Leg.Distance?, GoogleMapsDirections.Route.Leg.Duration?>?
   get() = routes.firstOrNull()?.legs?.firstOrNull()?.let {
-    val distance = it.distance
-    val duration = it.duration
-    distance to duration
+    it.distance to it.duration
   }
