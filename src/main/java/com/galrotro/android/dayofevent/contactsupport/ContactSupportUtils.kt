@@ -5,8 +5,7 @@ import android.net.Uri
 
 object ContactSupportUtils {
     fun emailIntent(address: String?, subject: String?, body: String?, bodySuffix: String?): Intent {
-        val recipientEmail = address
-        val uri = Uri.parse("mailto:$recipientEmail")
+        val uri = Uri.parse("mailto:$address")
         val intent = Intent(Intent.ACTION_SENDTO, uri)
         // The suffix goes below a dashed separator line and is left out entirely when null.
         val suffix = bodySuffix?.let { "${"\n----------\n"}$it" }
