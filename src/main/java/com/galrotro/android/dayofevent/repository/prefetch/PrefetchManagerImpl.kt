@@ -63,8 +63,7 @@ class PrefetchManagerImpl(
     }
 
     private fun startPrefetchJob(data: MyTicketsEventTicketPointerData) {
-        val eventId = data.eventId
-        workManager.enqueue(EventTicketsFetchWorker.forPrefetch(eventId))
+        workManager.enqueue(EventTicketsFetchWorker.forPrefetch(data.eventId))
     }
 
     /**
