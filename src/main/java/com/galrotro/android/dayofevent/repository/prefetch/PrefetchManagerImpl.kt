@@ -46,18 +46,18 @@ class PrefetchManagerImpl(
             // A None state is skipped entirely, so neither prefetch work nor an empty id set is
             // sent.
             if (state !is MyTicketsBuzzfeedState.None) {
-                val set = allEventTicketPointers(output)
+                val pointers = allEventTicketPointers(output)
 
                 // Only pointers flagged prefetch enqueue work, but every pointer's event id is
                 // still sent to the purgers.
-                set.forEach {
+                pointers.forEach {
                     if (it.data.prefetch) {
                         startPrefetchJob(it.data)
                     }
                 }
 
                 // notify any downstream cleanup steps of new data set
-                set.map { it.data.eventId }.toSet().also(newEventTicketPointers::accept)
+                pointers.map { it.data.eventId }.toSet().also(newEventTicketPointers::accept)
             }
         }
     }
