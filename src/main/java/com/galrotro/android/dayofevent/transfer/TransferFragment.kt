@@ -1062,8 +1062,8 @@ class TransferFragment : TicketScreenFragment<TransferFragment.State, TransferFr
             dest.writeInt(quantity)
             // Count goes first so the reader knows how many strings follow.
             dest.writeInt(seats.size)
-            for (phoneNumber in seats) {
-                dest.writeString(phoneNumber)
+            for (seat in seats) {
+                dest.writeString(seat)
             }
             val payoutMethod = payoutMethod
             if (payoutMethod != null) {
@@ -1086,23 +1086,23 @@ class TransferFragment : TicketScreenFragment<TransferFragment.State, TransferFr
             override fun createFromParcel(source: Parcel): State {
                 val userViewModel = source.readParcelable<UserViewModel?>(UserViewModel::class.java.classLoader)
                 // Reads must follow the exact write order; a mismatch shifts every later field.
-                val noTransferOption = source.readInt() != 0
-                val intermediate = source.readString()
+                val hasRequestedPermission = source.readInt() != 0
+                val emailOrPhone = source.readString()
                 val quantity = source.readInt()
-                val userPhoneNumbersSize = source.readInt()
-                val userPhoneNumbers = ArrayList<String>()
-                for (i in 0 until userPhoneNumbersSize) {
+                val seatsSize = source.readInt()
+                val seats = ArrayList<String>()
+                for (i in 0 until seatsSize) {
                     // Entries are written from non-null strings, so each read is expected to be
                     // non-null.
-                    userPhoneNumbers.add(source.readString()!!)
+                    seats.add(source.readString()!!)
                 }
                 // Payout method is read only when the flag written before it is non-zero.
-                val selectedPayoutMethod = if (source.readInt() != 0) PayoutMethod.CREATOR.createFromParcel(source) else null
-                val event = TicketScreenData.CREATOR.createFromParcel(source)
-                val usePrePilotTransferPricingRules = source.readInt() != 0
+                val payoutMethod = if (source.readInt() != 0) PayoutMethod.CREATOR.createFromParcel(source) else null
+                val data = TicketScreenData.CREATOR.createFromParcel(source)
+                val succeeded = source.readInt() != 0
                 return State(
-                    userViewModel, noTransferOption, intermediate, quantity,
-                    userPhoneNumbers, selectedPayoutMethod, event, usePrePilotTransferPricingRules
+                    userViewModel, hasRequestedPermission, emailOrPhone, quantity,
+                    seats, payoutMethod, data, succeeded
                 )
             }
 
