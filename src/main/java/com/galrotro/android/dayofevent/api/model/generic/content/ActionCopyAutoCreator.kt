@@ -4,13 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Fields are read in a fixed order: value, type, meta. The writer must match it.
+ * Fields are read in a fixed order: text, type, meta. The writer must match it.
  */
 class `GenericContent$Item$ItemAction$Action$Copy$$AutoCreator` : Parcelable.Creator<GenericContent.Item.ItemAction.Action.Copy> {
     override fun createFromParcel(parcel: Parcel): GenericContent.Item.ItemAction.Action.Copy {
 
-        var value: String?
-        value = parcel.readString()
+        var text: String?
+        text = parcel.readString()
 
         var type: GenericContent.Item.ItemAction.Action.Type?
         type = null
@@ -28,7 +28,7 @@ class `GenericContent$Item$ItemAction$Action$Copy$$AutoCreator` : Parcelable.Cre
             meta = GenericContent.Item.ItemAction.Action.Meta.CREATOR.createFromParcel(parcel)
         }
 
-        return GenericContent.Item.ItemAction.Action.Copy(value, type, meta)
+        return GenericContent.Item.ItemAction.Action.Copy(text, type, meta)
     }
 
     override fun newArray(size: Int): Array<GenericContent.Item.ItemAction.Action.Copy?> {

@@ -4,13 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Reads value, type and meta in that order. The writer must match it, or later fields are misread.
+ * Reads text, type and meta in that order. The writer must match it, or later fields are misread.
  */
 class `GenericContent$Item$ItemAction$Action$Faq$$AutoCreator` : Parcelable.Creator<GenericContent.Item.ItemAction.Action.Faq> {
     override fun createFromParcel(parcel: Parcel): GenericContent.Item.ItemAction.Action.Faq {
 
-        var value: String?
-        value = parcel.readString()
+        var text: String?
+        text = parcel.readString()
 
         var type: GenericContent.Item.ItemAction.Action.Type?
         type = null
@@ -28,7 +28,7 @@ class `GenericContent$Item$ItemAction$Action$Faq$$AutoCreator` : Parcelable.Crea
             meta = GenericContent.Item.ItemAction.Action.Meta.CREATOR.createFromParcel(parcel)
         }
 
-        return GenericContent.Item.ItemAction.Action.Faq(value, type, meta)
+        return GenericContent.Item.ItemAction.Action.Faq(text, type, meta)
     }
 
     override fun newArray(size: Int): Array<GenericContent.Item.ItemAction.Action.Faq?> {

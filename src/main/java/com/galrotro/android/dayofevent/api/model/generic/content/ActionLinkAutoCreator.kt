@@ -4,13 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Reads value, type, then meta. A changed order on either side shifts every later field.
+ * Reads text, type, then meta. A changed order on either side shifts every later field.
  */
 class `GenericContent$Item$ItemAction$Action$Link$$AutoCreator` : Parcelable.Creator<GenericContent.Item.ItemAction.Action.Link> {
     override fun createFromParcel(parcel: Parcel): GenericContent.Item.ItemAction.Action.Link {
 
-        var value: String?
-        value = parcel.readString()
+        var text: String?
+        text = parcel.readString()
 
         var type: GenericContent.Item.ItemAction.Action.Type?
         type = null
@@ -28,7 +28,7 @@ class `GenericContent$Item$ItemAction$Action$Link$$AutoCreator` : Parcelable.Cre
             meta = GenericContent.Item.ItemAction.Action.Meta.CREATOR.createFromParcel(parcel)
         }
 
-        return GenericContent.Item.ItemAction.Action.Link(value, type, meta)
+        return GenericContent.Item.ItemAction.Action.Link(text, type, meta)
     }
 
     override fun newArray(size: Int): Array<GenericContent.Item.ItemAction.Action.Link?> {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 class `GenericContent$Item$ItemAction$Action$Meta$$AutoCreator` : Parcelable.Creator<GenericContent.Item.ItemAction.Action.Meta> {
     /**
-     * Reads buttonType, four strings, then trackingItem. The order must match the writer.
+     * Reads buttonType, four strings, then item. The order must match the writer.
      */
     override fun createFromParcel(parcel: Parcel): GenericContent.Item.ItemAction.Action.Meta {
 
@@ -18,23 +18,23 @@ class `GenericContent$Item$ItemAction$Action$Meta$$AutoCreator` : Parcelable.Cre
             buttonType = GenericContent.Item.ItemAction.Action.Meta.ButtonType.values()[input]
         }
 
-        var validDays: String?
-        validDays = parcel.readString()
+        var color: String?
+        color = parcel.readString()
 
-        var confirmationTitle: String?
-        confirmationTitle = parcel.readString()
+        var url: String?
+        url = parcel.readString()
 
-        var confirmationMessage: String?
-        confirmationMessage = parcel.readString()
+        var path: String?
+        path = parcel.readString()
 
-        var instrument: String?
-        instrument = parcel.readString()
+        var value: String?
+        value = parcel.readString()
 
-        var trackingItem: GenericContent.Item.ItemAction.Action.Meta.TrackingItem?
-        var readParcelable = GenericContent.Item.ItemAction.Action.Meta.TrackingItem::class.java.classLoader
-        trackingItem = parcel.readParcelable<GenericContent.Item.ItemAction.Action.Meta.TrackingItem>(readParcelable)
+        var item: GenericContent.Item.ItemAction.Action.Meta.TrackingItem?
+        var classLoader = GenericContent.Item.ItemAction.Action.Meta.TrackingItem::class.java.classLoader
+        item = parcel.readParcelable<GenericContent.Item.ItemAction.Action.Meta.TrackingItem>(classLoader)
 
-        return GenericContent.Item.ItemAction.Action.Meta(buttonType, validDays, confirmationTitle, confirmationMessage, instrument, trackingItem)
+        return GenericContent.Item.ItemAction.Action.Meta(buttonType, color, url, path, value, item)
     }
 
     override fun newArray(size: Int): Array<GenericContent.Item.ItemAction.Action.Meta?> {

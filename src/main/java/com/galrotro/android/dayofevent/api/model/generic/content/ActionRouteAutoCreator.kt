@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Reads value, type and meta in this order, as the other Action creators do. The writer must match
+ * Reads text, type and meta in this order, as the other Action creators do. The writer must match
  * it.
  */
 class `GenericContent$Item$ItemAction$Action$Route$$AutoCreator` : Parcelable.Creator<GenericContent.Item.ItemAction.Action.Route> {
     override fun createFromParcel(parcel: Parcel): GenericContent.Item.ItemAction.Action.Route {
 
-        var value: String?
-        value = parcel.readString()
+        var text: String?
+        text = parcel.readString()
 
         var type: GenericContent.Item.ItemAction.Action.Type?
         type = null
@@ -28,7 +28,7 @@ class `GenericContent$Item$ItemAction$Action$Route$$AutoCreator` : Parcelable.Cr
             meta = GenericContent.Item.ItemAction.Action.Meta.CREATOR.createFromParcel(parcel)
         }
 
-        return GenericContent.Item.ItemAction.Action.Route(value, type, meta)
+        return GenericContent.Item.ItemAction.Action.Route(text, type, meta)
     }
 
     override fun newArray(size: Int): Array<GenericContent.Item.ItemAction.Action.Route?> {

@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Reads value, type, then meta. Every nullable field except the strings is preceded by an int
+ * Reads text, type, then meta. Every nullable field except the strings is preceded by an int
  * flag.
  */
 class `GenericContent$Item$ItemAction$Action$Track$$AutoCreator` : Parcelable.Creator<GenericContent.Item.ItemAction.Action.Track> {
     override fun createFromParcel(parcel: Parcel): GenericContent.Item.ItemAction.Action.Track {
 
-        var value: String?
-        value = parcel.readString()
+        var text: String?
+        text = parcel.readString()
 
         var type: GenericContent.Item.ItemAction.Action.Type?
         type = null
@@ -28,7 +28,7 @@ class `GenericContent$Item$ItemAction$Action$Track$$AutoCreator` : Parcelable.Cr
             meta = GenericContent.Item.ItemAction.Action.Meta.CREATOR.createFromParcel(parcel)
         }
 
-        return GenericContent.Item.ItemAction.Action.Track(value, type, meta)
+        return GenericContent.Item.ItemAction.Action.Track(text, type, meta)
     }
 
     override fun newArray(size: Int): Array<GenericContent.Item.ItemAction.Action.Track?> {

@@ -4,13 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Reads value, type and meta in order. A shift anywhere misreads every later field.
+ * Reads text, type and meta in order. A shift anywhere misreads every later field.
  */
 class `GenericContent$Item$ItemAction$Action$WebView$$AutoCreator` : Parcelable.Creator<GenericContent.Item.ItemAction.Action.WebView> {
     override fun createFromParcel(parcel: Parcel): GenericContent.Item.ItemAction.Action.WebView {
 
-        var value: String?
-        value = parcel.readString()
+        var text: String?
+        text = parcel.readString()
 
         var type: GenericContent.Item.ItemAction.Action.Type?
         type = null
@@ -28,7 +28,7 @@ class `GenericContent$Item$ItemAction$Action$WebView$$AutoCreator` : Parcelable.
             meta = GenericContent.Item.ItemAction.Action.Meta.CREATOR.createFromParcel(parcel)
         }
 
-        return GenericContent.Item.ItemAction.Action.WebView(value, type, meta)
+        return GenericContent.Item.ItemAction.Action.WebView(text, type, meta)
     }
 
     override fun newArray(size: Int): Array<GenericContent.Item.ItemAction.Action.WebView?> {

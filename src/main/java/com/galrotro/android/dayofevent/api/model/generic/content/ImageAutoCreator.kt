@@ -4,20 +4,20 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Reads source, deepLink, action, then mask. The order must match the writer.
+ * Reads accessibilityText, url, action, then mask. The order must match the writer.
  */
 class `GenericContent$Item$ItemImage$Image$$AutoCreator` : Parcelable.Creator<GenericContent.Item.ItemImage.Image> {
     override fun createFromParcel(parcel: Parcel): GenericContent.Item.ItemImage.Image {
 
-        var source: String?
-        source = parcel.readString()
+        var accessibilityText: String?
+        accessibilityText = parcel.readString()
 
-        var deepLink: String?
-        deepLink = parcel.readString()
+        var url: String?
+        url = parcel.readString()
 
         var action: GenericContent.Item.ItemAction.Action?
-        var readParcelable = GenericContent.Item.ItemAction.Action::class.java.classLoader
-        action = parcel.readParcelable<GenericContent.Item.ItemAction.Action>(readParcelable)
+        var classLoader = GenericContent.Item.ItemAction.Action::class.java.classLoader
+        action = parcel.readParcelable<GenericContent.Item.ItemAction.Action>(classLoader)
 
         var mask: GenericContent.Item.ItemImage.Image.Mask?
         mask = null
@@ -27,7 +27,7 @@ class `GenericContent$Item$ItemImage$Image$$AutoCreator` : Parcelable.Creator<Ge
             mask = GenericContent.Item.ItemImage.Image.Mask.values()[input]
         }
 
-        return GenericContent.Item.ItemImage.Image(source, deepLink, action, mask)
+        return GenericContent.Item.ItemImage.Image(accessibilityText, url, action, mask)
     }
 
     override fun newArray(size: Int): Array<GenericContent.Item.ItemImage.Image?> {

@@ -20,33 +20,33 @@ class `GenericContent$Item$ItemAction$$AutoCreator` : Parcelable.Creator<Generic
             type = GenericContent.Type.values()[input]
         }
 
-        var itemDataType: GenericContent.Item.DataType?
-        itemDataType = null
+        var dataType: GenericContent.Item.DataType?
+        dataType = null
         input = parcel.readInt()
         if (input != 0) {
             input = parcel.readInt()
-            itemDataType = GenericContent.Item.DataType.values()[input]
+            dataType = GenericContent.Item.DataType.values()[input]
         }
 
-        var itemString: String?
-        itemString = parcel.readString()
+        var rawValue: String?
+        rawValue = parcel.readString()
 
-        var isVisible: Boolean?
-        isVisible = null
+        var important: Boolean?
+        important = null
         input = parcel.readInt()
         if (input != 0) {
-            // Flag 0 leaves isVisible null. Otherwise any nonzero int is true.
-            isVisible = (parcel.readInt() != 0)
+            // Flag 0 leaves important null. Otherwise any nonzero int is true.
+            important = (parcel.readInt() != 0)
         }
 
-        var buttonString: String?
-        buttonString = parcel.readString()
+        var label: String?
+        label = parcel.readString()
 
-        var action: GenericContent.Item.ItemAction.Action?
-        var readParcelable = GenericContent.Item.ItemAction.Action::class.java.classLoader
-        action = parcel.readParcelable<GenericContent.Item.ItemAction.Action>(readParcelable)
+        var value: GenericContent.Item.ItemAction.Action?
+        var classLoader = GenericContent.Item.ItemAction.Action::class.java.classLoader
+        value = parcel.readParcelable<GenericContent.Item.ItemAction.Action>(classLoader)
 
-        return GenericContent.Item.ItemAction(type, itemDataType, itemString, isVisible, buttonString, action)
+        return GenericContent.Item.ItemAction(type, dataType, rawValue, important, label, value)
     }
 
     override fun newArray(size: Int): Array<GenericContent.Item.ItemAction?> {

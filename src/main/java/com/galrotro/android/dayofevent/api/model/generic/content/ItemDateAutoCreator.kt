@@ -5,7 +5,7 @@ import android.os.Parcelable
 import java.util.Date
 
 /**
- * Reads the four common item fields, then title and date, in that order.
+ * Reads the four common item fields, then label and value, in that order.
  */
 class `GenericContent$Item$ItemGeneric$ItemDate$$AutoCreator` : Parcelable.Creator<GenericContent.Item.ItemGeneric.ItemDate> {
     override fun createFromParcel(parcel: Parcel): GenericContent.Item.ItemGeneric.ItemDate {
@@ -18,39 +18,39 @@ class `GenericContent$Item$ItemGeneric$ItemDate$$AutoCreator` : Parcelable.Creat
             type = GenericContent.Type.values()[input]
         }
 
-        var itemDataType: GenericContent.Item.DataType?
-        itemDataType = null
+        var dataType: GenericContent.Item.DataType?
+        dataType = null
         input = parcel.readInt()
         if (input != 0) {
             input = parcel.readInt()
-            itemDataType = GenericContent.Item.DataType.values()[input]
+            dataType = GenericContent.Item.DataType.values()[input]
         }
 
-        var itemString: String?
-        itemString = parcel.readString()
+        var rawValue: String?
+        rawValue = parcel.readString()
 
-        var isVisible: Boolean?
-        isVisible = null
+        var important: Boolean?
+        important = null
         input = parcel.readInt()
         if (input != 0) {
             // A boolean is a flag, then an int. Flag 0 gives null; otherwise any nonzero int is
             // true.
-            isVisible = (parcel.readInt() != 0)
+            important = (parcel.readInt() != 0)
         }
 
-        var title: String?
-        title = parcel.readString()
+        var label: String?
+        label = parcel.readString()
 
-        var date: Date?
-        date = null
+        var value: Date?
+        value = null
         // A date is a presence flag, then epoch milliseconds as a long. For example, 0L gives the
         // epoch itself, not null.
         input = parcel.readInt()
         if (input != 0) {
-            date = Date(parcel.readLong())
+            value = Date(parcel.readLong())
         }
 
-        return GenericContent.Item.ItemGeneric.ItemDate(type, itemDataType, itemString, isVisible, title, date)
+        return GenericContent.Item.ItemGeneric.ItemDate(type, dataType, rawValue, important, label, value)
     }
 
     override fun newArray(size: Int): Array<GenericContent.Item.ItemGeneric.ItemDate?> {

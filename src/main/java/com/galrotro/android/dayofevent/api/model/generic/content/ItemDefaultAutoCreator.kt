@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Reads only the four common item fields: type, data type, string and visibility.
+ * Reads only the four common item fields: type, dataType, rawValue and important.
  */
 class `GenericContent$Item$ItemGeneric$ItemDefault$$AutoCreator` : Parcelable.Creator<GenericContent.Item.ItemGeneric.ItemDefault> {
     override fun createFromParcel(parcel: Parcel): GenericContent.Item.ItemGeneric.ItemDefault {
@@ -18,27 +18,27 @@ class `GenericContent$Item$ItemGeneric$ItemDefault$$AutoCreator` : Parcelable.Cr
             type = GenericContent.Type.values()[input]
         }
 
-        var itemDataType: GenericContent.Item.DataType?
-        itemDataType = null
+        var dataType: GenericContent.Item.DataType?
+        dataType = null
         input = parcel.readInt()
         if (input != 0) {
             input = parcel.readInt()
-            itemDataType = GenericContent.Item.DataType.values()[input]
+            dataType = GenericContent.Item.DataType.values()[input]
         }
 
-        var itemString: String?
-        itemString = parcel.readString()
+        var rawValue: String?
+        rawValue = parcel.readString()
 
-        var isVisible: Boolean?
-        isVisible = null
+        var important: Boolean?
+        important = null
         // There are three states. Flag 0 gives null; otherwise a following int of 0 gives false
         // and any other value gives true.
         input = parcel.readInt()
         if (input != 0) {
-            isVisible = (parcel.readInt() != 0)
+            important = (parcel.readInt() != 0)
         }
 
-        return GenericContent.Item.ItemGeneric.ItemDefault(type, itemDataType, itemString, isVisible)
+        return GenericContent.Item.ItemGeneric.ItemDefault(type, dataType, rawValue, important)
     }
 
     override fun newArray(size: Int): Array<GenericContent.Item.ItemGeneric.ItemDefault?> {

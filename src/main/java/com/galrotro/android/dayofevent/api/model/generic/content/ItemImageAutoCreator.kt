@@ -19,33 +19,33 @@ class `GenericContent$Item$ItemImage$$AutoCreator` : Parcelable.Creator<GenericC
             type = GenericContent.Type.values()[input]
         }
 
-        var itemDataType: GenericContent.Item.DataType?
-        itemDataType = null
+        var dataType: GenericContent.Item.DataType?
+        dataType = null
         input = parcel.readInt()
         if (input != 0) {
             input = parcel.readInt()
-            itemDataType = GenericContent.Item.DataType.values()[input]
+            dataType = GenericContent.Item.DataType.values()[input]
         }
 
-        var itemString: String?
-        itemString = parcel.readString()
+        var rawValue: String?
+        rawValue = parcel.readString()
 
-        var isVisible: Boolean?
-        isVisible = null
+        var important: Boolean?
+        important = null
         input = parcel.readInt()
         if (input != 0) {
-            isVisible = (parcel.readInt() != 0)
+            important = (parcel.readInt() != 0)
         }
 
-        var image: GenericContent.Item.ItemImage.Image?
-        image = null
+        var value: GenericContent.Item.ItemImage.Image?
+        value = null
         // An image is a presence flag, then its body read inline by Image.CREATOR. Flag 0 leaves
-        // image null.
+        // value null.
         if (parcel.readInt() != 0) {
-            image = GenericContent.Item.ItemImage.Image.CREATOR.createFromParcel(parcel)
+            value = GenericContent.Item.ItemImage.Image.CREATOR.createFromParcel(parcel)
         }
 
-        return GenericContent.Item.ItemImage(type, itemDataType, itemString, isVisible, image)
+        return GenericContent.Item.ItemImage(type, dataType, rawValue, important, value)
     }
 
     override fun newArray(size: Int): Array<GenericContent.Item.ItemImage?> {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import java.util.ArrayList
 
 /**
- * Reads the four common item fields, then the travel method list.
+ * Reads the four common item fields, then the lines.
  */
 class `GenericContent$Item$ItemGeneric$ItemLocation$$AutoCreator` : Parcelable.Creator<GenericContent.Item.ItemGeneric.ItemLocation> {
     override fun createFromParcel(parcel: Parcel): GenericContent.Item.ItemGeneric.ItemLocation {
@@ -18,40 +18,40 @@ class `GenericContent$Item$ItemGeneric$ItemLocation$$AutoCreator` : Parcelable.C
             type = GenericContent.Type.values()[input]
         }
 
-        var itemDataType: GenericContent.Item.DataType?
-        itemDataType = null
+        var dataType: GenericContent.Item.DataType?
+        dataType = null
         input = parcel.readInt()
         if (input != 0) {
             input = parcel.readInt()
-            itemDataType = GenericContent.Item.DataType.values()[input]
+            dataType = GenericContent.Item.DataType.values()[input]
         }
 
-        var itemString: String?
-        itemString = parcel.readString()
+        var rawValue: String?
+        rawValue = parcel.readString()
 
-        var isVisible: Boolean?
-        isVisible = null
+        var important: Boolean?
+        important = null
         input = parcel.readInt()
         if (input != 0) {
-            isVisible = (parcel.readInt() != 0)
+            important = (parcel.readInt() != 0)
         }
 
-        var travelMethods: ArrayList<String>?
-        travelMethods = null
+        var lines: ArrayList<String>?
+        lines = null
         // A zero flag gives a null list, distinct from an empty one. Otherwise a count follows,
         // then that many strings.
         if (parcel.readInt() != 0) {
             // A count of 0 gives an empty list, and a negative count makes repeat run zero times.
             var size: Int = parcel.readInt()
-            travelMethods = ArrayList()
+            lines = ArrayList()
             repeat(size) {
                 // Entries are added as read, null included
                 @Suppress("UNCHECKED_CAST")
-                (travelMethods as ArrayList<String?>).add(parcel.readString())
+                (lines as ArrayList<String?>).add(parcel.readString())
             }
         }
 
-        return GenericContent.Item.ItemGeneric.ItemLocation(type, itemDataType, itemString, isVisible, travelMethods)
+        return GenericContent.Item.ItemGeneric.ItemLocation(type, dataType, rawValue, important, lines)
     }
 
     override fun newArray(size: Int): Array<GenericContent.Item.ItemGeneric.ItemLocation?> {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Reads the four common item fields, then important and regular, in that order.
+ * Reads the four common item fields, then label and value, in that order.
  */
 class `GenericContent$Item$ItemGeneric$ItemString$$AutoCreator` : Parcelable.Creator<GenericContent.Item.ItemGeneric.ItemString> {
     override fun createFromParcel(parcel: Parcel): GenericContent.Item.ItemGeneric.ItemString {
@@ -17,33 +17,33 @@ class `GenericContent$Item$ItemGeneric$ItemString$$AutoCreator` : Parcelable.Cre
             type = GenericContent.Type.values()[input]
         }
 
-        var itemDataType: GenericContent.Item.DataType?
-        itemDataType = null
+        var dataType: GenericContent.Item.DataType?
+        dataType = null
         input = parcel.readInt()
         if (input != 0) {
             input = parcel.readInt()
-            itemDataType = GenericContent.Item.DataType.values()[input]
+            dataType = GenericContent.Item.DataType.values()[input]
         }
 
-        var itemString: String?
-        itemString = parcel.readString()
+        var rawValue: String?
+        rawValue = parcel.readString()
 
-        var isVisible: Boolean?
-        isVisible = null
-        // A flag comes before the value. Flag 0 leaves isVisible null rather than false.
+        var important: Boolean?
+        important = null
+        // A flag comes before the value. Flag 0 leaves important null rather than false.
         input = parcel.readInt()
         if (input != 0) {
-            isVisible = (parcel.readInt() != 0)
+            important = (parcel.readInt() != 0)
         }
 
         // Strings carry their own null marker, so no flag int precedes them.
-        var important: String?
-        important = parcel.readString()
+        var label: String?
+        label = parcel.readString()
 
-        var regular: String?
-        regular = parcel.readString()
+        var value: String?
+        value = parcel.readString()
 
-        return GenericContent.Item.ItemGeneric.ItemString(type, itemDataType, itemString, isVisible, important, regular)
+        return GenericContent.Item.ItemGeneric.ItemString(type, dataType, rawValue, important, label, value)
     }
 
     override fun newArray(size: Int): Array<GenericContent.Item.ItemGeneric.ItemString?> {

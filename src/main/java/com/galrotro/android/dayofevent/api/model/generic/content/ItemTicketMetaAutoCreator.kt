@@ -6,7 +6,7 @@ import com.galrotro.android.dayofevent.api.model.core.TicketMeta
 import java.util.ArrayList
 
 /**
- * Reads the four common item fields, then title and the ticket meta list.
+ * Reads the four common item fields, then label and the ticket meta list.
  */
 class `GenericContent$Item$ItemGeneric$ItemTicketMeta$$AutoCreator` : Parcelable.Creator<GenericContent.Item.ItemGeneric.ItemTicketMeta> {
     override fun createFromParcel(parcel: Parcel): GenericContent.Item.ItemGeneric.ItemTicketMeta {
@@ -19,42 +19,42 @@ class `GenericContent$Item$ItemGeneric$ItemTicketMeta$$AutoCreator` : Parcelable
             type = GenericContent.Type.values()[input]
         }
 
-        var itemDataType: GenericContent.Item.DataType?
-        itemDataType = null
+        var dataType: GenericContent.Item.DataType?
+        dataType = null
         input = parcel.readInt()
         if (input != 0) {
             input = parcel.readInt()
-            itemDataType = GenericContent.Item.DataType.values()[input]
+            dataType = GenericContent.Item.DataType.values()[input]
         }
 
-        var itemString: String?
-        itemString = parcel.readString()
+        var rawValue: String?
+        rawValue = parcel.readString()
 
-        var isVisible: Boolean?
-        isVisible = null
+        var important: Boolean?
+        important = null
         input = parcel.readInt()
         if (input != 0) {
-            isVisible = (parcel.readInt() != 0)
+            important = (parcel.readInt() != 0)
         }
 
-        var title: String?
-        title = parcel.readString()
+        var label: String?
+        label = parcel.readString()
 
-        var ticketMetaList: ArrayList<TicketMeta>?
-        ticketMetaList = null
+        var value: ArrayList<TicketMeta>?
+        value = null
         // A zero flag gives a null list. Otherwise a count follows, then each TicketMeta read
         // inline by its CREATOR with no class name.
         if (parcel.readInt() != 0) {
             var size: Int = parcel.readInt()
-            ticketMetaList = ArrayList()
+            value = ArrayList()
             // For example, a count of 3 consumes three TicketMeta bodies back to back, and a count
             // of 0 gives an empty list.
             repeat(size) {
-                ticketMetaList.add(TicketMeta.CREATOR.createFromParcel(parcel))
+                value.add(TicketMeta.CREATOR.createFromParcel(parcel))
             }
         }
 
-        return GenericContent.Item.ItemGeneric.ItemTicketMeta(type, itemDataType, itemString, isVisible, title, ticketMetaList)
+        return GenericContent.Item.ItemGeneric.ItemTicketMeta(type, dataType, rawValue, important, label, value)
     }
 
     override fun newArray(size: Int): Array<GenericContent.Item.ItemGeneric.ItemTicketMeta?> {

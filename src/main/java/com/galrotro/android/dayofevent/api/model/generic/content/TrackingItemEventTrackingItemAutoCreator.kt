@@ -6,17 +6,17 @@ import android.os.Parcelable
 class `GenericContent$Item$ItemAction$Action$Meta$TrackingItem$EventTrackingItem$$AutoCreator` : Parcelable.Creator<GenericContent.Item.ItemAction.Action.Meta.TrackingItem.EventTrackingItem> {
     override fun createFromParcel(parcel: Parcel): GenericContent.Item.ItemAction.Action.Meta.TrackingItem.EventTrackingItem {
 
-        // itemType has no presence flag. The first int is always the ordinal, so this item can't
+        // type has no presence flag. The first int is always the ordinal, so this item can't
         // carry a null type, and an out-of-range ordinal throws.
-        var itemType = GenericContent.Item.ItemAction.Action.Meta.TrackingItem.ItemType.values()[parcel.readInt()]
+        var type = GenericContent.Item.ItemAction.Action.Meta.TrackingItem.ItemType.values()[parcel.readInt()]
 
-        var listingId: Long
-        listingId = parcel.readLong()
+        var id: Long
+        id = parcel.readLong()
 
-        var label: String?
-        label = parcel.readString()
+        var name: String?
+        name = parcel.readString()
 
-        return GenericContent.Item.ItemAction.Action.Meta.TrackingItem.EventTrackingItem(itemType, listingId, label)
+        return GenericContent.Item.ItemAction.Action.Meta.TrackingItem.EventTrackingItem(type, id, name)
     }
 
     override fun newArray(size: Int): Array<GenericContent.Item.ItemAction.Action.Meta.TrackingItem.EventTrackingItem?> {
