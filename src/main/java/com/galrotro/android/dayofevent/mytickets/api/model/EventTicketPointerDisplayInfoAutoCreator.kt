@@ -45,14 +45,13 @@ class EventTicketPointerDisplayInfoAutoCreator : Parcelable.Creator<EventTicketP
         } else {
             null
         }
-        val eventTicketPointerDisplayInfo = EventTicketPointerDisplayInfo(
+        return EventTicketPointerDisplayInfo(
             layouts = layouts,
             layoutStyles = layoutStyles,
             title = title,
             shortTitle = shortTitle,
             meta = meta
         )
-        return eventTicketPointerDisplayInfo
     }
 
     override fun newArray(size: Int): Array<EventTicketPointerDisplayInfo?> {

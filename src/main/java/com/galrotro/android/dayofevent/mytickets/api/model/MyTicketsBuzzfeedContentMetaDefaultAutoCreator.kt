@@ -29,11 +29,10 @@ class MyTicketsBuzzfeedContentMetaDefaultAutoCreator : Parcelable.Creator<MyTick
             // A zero flag restores null rather than the constructor's empty-list default.
             null
         }
-        val metaDefault = MyTicketsBuzzfeedContent.MetaDefault(
+        return MyTicketsBuzzfeedContent.MetaDefault(
             cache = cache,
             experiments = experiments
         )
-        return metaDefault
     }
 
     override fun newArray(size: Int): Array<MyTicketsBuzzfeedContent.MetaDefault?> {

@@ -12,12 +12,11 @@ class MyTicketsBuzzfeedContentMetaExperimentAutoCreator : Parcelable.Creator<MyT
         // returns null where a null was written.
         val name: String? = parcel.readString()
         val bucket: String? = parcel.readString()
-        val meta: MyTicketsBuzzfeedContent.Meta.Experiment = MyTicketsBuzzfeedContent.Meta.Experiment(
+        return MyTicketsBuzzfeedContent.Meta.Experiment(
             shouldParticipate = shouldParticipate,
             name = name,
             bucket = bucket
         )
-        return meta
     }
 
     override fun newArray(size: Int): Array<MyTicketsBuzzfeedContent.Meta.Experiment?> {
