@@ -7,9 +7,9 @@ import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse.Widget.
 
 class `WidgetsResponse$Widget$GenericList$Title$$AutoCreator` : Parcelable.Creator<Title> {
     override fun createFromParcel(source: Parcel): Title {
-        val hasNumberOfLines = source.readInt()
-        // The flag keeps an absent line count apart from 0, which a bare int could not express.
-        val numberOfLines = if (hasNumberOfLines != 0) source.readInt() else null
+        val hasColor = source.readInt()
+        // The flag keeps an absent color apart from 0, which a bare int could not express.
+        val color = if (hasColor != 0) source.readInt() else null
         val text = source.readString()
         // Money and date each carry their own flag, so a title may hold either, both or neither,
         // always read in this order.
@@ -22,7 +22,7 @@ class `WidgetsResponse$Widget$GenericList$Title$$AutoCreator` : Parcelable.Creat
             Title.Date.CREATOR.createFromParcel(source)
         } else null
         return Title(
-            numberOfLines,
+            color,
             text,
             moneyData,
             dateData
