@@ -85,14 +85,14 @@ class ContactSupportSelectOptionFragment : BaseGalroTroFragment<ContactSupportSe
     private val listener = object : ContactSupportOptionItemView.Listener {
         override fun onClick(view: ContactSupportOptionItemView) {
 
-            val args = ContactSupportSelectActionFragment.newInstance(
+            val actionFragment = ContactSupportSelectActionFragment.newInstance(
                 option = view.option,
                 index = view.index
             )
 
             // Handed on so that an action picked on the next screen still reaches whoever set this
             // fragment's listener.
-            args.actionClickListener = actionClickListener
+            actionFragment.actionClickListener = actionClickListener
 
             fragmentManager
                 ?.beginTransaction()
@@ -100,10 +100,10 @@ class ContactSupportSelectOptionFragment : BaseGalroTroFragment<ContactSupportSe
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         val transitions = TransitionInflater.from(context)
-                        args.sharedElementEnterTransition = transitions.inflateTransition(android.R.transition.move)
-                        args.sharedElementReturnTransition = transitions.inflateTransition(android.R.transition.fade)
-                        args.enterTransition = transitions.inflateTransition(android.R.transition.slide_bottom)
-                        args.returnTransition = transitions.inflateTransition(android.R.transition.no_transition)
+                        actionFragment.sharedElementEnterTransition = transitions.inflateTransition(android.R.transition.move)
+                        actionFragment.sharedElementReturnTransition = transitions.inflateTransition(android.R.transition.fade)
+                        actionFragment.enterTransition = transitions.inflateTransition(android.R.transition.slide_bottom)
+                        actionFragment.returnTransition = transitions.inflateTransition(android.R.transition.no_transition)
 
                         // The name includes the option index, so each row gets a distinct
                         // shared-element name.
@@ -121,7 +121,7 @@ class ContactSupportSelectOptionFragment : BaseGalroTroFragment<ContactSupportSe
                     }
 
                 }
-                ?.replace(R.id.layoutContactSupportFragmentContainer, args)
+                ?.replace(R.id.layoutContactSupportFragmentContainer, actionFragment)
                 ?.addToBackStack(null)
                 ?.commit()
         }
