@@ -54,8 +54,8 @@ internal class WidgetsImageCacheImpl(
         return widgetsImageStore.imageForItem(dirKey, itemImage)
             .subscribeOn(rxSchedulerFactory.io())
             .observeOn(rxSchedulerFactory.io())
-            .flatMap { screenshotMeta ->
-                screenshotMeta.widgetUri.onErrorResumeNext { throwable: Throwable ->
+            .flatMap { imageMeta ->
+                imageMeta.widgetUri.onErrorResumeNext { throwable: Throwable ->
                     if (itemImage.value?.url != null) {
                         Observable.just(Uri.parse(itemImage.value?.url))
                     } else {
