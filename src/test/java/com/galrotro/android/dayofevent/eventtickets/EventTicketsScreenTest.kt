@@ -19,6 +19,7 @@ import com.galrotro.android.dayofevent.DoeTestHost.clickText
 import com.galrotro.android.dayofevent.DoeTestHost.settle
 import com.galrotro.android.dayofevent.DoeTestHost.texts
 import com.galrotro.android.dayofevent.api.model.core.TicketMeta
+import com.galrotro.android.dayofevent.api.model.orderstatus.OrderStatus
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketGroup
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketListings
 import com.galrotro.android.dayofevent.eventtickets.api.EventTicketsOutgoingTransfers
@@ -32,6 +33,7 @@ import com.galrotro.android.dayofevent.eventtickets.view.ListingTransferViewStat
 import com.galrotro.android.dayofevent.eventtickets.view.Position
 import com.galrotro.android.dayofevent.mytickets.MyTicketsBuzzfeedFragment
 import com.galrotro.android.dayofevent.ui.view.shared.ViewTheme
+import com.galrotro.android.gson.GalroTroGson
 import com.galrotro.android.sdk.SdkTestEnv
 import com.galrotro.android.ui.animation.transitions.SlideAndFade
 import com.galrotro.android.ui.utilities.dpToPx
@@ -126,6 +128,12 @@ class EventTicketsScreenTest {
             val label = (value.parent as View).findViewById<TextView>(R.id.textLabel)
             if (label.isShown) assertTrue("${label.text} / ${value.text}", label.left + label.layout.getLineRight(0) < value.left + value.layout.getLineLeft(0))
         }
+    }
+
+    @Test
+    fun aRedOrderStatusTakesTheRedColour() {
+        val status = GalroTroGson.standardGson.fromJson("""{"text": "Cancelled", "color": "red"}""", OrderStatus.Status::class.java)
+        assertEquals(R.color.sg_order_status_red, status.color)
     }
 
     @Test

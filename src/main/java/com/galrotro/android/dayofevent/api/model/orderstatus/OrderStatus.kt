@@ -104,7 +104,7 @@ data class OrderStatus(
             get() = when (_color) {
                 Color.ORANGE -> R.color.sg_order_status_orange
                 Color.GREEN -> R.color.sg_order_status_green
-                Color.RED -> R.color.sg_order_status_orange
+                Color.RED -> R.color.sg_order_status_red
                 else -> null
             }
 
