@@ -9,6 +9,7 @@ import com.galrotro.android.sdk.SdkTestEnv
 import com.galrotro.android.sdk.SdkTestEnv.idleUntil
 import com.galrotro.android.sdk.ui.activity.transaction.SdkTransactionsActivity
 import com.galrotro.android.sdk.ui.adapter.viewholder.transactions.SdkViewHolderTransaction
+import com.galrotro.android.sdk.ticket.util.TicketUtils
 import com.galrotro.api.model.sales.MarketplaceListingRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
 
@@ -72,5 +74,10 @@ class SdkTransactionsScreenTest {
         idleUntil { texts().contains("Listed 2 tickets at \$55.00 each") }
         assertTrue(texts().toString(), texts().contains("Listed 2 tickets at \$55.00 each"))
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aTicketGroupWithARowButNoSectionShowsItsRow() {
+        assertEquals("Row 7", TicketUtils.getSectionRowText(RuntimeEnvironment.getApplication(), "", "7"))
     }
 }

@@ -113,7 +113,7 @@ public final class TicketUtils {
                 return context.getString(R.string.sge_ticket_info_section, section);
             }
         } else if (!TextUtils.isEmpty(row)) {
-            return context.getString(R.string.sge_ticket_info_section, section);
+            return context.getString(R.string.sge_ticket_info_row, row);
         }
         return "";
     }
