@@ -30,8 +30,8 @@ fun <T> List<T>.safeSubList(fromIndex: Int, toIndex: Int): List<T> {
 
 fun String?.urlEncode(): String {
     return try {
-        URLEncoder.encode(this, "UTF-8")
+        URLEncoder.encode(this.orEmpty(), "UTF-8")
     } catch (e: UnsupportedEncodingException) {
-        URLEncoder.encode(this)
+        URLEncoder.encode(this.orEmpty())
     }
 }

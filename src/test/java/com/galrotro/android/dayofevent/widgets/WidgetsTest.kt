@@ -9,6 +9,7 @@ import android.location.LocationManager
 import android.view.View
 import com.galrotro.android.dayofevent.DayOfEventNavigatorHostModule
 import com.galrotro.android.dayofevent.WalletHost
+import com.galrotro.android.dayofevent.api.model.core.Venue
 import com.galrotro.android.dayofevent.api.model.widgets.WidgetsResponse.Widget
 import com.galrotro.android.dayofevent.ui.DayOfEventScreen
 import com.galrotro.android.dayofevent.widgets.directions.MapWidgetController
@@ -29,6 +30,7 @@ import com.galrotro.android.dayofevent.widgets.genericlist.fragment.GenericListF
 import com.galrotro.android.dayofevent.widgets.imagecard.GenericImageCardView
 import com.galrotro.android.dayofevent.widgets.ui.core.WidgetView
 import com.galrotro.android.dayofevent.widgets.weather.WeatherWidgetView
+import com.galrotro.android.gson.GalroTroGson
 import com.galrotro.android.mapbox.MapboxModule
 import com.galrotro.android.sdk.SdkTestEnv
 import com.galrotro.android.sdk.ui.component.GalroTroSdkSingletonComponent
@@ -128,6 +130,9 @@ class WidgetsTest {
         val maps = MapWidgetIntentFactory.getMapIntent(host.activity, directions.data).orNull()!!
         assertEquals("www.google.com", maps.data!!.host)
         assertTrue(maps.dataString!!.endsWith("/@39.5296,-119.8089"))
+        // A venue sent without a name: the page at its coordinates alone.
+        val unnamed = GalroTroGson.standardGson.fromJson("""{"coordinates": {"lat": 39.5296, "lon": -119.8089}}""", Venue::class.java)
+        assertEquals("https://www.google.com/maps/search/@39.5296,-119.8089", MapWidgetIntentFactory.getMapIntent(host.activity, unnamed).orNull()!!.dataString)
     }
 
     @Test
