@@ -63,7 +63,7 @@ public class LightUpActivity extends ModuleActivity implements OnSeatSelectedLis
         // Keeps the screen on for as long as the light-up flow is open.
         getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        // Progress stays visible until a successful response with a body arrives.
+        // Progress stays visible until the config request is answered.
         showProgress();
 
         RetrofitLightItUpService service = RetrofitFan360ServiceProvider.getRetrofitServiceForClass(
@@ -145,11 +145,14 @@ public class LightUpActivity extends ModuleActivity implements OnSeatSelectedLis
             mConfig = response.body();
 
             showOrSkipWarningPrompt();
+        } else {
+            onFailure(call, null);
         }
     }
 
     @Override
     public void onFailure(Call<LightUpConfig> call, Throwable t) {
+        hideProgress();
         ElrenoLogger.showGenericError(this, t);
     }
 

@@ -8,12 +8,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonObject;
 import com.sportinginnovations.elreno.core.R;
 
 import org.junit.After;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import elreno.Fan360Backend;
 import elreno.initializers.AuthenticationStateInitializer;
@@ -77,6 +80,16 @@ public class LightUpFlowTest {
                 .findFragmentByTag("warningFragment")).getDialog())
                 .getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Fan360Backend.await(activity::isFinishing);
+    }
+
+    /** An empty answer to the config request ends the spinner with the generic error. */
+    @Test
+    public void anEmptyConfigAnswerShowsTheErrorAndEndsTheSpinner() {
+        ((JsonObject) backend.server.get("organization")).remove("lightUp");
+        LightUpActivity activity = Robolectric.buildActivity(LightUpActivity.class).setup().get();
+
+        Fan360Backend.await(() -> activity.getString(R.string.status_msg_generic_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, ((View) ReflectionHelpers.getField(activity, "mProgress")).getVisibility());
     }
 
     @Test
