@@ -37,6 +37,8 @@ public class LightUpActivity extends ModuleActivity implements OnSeatSelectedLis
     private LightUpConfig mConfig;
     private WarningDialogFragment mWarningFragment;
     private String mConfigOrg;
+    // The config request while it is unanswered.
+    private Call<LightUpConfig> mConfigCall;
 
     @Override
     public int getContentResourceID() {
@@ -68,7 +70,28 @@ public class LightUpActivity extends ModuleActivity implements OnSeatSelectedLis
 
         RetrofitLightItUpService service = RetrofitFan360ServiceProvider.getRetrofitServiceForClass(
                 RetrofitLightItUpService.class);
-        service.getLightUpConfig(mConfigOrg).enqueue(this);
+        mConfigCall = service.getLightUpConfig(mConfigOrg);
+        mConfigCall.enqueue(this);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // A config request cancelled when the screen stopped is sent again.
+        if (mConfigCall != null && mConfigCall.isCanceled()) {
+            mConfigCall = mConfigCall.clone();
+            mConfigCall.enqueue(this);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        // An unanswered config request is cancelled: its answer would commit fragments after the
+        // state is saved.
+        if (mConfigCall != null) {
+            mConfigCall.cancel();
+        }
+        super.onStop();
     }
 
     private void showSelectionFragment() {
@@ -139,6 +162,7 @@ public class LightUpActivity extends ModuleActivity implements OnSeatSelectedLis
 
     @Override
     public void onResponse(Call<LightUpConfig> call, Response<LightUpConfig> response) {
+        mConfigCall = null;
         if (response.isSuccessful() && response.body() != null) {
             hideProgress();
 
@@ -152,8 +176,12 @@ public class LightUpActivity extends ModuleActivity implements OnSeatSelectedLis
 
     @Override
     public void onFailure(Call<LightUpConfig> call, Throwable t) {
-        hideProgress();
-        ElrenoLogger.showGenericError(this, t);
+        // A call cancelled in onStop is no failure: it is sent again in onStart.
+        if (!call.isCanceled()) {
+            mConfigCall = null;
+            hideProgress();
+            ElrenoLogger.showGenericError(this, t);
+        }
     }
 
     private void showOrSkipWarningPrompt() {

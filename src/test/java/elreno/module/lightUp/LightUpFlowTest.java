@@ -24,14 +24,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import elreno.Fan360Backend;
 import elreno.initializers.AuthenticationStateInitializer;
 import elreno.initializers.ImageLoaderInitializer;
+import elreno.service.retrofit.provider.RetrofitFan360ServiceProvider;
 import elreno.setting.ElrenoSettings;
 import elreno.util.ResourceUtil;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /** Light-up: the server's config, the warning, the seat picker, then the colour animation. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +96,23 @@ public class LightUpFlowTest {
 
         Fan360Backend.await(() -> activity.getString(R.string.status_msg_generic_error).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, ((View) ReflectionHelpers.getField(activity, "mProgress")).getVisibility());
+    }
+
+    /** Left while its config loads, the screen commits nothing while stopped, and asks again on its return. */
+    @Test
+    public void leftWhileItsConfigLoadsTheScreenAsksAgainOnItsReturn() {
+        ActivityController<LightUpActivity> controller;
+        // The stand-in answers only once the screen has stopped.
+        synchronized (backend.server) {
+            controller = Robolectric.buildActivity(LightUpActivity.class).setup().pause().stop();
+        }
+        Dispatcher calls = ((OkHttpClient) ((Retrofit) ReflectionHelpers.getField(
+                RetrofitFan360ServiceProvider.getInstance(backend.context), "retrofit")).callFactory()).dispatcher();
+        Fan360Backend.await(() -> calls.runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+
+        controller.start().resume();
+        Fan360Backend.await(() -> controller.get().getSupportFragmentManager().findFragmentByTag("warningFragment") != null);
     }
 
     @Test
