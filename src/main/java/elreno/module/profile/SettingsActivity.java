@@ -436,9 +436,8 @@ public class SettingsActivity extends ElrenoActivity implements OnProfileUpdated
             mAvailableSubscriptions = null;
             mSubscribed = null;
             // This counts the two push fetches still pending: available topics and subscribed
-            // topics. The dialog opens only when the count reaches zero and a tap is waiting. The
-            // subscribed-topics fetch decrements on success and on failure; the available-topics
-            // fetch decrements only on success.
+            // topics. The dialog opens only when the count reaches zero and a tap is waiting. Each
+            // fetch decrements on success and on failure.
             mPushCounter = new AtomicInteger(2);
 
             if(pushContainer != null)
@@ -483,6 +482,13 @@ public class SettingsActivity extends ElrenoActivity implements OnProfileUpdated
                 public void onFailure(Call<List<Subscription>> call, Throwable t)
                 {
                     ElrenoLogger.showGenericError(SettingsActivity.this, t);
+
+                    // A failed fetch of available topics still counts as finished, so a waiting
+                    // tap ends in the oops error.
+                    if(mPushCounter.decrementAndGet() <= 0 && mPushClicked)
+                    {
+                        showPushNotificationsDialog();
+                    }
                 }
             });
 

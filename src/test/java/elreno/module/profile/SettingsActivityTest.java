@@ -96,6 +96,26 @@ public class SettingsActivityTest {
                 .get(0).getAsJsonObject().getAsJsonObject("name").get("key").getAsString());
     }
 
+    /** A tap on Notifications that waits for topics the app can't read ends its spinner. */
+    @Test
+    public void aTapWaitingForTopicsThatFailEndsItsSpinner() {
+        SettingsActivity activity;
+        // The stand-in answers only once the tap waits.
+        synchronized (backend.server) {
+            backend.server.get("topics").getAsJsonArray().add("not a topic");
+            activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+            activity.findViewById(R.id.profileNotifications).performClick();
+            assertTrue(spinnerShown(activity));
+        }
+
+        Fan360Backend.await(() -> !spinnerShown(activity));
+    }
+
+    private static boolean spinnerShown(SettingsActivity activity) {
+        View spinner = ReflectionHelpers.getField(activity, "mProgress");
+        return spinner != null && spinner.getVisibility() == View.VISIBLE;
+    }
+
     /** After a change reported as done, the new password signs in and the old one is refused. */
     @Test
     public void aChangedPasswordIsTheOneThatSignsIn() {
