@@ -435,10 +435,10 @@ public class SettingsActivity extends ElrenoActivity implements OnProfileUpdated
             // earlier fetch while new ones are in flight.
             mAvailableSubscriptions = null;
             mSubscribed = null;
-            // This counts the two push fetches still pending: available topics and subscribed
-            // topics. The dialog opens only when the count reaches zero and a tap is waiting. Each
-            // fetch decrements on success and on failure.
-            mPushCounter = new AtomicInteger(2);
+            // This counts the push fetches still pending: available topics, and subscribed topics
+            // unless push is opted out. The dialog opens only when the count reaches zero and a
+            // tap is waiting. Each fetch decrements on success and on failure.
+            mPushCounter = new AtomicInteger(ElrenoSettings.getInstance(this).hasOptedOutPush() ? 1 : 2);
 
             if(pushContainer != null)
             {
@@ -493,7 +493,7 @@ public class SettingsActivity extends ElrenoActivity implements OnProfileUpdated
             });
 
             // Subscribed topics are fetched only when push is not opted out, so in that case the
-            // counter goes down by at most one.
+            // counter starts at one.
             if(!ElrenoSettings.getInstance(this).hasOptedOutPush())
             {
                 updateSubscribedTopics();

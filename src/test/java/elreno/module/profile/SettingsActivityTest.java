@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.sportinginnovations.elreno.fan360.common.ReferenceTerm;
 import com.sportinginnovations.elreno.fan360.push.Subscription;
@@ -109,6 +110,30 @@ public class SettingsActivityTest {
         }
 
         Fan360Backend.await(() -> !spinnerShown(activity));
+    }
+
+    /**
+     * Push opted out at the start, then turned on (the org has no topics, so no topics screen
+     * opens): a tap on Notifications waits for nothing.
+     */
+    @Test
+    public void aTapOnNotificationsAfterPushIsTurnedOnShowsNoSpinner() {
+        JsonArray topics = backend.server.get("topics").getAsJsonArray();
+        while (topics.size() > 0) {
+            topics.remove(0);
+        }
+        ElrenoSettings settings = ElrenoSettings.getInstance(backend.context);
+        settings.setOptedOutPush(true);
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        NewPushManager.getInstance(activity);
+        Fan360Backend.await(() -> !settings.getPushRegistrationId().isEmpty()
+                && ReflectionHelpers.getField(activity, "mAvailableSubscriptions") != null);
+
+        activity.findViewById(R.id.profilePushSwitch).performClick();
+        Fan360Backend.await(() -> !settings.hasOptedOutPush());
+        activity.findViewById(R.id.profileNotifications).performClick();
+
+        assertFalse(spinnerShown(activity));
     }
 
     private static boolean spinnerShown(SettingsActivity activity) {
