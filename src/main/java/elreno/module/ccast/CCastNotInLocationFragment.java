@@ -242,7 +242,8 @@ public class CCastNotInLocationFragment extends BaseModuleFragment implements Lo
                     return;
                 }
                 mVenue = response.body();
-                if (!checkCurrentLocation(mVenue)) {
+                // A paused fragment only keeps the venue: onResume checks it and listens again.
+                if (isResumed() && !checkCurrentLocation(mVenue)) {
                     if (mLocationManager != null) {
                         mLocationManager.addLocationListener(CCastNotInLocationFragment.this);
                     }

@@ -28,11 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import elreno.Fan360Backend;
 import elreno.initializers.AuthenticationStateInitializer;
 import elreno.manager.LocalLocationManager;
+import elreno.service.retrofit.provider.RetrofitFan360ServiceProvider;
 
 /** In-venue video: a fan at the venue sees the channel's videos; without location the fan is told why instead. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +54,9 @@ public class CCastMainActivityTest {
         backend.stop();
     }
 
-    @Test
-    public void aFanAtTheVenueSeesTheChannelsVideos() {
+    private static final Intent AT_THE_STADIUM = new Intent(Intent.ACTION_VIEW, Uri.parse("elrenoauth://ccast?venueId=stadium"));
+
+    private void atTheStadium() {
         shadowOf((android.app.Application) backend.context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location atTheStadium = new Location(LocationManager.GPS_PROVIDER);
         atTheStadium.setLatitude(35.5323);
@@ -62,14 +66,37 @@ public class CCastMainActivityTest {
         ReflectionHelpers.setStaticField(LocalLocationManager.class, "sLocationManager", null);
         LocalLocationManager.initialize(backend.context);
         Fan360Backend.await(() -> LocalLocationManager.getInstance().getCurrentLocation() != null);
+    }
 
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("elrenoauth://ccast?venueId=stadium"));
-        CCastMainActivity activity = Robolectric.buildActivity(CCastMainActivity.class, intent).setup().get();
+    private static void awaitVideos(CCastMainActivity activity) {
         Fragment video = activity.getSupportFragmentManager().findFragmentById(R.id.cCastVideoFragment);
         RecyclerView publications = video.requireView().findViewById(R.id.pullToRefreshList);
         Fan360Backend.await(() -> video.isVisible() && publications.getChildCount() > 0);
         assertFalse(notInVenue(activity).isVisible());
         assertEquals("Opening goal", ((TextView) publications.getChildAt(0).findViewById(R.id.evsEventName)).getText().toString());
+    }
+
+    @Test
+    public void aFanAtTheVenueSeesTheChannelsVideos() {
+        atTheStadium();
+        awaitVideos(Robolectric.buildActivity(CCastMainActivity.class, AT_THE_STADIUM).setup().get());
+    }
+
+    @Test
+    public void aFanWhoLeavesBeforeTheVenueLoadsSeesTheVideosOnReturn() {
+        atTheStadium();
+        ActivityController<CCastMainActivity> controller;
+        // The stand-in holds the venue's answer until the fan has left the screen.
+        synchronized (backend.server) {
+            controller = Robolectric.buildActivity(CCastMainActivity.class, AT_THE_STADIUM).setup();
+            controller.pause().stop();
+        }
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) ReflectionHelpers.getField(
+                RetrofitFan360ServiceProvider.getInstance(backend.context), "retrofit")).callFactory()).dispatcher();
+        Fan360Backend.await(() -> calls.runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+
+        awaitVideos(controller.restart().resume().get());
     }
 
     @Test
