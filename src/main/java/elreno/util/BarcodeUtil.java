@@ -23,9 +23,9 @@ public final class BarcodeUtil {
         if (display == null || display.cardNumber == null || display.cardNumber.isEmpty() || width <= 0) {
             return null;
         }
-        final BarcodeFormat format = display.barcodeFormat == null ? BarcodeFormat.CODE_128 : BarcodeFormat.valueOf(display.barcodeFormat);
-        final int height = format == BarcodeFormat.QR_CODE ? width : Math.max(1, width / 3);
         try {
+            final BarcodeFormat format = display.barcodeFormat == null ? BarcodeFormat.CODE_128 : BarcodeFormat.valueOf(display.barcodeFormat);
+            final int height = format == BarcodeFormat.QR_CODE ? width : Math.max(1, width / 3);
             final BitMatrix matrix = new MultiFormatWriter().encode(display.cardNumber, format, width, height);
             final int[] pixels = new int[matrix.getWidth() * matrix.getHeight()];
             for (int y = 0; y < matrix.getHeight(); y++) {

@@ -86,6 +86,14 @@ public class LoyaltyBarcodeFullActivityTest {
     }
 
     @Test
+    public void aCardOfAFormatTheLibraryDoesNotNameShowsItsNumberWithoutABarcode() {
+        card.displays.barcodeFormat = "code_128";
+        LoyaltyBarcodeFullActivity activity = open();
+        assertEquals("4000123412341234", ((TextView) activity.findViewById(R.id.barcodeText)).getText().toString());
+        assertNull(((BitmapDrawable) ((ImageView) activity.findViewById(R.id.giantBarcode)).getDrawable()).getBitmap());
+    }
+
+    @Test
     public void aCardAlreadyDeletedShowsTheErrorAndStays() {
         LoyaltyBarcodeFullActivity first = open();
         delete(first);
