@@ -1,5 +1,6 @@
 package elreno.module.favorites;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -88,7 +89,9 @@ public class RelatedOrgFavoriteActivity extends ModuleActivity {
         OrgFollowUpdate update = new OrgFollowUpdate(team.id);
         update.following = following;
         service().favoriteOrg(AuthenticationManager.getInstance(this).getAuthenticatedCustomerId(), update)
-                .enqueue(ElrenoCallback.of(ResponseBody.class).onFailure((call, t) -> ElrenoLogger.showGenericError(this, t)));
+                .enqueue(ElrenoCallback.of(ResponseBody.class)
+                        .onSuccess((call, response) -> sendBroadcast(new Intent(RelatedOrgSearchActivity.ORGS_UPDATED_FILTER)))
+                        .onFailure((call, t) -> ElrenoLogger.showGenericError(this, t)));
     }
 
     private static RetrofitRelatedOrgsService service() {

@@ -2,10 +2,12 @@ package elreno.module.favorites;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,6 +79,23 @@ public class RelatedOrgSearchActivityTest {
         row(myTeams, 0).performClick();
         Fan360Backend.await(() -> "[]".equals(followed()));
         Fan360Backend.await(() -> "Follow".equals(((Button) row(list, 1).findViewById(R.id.followedTeamButton)).getText().toString()));
+    }
+
+    @Test
+    public void aTeamFollowedInThePickerShowsOnTheSearchScreenBesideIt() {
+        RelatedOrgSearchActivity search = Robolectric.buildActivity(RelatedOrgSearchActivity.class).setup().get();
+        RecyclerView list = search.findViewById(R.id.orgList);
+        Fan360Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+
+        // Both screens shown at once (split screen): the picker of the "elreno" group's teams.
+        RelatedOrgFavoriteActivity picker = Robolectric.buildActivity(RelatedOrgFavoriteActivity.class,
+                new Intent(backend.context, RelatedOrgFavoriteActivity.class).putExtra("orgId", "elreno")).setup().get();
+        ListView teams = picker.findViewById(R.id.relatedOrgList);
+        Fan360Backend.await(() -> teams.getAdapter() != null && teams.getAdapter().getCount() == 2);
+        teams.performItemClick(null, 1, 1);
+        Fan360Backend.await(() -> "[\"elreno-academy\"]".equals(followed()));
+        assertEquals("Elreno Academy", ((TextView) row(list, 2).findViewById(R.id.followedTeamName)).getText().toString());
+        Fan360Backend.await(() -> "Following".equals(((Button) row(list, 2).findViewById(R.id.followedTeamButton)).getText().toString()));
     }
 
     @Test
