@@ -661,6 +661,8 @@ class EventTicketsFragment : BaseGalroTroFragment<Parcelable, EventTicketsFragme
                         else -> Unit
                     }
 
+                    // Removed first: a restart runs this again on the same list.
+                    requireView().recyclerEventTickets.removeItemDecoration(slantItemDecoration)
                     requireView().recyclerEventTickets.addItemDecoration(slantItemDecoration)
                 }
             )

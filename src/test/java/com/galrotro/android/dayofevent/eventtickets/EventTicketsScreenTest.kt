@@ -11,6 +11,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.airbnb.epoxy.SimpleEpoxyController
 import com.galrotro.android.dayofevent.DoeTestHost
 import com.galrotro.android.dayofevent.WalletHost
@@ -32,6 +33,7 @@ import com.galrotro.android.dayofevent.eventtickets.view.EventTicketsListingTran
 import com.galrotro.android.dayofevent.eventtickets.view.ListingTransferViewState
 import com.galrotro.android.dayofevent.eventtickets.view.Position
 import com.galrotro.android.dayofevent.mytickets.MyTicketsBuzzfeedFragment
+import com.galrotro.android.dayofevent.ui.view.shared.SlantItemDecoration
 import com.galrotro.android.dayofevent.ui.view.shared.ViewTheme
 import com.galrotro.android.gson.GalroTroGson
 import com.galrotro.android.sdk.SdkTestEnv
@@ -65,6 +67,22 @@ class EventTicketsScreenTest {
         // Back leads to the feed.
         wallet.childFragmentManager.popBackStackImmediate()
         assertTrue(DoeTestHost.top(wallet) is MyTicketsBuzzfeedFragment)
+    }
+
+    @Test
+    fun theSlantIsAddedOnceWhenTheScreenStopsAndStartsAgain() {
+        DoeTestHost.openEvent(wallet, "9001", "Sacramento")
+        awaitText(screen, "Order A-118")
+        val events = screen()!!.findViewById<RecyclerView>(R.id.recyclerEventTickets)
+        val slants = { (0 until events.itemDecorationCount).count { events.getItemDecorationAt(it) is SlantItemDecoration } }
+        settle(screen) { slants() > 0 }
+        // Back from the background: the activity stops and starts again.
+        InstrumentationRegistry.getInstrumentation().apply {
+            val a = wallet.requireActivity()
+            callActivityOnPause(a); callActivityOnStop(a); callActivityOnRestart(a); callActivityOnStart(a); callActivityOnResume(a)
+        }
+        settle(screen)
+        assertEquals(1, slants())
     }
 
     @Test
