@@ -34,6 +34,7 @@ import com.galrotro.android.gson.GalroTroGson
 import com.galrotro.android.mapbox.MapboxModule
 import com.galrotro.android.sdk.SdkTestEnv
 import com.galrotro.android.sdk.ui.component.GalroTroSdkSingletonComponent
+import com.galrotro.android.ui.utilities.dpToPx
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -215,5 +216,9 @@ class WidgetsTest {
 
         WalletHost.click(view, "Fan zone map")
         assertEquals("https://fanzone.example.com/map", shadowOf(host.activity).nextStartedActivity.dataString)
+
+        // Shown on the screen, the card keeps its content 16dp in from its edges.
+        host.activity.findViewById<android.view.ViewGroup>(android.R.id.content).addView(view)
+        assertTrue(view.paddingLeft >= 16.dpToPx(host.activity) && view.paddingTop >= 8.dpToPx(host.activity))
     }
 }

@@ -32,9 +32,9 @@ abstract class WidgetView @JvmOverloads constructor(
 
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
-    // Runs on every attach, replacing any padding set earlier.
+    // Runs on every attach, replacing any padding set earlier. CardView ignores setPadding.
     if (shouldSetPadding) {
-      setPadding(sixteenDp, eightDp, sixteenDp, eightDp)
+      setContentPadding(sixteenDp, eightDp, sixteenDp, eightDp)
     }
   }
 
