@@ -256,10 +256,11 @@ open class MultiStateViewV2 : FrameLayout {
     }
 
     val childViews = (0 until childCount).map { getChildAt(it) }
-    // Hidden children stay attached and keep their visibility; only alpha is set to 0.
+    // Hidden children stay attached; INVISIBLE keeps them from taking taps, and a fade out shows
+    // them again until it ends.
     val viewsToHide = childViews.filter { it !in viewsToKeepVisible }
     // Hide all the non matching layouts
-    viewsToHide.forEach { it.alpha = 0f }
+    viewsToHide.forEach { it.alpha = 0f; it.visibility = View.INVISIBLE }
 
     // Each view is brought to front in turn, so the last one ends up topmost; with showContent,
     // the content view is added last and lands on top.
